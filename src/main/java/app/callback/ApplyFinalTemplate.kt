@@ -1,0 +1,11 @@
+package app.callback
+
+import com.dradenex.coloring.editor.ColoringActivity
+import n7.TemplateEntry
+
+/**
+ * Like templateFetchCoroutine, but takes the entry directly, not from a Ref.
+ */
+suspend fun applyFinalTemplate(editorActivity: ColoringActivity, templateEntry: TemplateEntry) {
+    ColoringActivity.awaitTemplateLoad(editorActivity, templateEntry)
+}

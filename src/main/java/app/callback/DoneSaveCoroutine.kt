@@ -1,0 +1,26 @@
+package app.callback
+
+import com.dradenex.coloring.editor.ColoringActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun doneSaveCoroutine(editorActivity: ColoringActivity) {
+
+    val drawingState = editorActivity.drawingView.saveState(persistToDisk = false, captureImage = true)
+
+    // template must be non-null here. Export runs only when its result file exists; otherwise a
+    // toast.
+    val isReady = editorActivity.template!!.getResultFile().exists()
+
+    if (!isReady) {
+        withContext(Dispatchers.Main) {
+            doNothingToastLambda(editorActivity)
+        }
+
+    } else {
+
+        withContext(Dispatchers.Main) {
+            saveAndExportLambda(drawingState, editorActivity)
+        }
+    }
+}

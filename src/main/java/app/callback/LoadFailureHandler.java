@@ -1,0 +1,18 @@
+package app.callback;
+
+import com.dradenex.coloring.editor.ColoringActivity;
+import app.storage.TemplateEntry;
+import app.load.OnLoadFailure;
+
+/**
+ * Holds the activity and the template entry it was created for.
+ */
+public final class LoadFailureHandler implements OnLoadFailure {
+    public final ColoringActivity activity;
+    public final TemplateEntry file;
+
+    public LoadFailureHandler(ColoringActivity activity, TemplateEntry file) {
+        this.activity = activity;
+        this.file = file;
+    }
+}

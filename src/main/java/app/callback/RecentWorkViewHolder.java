@@ -1,0 +1,25 @@
+package app.callback;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.MaterialItemBindingBase;
+import app.functions.UnaryFunction;
+import app.runtime.Intrinsics;
+
+public final class RecentWorkViewHolder extends RecyclerView.ViewHolder {
+    public static final int NONE = 0;
+
+    public final MaterialItemBindingBase binding;
+    public final UnaryFunction itemClick;
+
+    /**
+     * Only itemClick is checked for null. binding.root becomes the item view the holder recycles.
+     */
+    public RecentWorkViewHolder(
+        MaterialItemBindingBase binding, UnaryFunction itemClick) {
+        super(binding.root);
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
+        this.binding = binding;
+        this.itemClick = itemClick;
+    }
+}

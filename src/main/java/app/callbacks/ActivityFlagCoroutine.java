@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import com.dradenex.coloring.crossstitch.KnittingActivity;
+import app.binding.ActivityBinding;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Sets activity.active, then either refreshes the ad container (when restart is set) or updates
+ * the label for the current index.
+ */
+public final class ActivityFlagCoroutine extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public final boolean restart;
+    public final KnittingActivity activity;
+
+    public ActivityFlagCoroutine(KnittingActivity activity, boolean enabled, boolean restart, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.enabled = enabled;
+        this.restart = restart;
+    }
+
+    @Override
+    public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Copies all three values, so a new start repeats the same flag and restart choice.
+        return new ActivityFlagCoroutine(this.activity, this.enabled, this.restart, continuation);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((ActivityFlagCoroutine) create((CoroutineScope) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        mf.h_2.J($result);
+        activity.active = enabled;
+        if (restart) {
+            // busy is set before the refresh starts, so it is already true while the container
+            // reloads.
+            activity.busy = true;
+            ActivityBinding binding = activity.binding;
+            // With restart set, binding must be assigned before this runs; if it is null this
+            // branch ends by throwing.
+            if (binding != null) {
+                binding.adContainer.refresh();
+            } else {
+                qe.b_2.Y("binding");
+                throw null;
+            }
+        } else {
+            // Without restart, the label follows the index the view model currently holds.
+            activity.updateLabel(activity.getViewModel().getCurrentIndex());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.callbacks
+
+import com.dradenex.coloring.crossstitch.KnittingActivity
+
+suspend fun refreshActivity(activity: KnittingActivity) {
+    // Always reloads with the same fixed flags and count.
+    KnittingActivity.reloadState(activity, false, true, 5)
+}

@@ -1,0 +1,17 @@
+package app.callbacks
+
+import android.app.ProgressDialog
+import com.dradenex.coloring.crossstitch.KnittingActivity
+import kotlin.jvm.internal.Ref
+
+suspend fun dismissProgress(dialogRef: Ref.ObjectRef<*>, activity: KnittingActivity) {
+    // A missing or null dialog is skipped, and the buttons are still checked.
+    val progressDialog = dialogRef.element as ProgressDialog?
+    progressDialog?.dismiss()
+    // Buttons are disabled only while sharing is enabled; otherwise their state is left as is.
+    if (activity.getViewModel().shareEnabled) {
+        activity.binding.primaryButton.setEnabled(false)
+        activity.binding.secondaryButton.setEnabled(false)
+        activity.binding.extraButton.setEnabled(false)
+    }
+}

@@ -1,0 +1,148 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import app.binding.ActivityBinding;
+import com.dradenex.coloring.crossstitch.KnittingActivity;
+import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class KnittingAdCallback extends FullScreenContentCallback {
+
+    // selects which ad flow of the knitting screen this callback serves
+    public final int variant;
+
+    public final KnittingActivity activity;
+
+    public KnittingAdCallback(KnittingActivity knittingActivity, int i) {
+        this.variant = i;
+        this.activity = knittingActivity;
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdClicked() {
+        switch (variant) {
+            case 0:
+                Log.d("Knitting", "gameFullScreenContentCallback Ad was clicked.");
+                break;
+            case 1:
+                Log.d("Knitting", "Game Ad was clicked.");
+                break;
+            case 2:
+                break;
+            default:
+                super.onAdClicked();
+                break;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
+        int variant = this.variant;
+        KnittingActivity activity = this.activity;
+        switch (variant) {
+            case 0:
+                Log.d("Knitting", "gameFullScreenContentCallback Ad dismissed fullscreen content.");
+                int i = KnittingActivity.defaultValue;
+                KnittingViewModel viewModel = activity.getViewModel();
+                if(viewModel.lastHint >= 0) {
+                    KnittingViewModel viewModel2 = activity.getViewModel();
+                    viewModel2.paintingsLive.k(viewModel2.lastHint);
+                    activity.getViewModel().lastHint = -1;
+                }
+                break;
+            case 1:
+                Log.d("Knitting", "Game Ad dismissed fullscreen content.");
+                break;
+            case 2:
+                activity.rewardedAd = null;
+                activity.rewardedAdShowing = false;
+                if(activity.getViewModel().lastHint >= 0){
+                    KnittingViewModel viewModel3 = activity.getViewModel();
+                    Number intValue = (Integer) viewModel3.stateFlow.d();
+                    if (intValue == null) {
+                        intValue = 0;
+                    }
+                    int intValue2 = intValue.intValue() - activity.getViewModel().lastHint;
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        qe.b_2.Y("binding");
+                        throw null;
+                    }
+                    int i2 = activity.getViewModel().lastHint;
+                    ActivityActionLambda postAction = new ActivityActionLambda(activity, 0);
+                    activityBinding.knittingView.animateReward(intValue2, i2, postAction);
+                    KnittingViewModel viewModel4 = activity.getViewModel();
+                    viewModel4.lastHint = -1;
+                }
+                break;
+            default:
+                super.onAdDismissedFullScreenContent();
+                break;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        int variant = this.variant;
+        KnittingActivity activity = this.activity;
+        switch (variant) {
+            case 0:
+                qe.b_2.m(adError, "");
+                Log.e("Knitting", "gameFullScreenContentCallback Ad failed to show fullscreen content.");
+                break;
+            case 1:
+                qe.b_2.m(adError, "");
+                Log.e("Knitting", "Game Ad failed to show fullscreen content.");
+                activity.finish();
+                break;
+            case 2:
+                qe.b_2.m(adError, "adError");
+                activity.rewardedAd = null;
+                activity.rewardedAdShowing = false;
+                break;
+            default:
+                qe.b_2.m(adError, "var1");
+                activity.continueAfterAd();
+                break;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdImpression() {
+        switch (variant) {
+            case 0:
+                Log.d("Knitting", "gameFullScreenContentCallback Ad recorded an impression.");
+                break;
+            case 1:
+                Log.d("Knitting", "Game Ad recorded an impression.");
+                break;
+            case 2:
+                break;
+            default:
+                super.onAdImpression();
+                break;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
+        int variant = this.variant;
+        KnittingActivity activity = this.activity;
+        switch (variant) {
+            case 0:
+                Log.d("Knitting", "gameFullScreenContentCallback Ad showed fullscreen content.");
+                break;
+            case 1:
+                Log.d("Knitting", "Game Ad showed fullscreen content.");
+                activity.finish();
+                break;
+            case 2:
+                break;
+            default:
+                activity.continueAfterAd();
+                break;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.callbacks;
+
+import app.binding.ActivityBinding;
+import app.dialogs.NoShowAdRewardItem;
+import app.state.RewardSaveTask;
+import com.dradenex.coloring.crossstitch.KnittingActivity;
+import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public final class RewardEarnedListener implements bi.a_2, OnUserEarnedRewardListener {
+
+    public final int mode;
+    public final KnittingActivity activity;
+
+    public RewardEarnedListener(KnittingActivity knittingActivity, int i) {
+        this.mode = i;
+        this.activity = knittingActivity;
+    }
+
+    @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
+    public final void onUserEarnedReward(RewardItem item) {
+        int mode = this.mode;
+        KnittingActivity activity = this.activity;
+        switch (mode) {
+            case 2:
+                qe.b_2.m(activity, "");
+                qe.b_2.m(item, "");
+                try {
+                    int i = KnittingActivity.defaultValue;
+                    KnittingViewModel viewModel = activity.getViewModel();
+                    viewModel.isCompleted = true;
+                    ActivityBinding binding = activity.binding;
+                    if (binding != null) {
+                        binding.knittingView.retryLuckyWheel();
+                    } else {
+                        qe.b_2.Y("binding");
+                        throw null;
+                    }
+                } catch (Exception unused) {
+                }
+                break;
+            default:
+                if (item instanceof NoShowAdRewardItem) {
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        qe.b_2.Y("binding");
+                        throw null;
+                    }
+                    Number value = (Integer) activity.getViewModel().stateFlow.d();
+                    int intValue = (value == null ? Integer.valueOf(0) : value).intValue();
+                    ActivityActionLambda postAction = new ActivityActionLambda(activity, 3);
+                    activityBinding.knittingView.animateReward(intValue, 200, postAction);
+                } else {
+                    int i3 = KnittingActivity.defaultValue;
+                    KnittingViewModel viewModel3 = activity.getViewModel();
+                    viewModel3.lastHint = 200;
+                }
+                int i4 = KnittingActivity.defaultValue;
+                KnittingViewModel viewModel4 = activity.getViewModel();
+                fe.a_2.F(k8.a_2.n(viewModel4), ug.l0_2.b, 0, new RewardSaveTask(viewModel4, null), 2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.callbacks;
+
+import com.dradenex.coloring.crossstitch.KnittingActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+import dispatch.Dispatchers;
+import launching.CoroutineLauncher;
+import mainthread.MainDispatcherHolder;
+import runtime.Intrinsics;
+import scheduler.DefaultDispatcherType;
+import scopes.ActivityScopes;
+
+/**
+ * Load callback for the activity's rewarded interstitial ad.
+ */
+public final class RewardedAdLoadCallback2 extends RewardedInterstitialAdLoadCallback {
+
+    public final KnittingActivity activity;
+
+    public RewardedAdLoadCallback2(KnittingActivity knittingActivity) {
+        this.activity = knittingActivity;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
+        KnittingActivity activity = this.activity;
+        androidx.lifecycle.a0_2 scope = ActivityScopes.scopeFor(activity);
+        DefaultDispatcherType defaultDispatcher = Dispatchers.Default;
+        // ResetFlagCoroutine runs on the main dispatcher in the activity's scope. The error
+        // details are not used.
+        CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, 0, new ResetFlagCoroutine(activity, null), 2);
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        RewardedInterstitialAd rewardedInterstitialAd;
+
+        rewardedInterstitialAd = (RewardedInterstitialAd) obj;
+        Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "ad");
+        KnittingActivity activity = this.activity;
+        // The loaded ad replaces any ad stored earlier and stays on the activity until it is
+        // shown.
+        activity.rewardedAd = rewardedInterstitialAd;
+
+        // shareEnabled is cleared on every successful load.
+        activity.shareEnabled = false;
+        // Variant 2 of KnittingAdCallback receives this ad's full-screen events.
+        rewardedInterstitialAd.setFullScreenContentCallback(new KnittingAdCallback(activity, 2));
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
+
+    public final int spacing;
+
+    public SpacingItemDecoration(int i) {
+        spacing = i;
+    }
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        qe.b_2.m(rect, "rect");
+        qe.b_2.m(view, "view");
+        qe.b_2.m(recyclerView, "recyclerView");
+        qe.b_2.m(state, "qVar");
+        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+        if (holder != null) {
+            holder.getAbsoluteAdapterPosition();
+        }
+        int i = spacing;
+        rect.left = i;
+        rect.right = i;
+        rect.bottom = i;
+        rect.top = i;
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialogs;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.databinding.ListAdBinding;
+import app.functions.UnaryFunction;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CardViewHolder extends RecyclerView.ViewHolder {
+    public final ListAdBinding binding;
+
+    /**
+     * itemClick must be non-null, but the holder keeps only the binding.
+     */
+    public CardViewHolder(ListAdBinding binding, UnaryFunction itemClick) {
+        super((MaterialCardView) binding.card);
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
+        this.binding = binding;
+    }
+}

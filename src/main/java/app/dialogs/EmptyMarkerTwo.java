@@ -1,0 +1,5 @@
+package app.dialogs;
+
+// Marker interface
+public interface EmptyMarkerTwo {
+}

@@ -1,0 +1,24 @@
+package app.dialogs;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.TextBinding;
+import app.functions.UnaryFunction;
+import app.runtime.Intrinsics;
+
+/**
+ * Holds one game-mode row's data binding and its click callback. itemClick must not be null or the
+ * constructor throws.
+ */
+public final class GameModeViewHolder extends RecyclerView.ViewHolder {
+    public static final int DEFAULT_ID = 0;
+    public final TextBinding binding;
+    public final UnaryFunction itemClick;
+
+    public GameModeViewHolder(TextBinding binding, UnaryFunction itemClick) {
+        super(binding.root);
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
+        this.binding = binding;
+        this.itemClick = itemClick;
+    }
+}

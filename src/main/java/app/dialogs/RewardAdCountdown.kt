@@ -1,0 +1,29 @@
+package app.dialogs
+
+import android.content.DialogInterface
+import android.widget.TextView
+import com.dradenex.coloring.crossstitch.R
+import k7.ActivityResultHandler
+import kotlinx.coroutines.delay
+
+class RewardAdCountdown(private val fragment: FinishDialog, private val dialog: DialogInterface) {
+
+    suspend fun run() {
+        // Counts down 3, 2, 1, 0 over four ticks, one second each, so the ad starts about four
+        // seconds after run begins.
+        for (i in 0..3) {
+            (fragment.binding!!.image as TextView).text = String.format(fragment.getString(R.string.video_starting_in), 3 - i)
+            delay(1000L)
+        }
+        val ad = fragment.ad
+        // With no loaded ad the reward is granted straight away, so the user is never left without
+        // it.
+        if (ad == null) {
+            fragment.listener?.onUserEarnedReward(DefaultRewardItem())
+        } else {
+            ad.show(fragment.requireActivity(), ActivityResultHandler(fragment, 0x11))
+        }
+        // Dismissed on both paths, after the ad or reward has been started.
+        dialog.dismiss()
+    }
+}

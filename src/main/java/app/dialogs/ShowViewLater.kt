@@ -1,0 +1,12 @@
+package app.dialogs
+
+import android.view.View
+import kotlinx.coroutines.delay
+
+/**
+ * Suspends 800 ms, then reveals the receive button if one exists.
+ */
+internal suspend fun DailySignDialog.showViewLater() {
+    delay(800)
+    receiveButton?.visibility = View.VISIBLE
+}

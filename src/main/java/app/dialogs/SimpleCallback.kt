@@ -1,0 +1,30 @@
+package app.dialogs
+
+// Callbacks that do nothing beyond checking the type of their argument.
+class SimpleCallback(val mode: Int) : Function1<Any, Unit> {
+    /**
+     * A value of the wrong type throws ClassCastException; nothing else happens.
+     */
+    override fun invoke(value: Any) {
+        when (mode) {
+            0 -> value as CardItem
+            1 -> value as RequestItem
+            2 -> value as PaletteItem
+            else -> (value as Number).toInt()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val onDialogItem = SimpleCallback(0)
+
+        @JvmField
+        val onRequestItem = SimpleCallback(1)
+
+        @JvmField
+        val onPaletteItem = SimpleCallback(2)
+
+        @JvmField
+        val onNumberChanged = SimpleCallback(3)
+    }
+}

@@ -1,0 +1,74 @@
+package app.dialogs;
+
+import android.content.Intent;
+
+import com.dradenex.coloring.crossstitch.KnittingActivity;
+
+import coroutine.context.Continuation;
+
+import dg.CoroutineSingletons;
+
+import eg.SuspendLambda;
+
+import kg.Function2;
+
+import mf.ResultKt;
+
+import ug.CoroutineScope;
+
+import yf.Unit;
+
+import java.util.List;
+
+/**
+ * Opens the picture as a new knitting, or passes the existing works to the callback.
+ */
+public final class StartKnittingCoroutine extends SuspendLambda implements Function2 {
+  public final List items;
+  public final PreviewDialogFragment fragment;
+  public final RecentWorkAdapter callback;
+
+  public StartKnittingCoroutine(List items, PreviewDialogFragment fragment, RecentWorkAdapter callback, Continuation completion) {
+    super(2, completion);
+    this.items = items;
+    this.fragment = fragment;
+    this.callback = callback;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+    PreviewDialogFragment fragment = this.fragment;
+    RecentWorkAdapter callback = this.callback;
+    // The items list is carried into the new instance, so each run sees the same list.
+    return new StartKnittingCoroutine(items, fragment, callback, completion);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+    StartKnittingCoroutine coroutine = (StartKnittingCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // A failure passed in is rethrown before anything starts.
+    ResultKt.throwOnFailure(result);
+    List list = items;
+    // Without existing works the picture is opened as a new knitting.
+    if (list.isEmpty()) {
+      PreviewDialogFragment fragment;
+      Intent intent = new Intent((fragment = this.fragment).requireActivity(), KnittingActivity.class);
+      intent.putExtra("imgPath", fragment.imageUrl);
+      // Marks the launch as a fresh start rather than a resumed work.
+      intent.putExtra("new", true);
+      fragment.startActivity(intent);
+      fragment.n(false, false);
+    } else {
+      callback.showWorks(list);
+    }
+    return Unit.INSTANCE;
+  }
+}

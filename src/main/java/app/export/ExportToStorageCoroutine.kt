@@ -1,0 +1,29 @@
+package app.export
+
+import android.app.ProgressDialog
+import app.io.FileUtils
+import app.text.Strings
+import com.dradenex.coloring.export.ExportActivity
+import com.google.firebase.storage.StorageReference
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ExportToStorageCoroutine(private val baos: ByteArrayInputStream, private val activity: ExportActivity, private val progDialog: ProgressDialog, private val storageRef: StorageReference) {
+   suspend fun run() {
+      // The in-memory stream is closed first; only the copied file on disk is uploaded.
+      baos.close()
+      val f1 = File(activity.cacheDir, Strings.fileNameFor(activity.workId, "coloring2crossstitch.png"))
+      // the cached render is copied to a per-work file before it is uploaded
+      FileUtils.copyFile(File(activity.cacheDir, "coloring2crossstitch.png"), f1.absolutePath)
+      try {
+         val `is` = FileInputStream(f1)
+         ExportActivity.uploadExportedImage(activity, progDialog, storageRef.path, `is`)
+      } catch (e: FileNotFoundException) {
+         withContext(Dispatchers.Main) { ExportFileNotFoundToast(activity).run() }
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package app.gallery;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.AbstractDualClickBinding;
+
+import checks.Intrinsics;
+
+import functions.Function3;
+
+/**
+ * Row holder for the user's pictures. It keeps both row callbacks from the moment it is created.
+ */
+public final class MyPicViewHolder extends RecyclerView.ViewHolder {
+    public final AbstractDualClickBinding binding;
+    public final Function3 itemClick;
+    public final Function3 itemMoreClick;
+
+    public MyPicViewHolder(AbstractDualClickBinding abstractDualClickBinding, Function3 function3, Function3 function32) {
+        // Both callbacks are required; a null one throws here, before the holder exists.
+        Intrinsics.checkNotNullParameter(function3, "itemClick");
+        Intrinsics.checkNotNullParameter(function32, "itemMoreClick");
+        super(abstractDualClickBinding.mRoot);
+        this.binding = abstractDualClickBinding;
+        this.itemClick = function3;
+        this.itemMoreClick = function32;
+    }
+}

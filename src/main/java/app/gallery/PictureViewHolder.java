@@ -1,0 +1,32 @@
+package app.gallery;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ImageItemBindingBase;
+
+import checks.Intrinsics;
+
+import com.dradenex.coloring.crossstitch.ui.gallery.PictureListViewModel;
+
+import functions.Function3;
+
+/**
+ * Holder for a picture row. It keeps the click callback it was created with.
+ */
+public final class PictureViewHolder extends RecyclerView.ViewHolder {
+    public final ImageItemBindingBase binding;
+    public final Function3 itemClick;
+    /**
+     * View type of every picture row; this adapter has no other kind.
+     */
+    public static final int TYPE_PICTURE = 0;
+
+    public PictureViewHolder(ImageItemBindingBase imageItemBindingBase, PictureListViewModel pictureListViewModel, Function3 function3) {
+        // Both the view model and the callback must be non-null, or the holder is never built.
+        Intrinsics.checkNotNullParameter(pictureListViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(function3, "itemClick");
+        super(imageItemBindingBase.mRoot);
+        this.binding = imageItemBindingBase;
+        this.itemClick = function3;
+    }
+}

@@ -1,0 +1,75 @@
+package app.mywork.tasks;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.File;
+
+import common.Helpers;
+import concurrent.CoroutineScope;
+import concurrent.DispatcherPool;
+import coroutine.context.Continuation;
+import functions.Function2;
+import eg.SuspendLambda;
+import lang.Unit;
+import naming.NameGenerator;
+import results.ResultKt;
+import scopes.ActivityScopes;
+import storage.FilePaths;
+import storage.StorageManager;
+
+/**
+ * Deletes one work's file, cache file and PNG, then reloads the list in the background.
+ */
+public final class DeleteFilesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final WorkListFragment fragment;
+    public final FilePaths workFiles;
+
+    public DeleteFilesCoroutine(FilePaths filePaths, WorkListFragment workListFragment, Continuation continuation) {
+        super(2, continuation);
+        this.workFiles = filePaths;
+        this.fragment = workListFragment;
+    }
+
+    @Override
+    @NonNull
+    public final Continuation create(Object obj, @NonNull Continuation<?> continuation) {
+        // A fresh instance is made for each run, so every run has its own continuation.
+        return new DeleteFilesCoroutine(workFiles, fragment, continuation);
+    }
+
+    @Nullable
+    @Override
+    public final Object invoke(@NonNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
+        return ((DeleteFilesCoroutine) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NonNull Object obj) {
+        ResultKt.throwOnFailure(obj);
+        StorageManager storageManager = StorageManager.INSTANCE;
+        File workFile = new File(workFiles.getPath());
+        // Missing files are skipped and delete results are ignored, so one failed delete does not
+        // stop the later steps.
+        if (workFile.exists()) {
+            workFile.delete();
+        }
+        File cacheFile = workFiles.getCacheFile();
+        if (cacheFile.exists()) {
+            cacheFile.delete();
+        }
+        // The PNG path is built from BASE_DIR, a slash, the work name and ".png".
+        File pngFile = new File(NameGenerator.buildFileName(new StringBuilder().append(FilePaths.BASE_DIR).append("/"), workFiles.name, ".png"));
+        if (pngFile.exists()) {
+            pngFile.delete();
+        }
+        // Refresh comes after all three deletions so the reload below sees the updated storage.
+        storageManager.refresh();
+
+        int marker = WorkListFragment.initMarker;
+        // The reload runs on the background dispatcher in the fragment's lifecycle scope.
+        Helpers.launch(ActivityScopes.lifecycleScope(fragment), DispatcherPool.background, 0, new LoadWorksCoroutine(fragment, null), 2);
+        return Unit.INSTANCE;
+    }
+}

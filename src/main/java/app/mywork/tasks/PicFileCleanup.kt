@@ -1,0 +1,27 @@
+package app.mywork.tasks
+
+import com.dradenex.coloring.crossstitch.ui.mywork.MyWorkViewModel
+import data.RoomComposeRepository
+import java.io.File
+
+suspend fun cleanPicFile(model: MyWorkViewModel, workId: Int) {
+    val repository: RoomComposeRepository = model.repository
+    // Fetched before deletion so the picture path is still available.
+    val work = repository.workDao.findWorkById(workId)
+    repository.deleteWork(workId)
+    if (work != null) {
+        val picPath: String? = work.getPicPath()
+        picPath?.let {
+            val prefix = "file://"
+            if (it.startsWith(prefix, true)) {
+                // Packaged asset URLs name no deletable file.
+                if (!it.startsWith("file:///android_asset/", true)) {
+                    val path = picPath.substring(prefix.length)
+                    // deleteOnExit removes the file only when the VM exits, not now.
+                    File(path).deleteOnExit()
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.mywork.tasks
+
+import android.content.Intent
+import android.view.View
+import com.dradenex.coloring.editor.ColoringActivity
+
+enum class WorkItemHandler {
+
+    OPEN_WORK,
+    SELECT_WORK,
+
+    // edit
+    EDIT_WORK,
+    SHARE_WORK;
+
+    /**
+     * Only OPEN_WORK acts, starting ColoringActivity with the work's name and id as the "name" and
+     * "wid" extras; the others do nothing.
+     */
+    operator fun invoke(view: View, item: WorkItem, position: Int) {
+        when (this) {
+            OPEN_WORK -> {
+                val starter = Intent(view.context, ColoringActivity::class.java)
+                starter.putExtra("name", item.name)
+                starter.putExtra("wid", item.id)
+                view.context.startActivity(starter)
+            }
+            SELECT_WORK -> {}
+            EDIT_WORK -> {}
+            SHARE_WORK -> {}
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.pixelart;
+
+import android.animation.Animator;
+
+/**
+ * kind is ignored. owner.animating is true while running. The callback runs before the flag
+ * clears, so it still sees true. Cancel relies on the following end call.
+ */
+public final class FlagAnimatorListener implements Animator.AnimatorListener {
+
+    public final int kind;
+    public final kg.a_2 callback;
+    public final MistakeCounterDrawable owner;
+
+    public FlagAnimatorListener(kg.a_2 callback, MistakeCounterDrawable owner, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {}
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        switch (kind) {
+            default: {
+                this.callback.invoke();
+                this.owner.animating = false;
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {}
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        switch (kind) {
+            default: {
+                this.owner.animating = true;
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.pixelart;
+
+import android.animation.Animator;
+
+/**
+ * kind 0 invokes the callback only on end. Other kinds invoke it on end and on cancel. Animator
+ * also calls onAnimationEnd after onAnimationCancel, so a cancelled run invokes it twice.
+ */
+public final class InvokingAnimatorListener implements Animator.AnimatorListener {
+    public final int kind;
+
+    public final kg.a_2 callback;
+
+    public InvokingAnimatorListener(int kind, kg.a_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+        switch (kind) {
+            case 0:
+                break;
+            default:
+                qe.b_2.m(animator, "animation");
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        switch (kind) {
+            case 0:
+                this.callback.invoke();
+                break;
+            default:
+                qe.b_2.m(animator, "animation");
+                this.callback.invoke();
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        switch (kind) {
+            case 0:
+                break;
+            default:
+                qe.b_2.m(animator, "animation");
+                this.callback.invoke();
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        switch (kind) {
+            case 0:
+                break;
+            default:
+                qe.b_2.m(animator, "animation");
+        }
+    }
+}

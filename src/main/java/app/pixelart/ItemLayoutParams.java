@@ -1,0 +1,27 @@
+package app.pixelart;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.z1_2;
+
+/**
+ * Adds nothing to the superclass. Each constructor forwards its arguments unchanged.
+ */
+public final class ItemLayoutParams extends z1_2 {
+   public ItemLayoutParams(int width, int height) {
+      super(width, height);
+   }
+
+   public ItemLayoutParams(Context context, AttributeSet attrs) {
+      super(context, attrs);
+   }
+
+   public ItemLayoutParams(ViewGroup.LayoutParams source) {
+      super(source);
+   }
+
+   public ItemLayoutParams(ViewGroup.MarginLayoutParams source) {
+      super(source);
+   }
+}

@@ -1,0 +1,9 @@
+package app.pixelart
+
+import com.dradenex.coloring.crossstitch.ui.view.KnittingView
+
+suspend fun PixelSyncCoroutine2(knittingView: KnittingView) {
+    // Persists edited pixels, error pixels, protected and painting colour indexes through the
+    // model.
+    knittingView.getModel().saveWork(knittingView.getEditPixels(), knittingView.getErrorPixels(), knittingView.getProtectColorIdxs(), knittingView.getPaintingColorIdxs())
+}

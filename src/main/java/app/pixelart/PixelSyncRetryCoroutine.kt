@@ -1,0 +1,10 @@
+package app.pixelart
+
+import com.dradenex.coloring.crossstitch.ui.view.KnittingView
+
+/**
+ * Makes the same SyncWork call as PixelSync.
+ */
+suspend fun KnittingView.PixelSyncRetry() {
+    viewModel.SyncWork(editPixels, errorPixels, protectColorIdxs, paintingColorIdxs)
+}

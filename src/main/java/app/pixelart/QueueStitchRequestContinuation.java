@@ -1,0 +1,27 @@
+package app.pixelart;
+
+import coroutine.context.Continuation;
+import com.dradenex.coloring.crossstitch.ui.view.KnittingView;
+import eg.ContinuationImpl;
+
+public final class QueueStitchRequestContinuation extends ContinuationImpl {
+   public KnittingView view;
+   public int arg1;
+   public int arg2;
+   public Object result;
+   public int label;
+   public final KnittingView owner;
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resumed call. queueStitchRequest then reads its state from here, not
+      // from its null arguments.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.queueStitchRequest(null, null, null, this);
+   }
+
+   public QueueStitchRequestContinuation(KnittingView view, Continuation completion) {
+      super(completion);
+      this.owner = view;
+   }
+}

@@ -1,0 +1,29 @@
+package app.sync3;
+
+import coroutine.ContinuationHandle;
+import coroutinebase.ContinuationFrame;
+import flow.Emitter;
+
+/**
+ * Frame for a suspended Emitter.emit; the sign bit on label tells emit it is resuming.
+ */
+public final class EmitContinuationK extends ContinuationFrame {
+
+    public Object result;
+
+    public int label;
+
+    public final Emitter emitter;
+
+    public EmitContinuationK(Emitter emitter, ContinuationHandle continuation) {
+        super(continuation);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.emitter.emit(null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.sync3;
+
+import coroutine.ContinuationHandle;
+import coroutinebase.ContinuationFrame;
+
+/**
+ * Saved state of a suspended GameStateRepository.commitState call; the sign bit on label marks a
+ * resume.
+ */
+public final class GameStateContinuationI extends ContinuationFrame {
+
+    public GameStateRepository savedRepository;
+
+    public int savedValue;
+
+    public Object result;
+
+    public int label;
+
+    public final GameStateRepository repository;
+
+    public GameStateContinuationI(GameStateRepository gameStateRepository, ContinuationHandle continuation) {
+        super(continuation);
+        this.repository = gameStateRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // The zero arguments are placeholders; on resume the repository reads its real state from
+        // this frame.
+        return this.repository.commitState(0, 0, this);
+    }
+}

@@ -1,0 +1,61 @@
+package app.sync3
+
+import com.dradenex.coloring.crossstitch.KnittingApp
+import com.dradenex.coloring.crossstitch.model.Transaction
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ServerValue
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
+import kotlin.jvm.internal.Ref
+import app.billing.flow.FlowSupplier
+import app.billing.flow.StateSnapshotCallback
+import app.callbacks.SuccessListenerWrapper
+import app.share.ShareFailureHandler
+import app.db.GameStateDao
+
+class GameStateRepository(val store: GameStateDao) {
+
+    val rootRef: DatabaseReference = Firebase.database.reference
+
+    suspend fun addBeans(amount: Int, type: Int) {
+        store.addValue(amount, "beans")
+        val newBalance = getStateValue("beans") ?: 0
+        store.insertTransaction(
+            Transaction(amount = amount, balance = newBalance, type = type, timestamp = System.currentTimeMillis())
+        )
+        KnittingApp.userId?.let { uid ->
+            rootRef.child("users").child(uid).child("states")
+                .child("beans").setValue(ServerValue.increment(amount.toLong()))
+        }
+    }
+
+    suspend fun spendBeans(amount: Int, type: Int) {
+        store.subtractValue(amount, "beans")
+        val newBalance = getStateValue("beans") ?: 0
+        store.insertTransaction(
+            Transaction(amount = -amount, balance = newBalance, type = type, timestamp = System.currentTimeMillis())
+        )
+        KnittingApp.userId?.let { uid ->
+            rootRef.child("users").child(uid).child("states")
+                .child("beans").setValue(ServerValue.increment(-amount.toLong()))
+        }
+    }
+
+    fun getStateValue(key: String): Int? = store.getGameState(key)?.value
+
+    fun observeBeans(): FlowSupplier = FlowSupplier(store.observeValue("beans"), 3)
+
+    fun syncStates(uid: String) {
+        val localCache = Ref.ObjectRef<Map<String, Int>>()
+        localCache.element = store.getAllGameStates().associate { it.key to it.value }
+
+        // Fetch the remote states only while the local sync flag is unset.
+        val syncFlag = localCache.element["state_sync"]
+        if (syncFlag == null || syncFlag == 0) {
+            store.replaceValue(1, "state_sync")
+            rootRef.child("users").child(uid).child("states").get()
+                .addOnSuccessListener(SuccessListenerWrapper(2, StateSnapshotCallback(6, localCache, this, uid)))
+                .addOnFailureListener(ShareFailureHandler(this, 1))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.sync3;
+
+import java.util.HashMap;
+
+public abstract class ProductPrices {
+
+    /**
+     * Shared mutable map from product id to price, filled by BillingManager.
+     */
+    public static final HashMap prices = new HashMap();
+
+}

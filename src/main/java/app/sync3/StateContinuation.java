@@ -1,0 +1,32 @@
+package app.sync3;
+
+import java.util.Iterator;
+
+import coroutine.ContinuationHandle;
+import coroutinebase.ContinuationFrame;
+
+/**
+ * Saved state of a suspended StateProcessor.process call, resumed through invokeSuspend.
+ */
+public final class StateContinuation extends ContinuationFrame {
+    public StateProcessor savedProcessor;
+    public Iterator iterator;
+    public String currentKey;
+    public Object result;
+    public int label;
+    public final StateProcessor processor;
+
+    public StateContinuation(StateProcessor processor, ContinuationHandle continuation) {
+        super(continuation);
+        this.processor = processor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this as a resume, so process reuses this frame instead of
+        // wrapping it again.
+        this.label |= Integer.MIN_VALUE;
+        return this.processor.process(null, this);
+    }
+}

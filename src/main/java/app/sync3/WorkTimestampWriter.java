@@ -1,0 +1,37 @@
+package app.sync3;
+
+import app.blocks.SaveTimestampBlock;
+import app.db.TimestampDatabase;
+import app.model.SyncRecord;
+
+import cg.f_2;
+
+import dg.a_2;
+
+import yf.r_2;
+
+/**
+ * Stamps a sync record with the current time and saves it in one transaction.
+ */
+public final class WorkTimestampWriter {
+    public final TimestampDatabase database;
+
+    public WorkTimestampWriter(TimestampDatabase timestampDatabase) {
+        this.database = timestampDatabase;
+    }
+
+    public final Object saveWithTimestamp(SyncRecord syncRecord, f_2 continuation) {
+        // The timestamp is set on the caller's record before saving, so the caller sees the new
+        // value too.
+        syncRecord.timestamp = System.currentTimeMillis();
+        TimestampDatabase timestampDatabase = this.database;
+        timestampDatabase.getClass();
+        Object withTransaction = x3.i_2.d(timestampDatabase.database, new SaveTimestampBlock(4, timestampDatabase, syncRecord), continuation);
+        // Returns the suspended marker so the caller resumes after the transaction; otherwise
+        // finishes with unit.
+        if (withTransaction == a_2.COROUTINE_SUSPENDED) {
+            return withTransaction;
+        }
+        return r_2.a;
+    }
+}

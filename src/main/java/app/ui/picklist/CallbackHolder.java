@@ -1,0 +1,8 @@
+package app.ui.picklist;
+
+/**
+ * Holds a click callback that callers assign after construction; until then it is null.
+ */
+public final class CallbackHolder extends we.a_2 {
+    public kg.f_2 itemClickCallback;
+}

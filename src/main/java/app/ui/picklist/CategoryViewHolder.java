@@ -1,0 +1,30 @@
+package app.ui.picklist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.GroupListBaseBinding;
+import gallery.ItemClickListener;
+
+/**
+ * Holder for a category row that keeps the row index and both click listeners next to the binding.
+ */
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * View type 0 for this kind of row.
+     */
+    public static final int VIEW_TYPE = 0;
+    public final GroupListBaseBinding binding;
+    public final int index;
+    public final PictureClickListener categoryListener;
+    public final ItemClickListener itemListener;
+
+    public CategoryViewHolder(GroupListBaseBinding groupListBaseBinding, int i, PictureClickListener pictureClickListener, ItemClickListener itemClickListener) {
+        super(groupListBaseBinding.e);
+        qe.b_2.m(pictureClickListener, "categorySelectListener");
+        qe.b_2.m(itemClickListener, "itemClickListener");
+        this.binding = groupListBaseBinding;
+        this.index = i;
+        this.categoryListener = pictureClickListener;
+        this.itemListener = itemClickListener;
+    }
+}

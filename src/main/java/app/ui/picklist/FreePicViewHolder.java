@@ -1,0 +1,21 @@
+package app.ui.picklist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ImageItemBaseBinding;
+
+/**
+ * Holder for a free picture item; its click callback is fixed when it is created.
+ */
+public final class FreePicViewHolder extends RecyclerView.ViewHolder {
+    public static final int VIEW_TYPE = 0;
+    public final ImageItemBaseBinding binding;
+    public final kg.e_2 itemClickCallback;
+
+    public FreePicViewHolder(ImageItemBaseBinding imageItemBaseBinding, kg.e_2 clickCallback) {
+        super(imageItemBaseBinding.e);
+        qe.b_2.m(clickCallback, "itemClickCallback");
+        this.binding = imageItemBaseBinding;
+        this.itemClickCallback = clickCallback;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.picklist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.RecyclerBindingBase;
+
+/**
+ * Holder for a free picture row that carries its index, the picture click listener and the attach
+ * callback.
+ */
+public final class FreePictureViewHolder extends RecyclerView.ViewHolder {
+    public final kg.e_2 attachCallback;
+    public final RecyclerBindingBase binding;
+    public final int index;
+    public final PictureClickListener pictureListener;
+
+    /**
+     * Both listener arguments are required; the binding and index are stored as given.
+     */
+    public FreePictureViewHolder(RecyclerBindingBase recyclerBindingBase, int i, PictureClickListener pictureClickListener, kg.e_2 attachedCallback) {
+        super(recyclerBindingBase.e);
+        qe.b_2.m(pictureClickListener, "pictureClickListener");
+        qe.b_2.m(attachedCallback, "onFreePicViewAttachedCallback");
+        this.binding = recyclerBindingBase;
+        this.index = i;
+        this.pictureListener = pictureClickListener;
+        this.attachCallback = attachedCallback;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.picklist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemBaseBinding;
+
+/**
+ * Holder for a group card; width is the adapter's column width and sets the size of the cover
+ * icon.
+ */
+public final class GroupViewHolder extends RecyclerView.ViewHolder {
+    public final ItemBaseBinding binding;
+    public final kg.f_2 itemClickCallback;
+    public final int width;
+
+    public GroupViewHolder(ItemBaseBinding itemBaseBinding, kg.f_2 clickCallback, int i) {
+        super(itemBaseBinding.e);
+        qe.b_2.m(clickCallback, "itemClickCallback");
+        this.binding = itemBaseBinding;
+        this.itemClickCallback = clickCallback;
+        this.width = i;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.picklist;
+
+import android.view.View;
+
+import com.dradenex.coloring.crossstitch.model.Picture;
+import com.dradenex.coloring.crossstitch.ui.home.HomeFragment;
+
+import scope.ActivityScopes;
+
+public final class PictureClickListener {
+    public final HomeFragment fragment;
+
+    public PictureClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    /**
+     * Launches the picture check on the fragment's activity scope. The timestamp lives on the
+     * fragment, so the one-second guard covers every listener that shares it.
+     */
+    public void onPictureClick(View view, Picture picture) {
+        qe.b_2.m(view, "view");
+        qe.b_2.m(picture, "item");
+        // ignore clicks within one second of the previous one
+        if (System.currentTimeMillis() - this.fragment.timestamp > 1000) {
+            // The time is stamped before launching, so a quick second tap is dropped.
+            this.fragment.timestamp = System.currentTimeMillis();
+            fe.a_2.F(ActivityScopes.activityScope(this.fragment), ug.l0_2.b, 0, new CheckPictureCoroutine(this.fragment, picture, view, null), 2);
+        }
+    }
+}

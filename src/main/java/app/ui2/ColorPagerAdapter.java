@@ -1,0 +1,56 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.z1_2;
+
+import com.dradenex.coloring.colorpicker.PickerView;
+import com.dradenex.coloring.crossstitch.R;
+import com.dradenex.coloring.editor.ColoringViewModel;
+
+import runtime.Intrinsics;
+
+/**
+ * With clickListener left null, menu selections are consumed and ignored.
+ */
+public final class ColorPagerAdapter extends a1_2 {
+    public app.callback.HistoryListener clickListener;
+    public final ColoringViewModel viewModel;
+
+    public ColorPagerAdapter(ColoringViewModel viewModel) {
+        // Kind 0 uses the looser default branches of DiffCallback.
+        super(new DiffCallback(0));
+        Intrinsics.m(viewModel, "viewModel");
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        SwatchViewHolder swatchViewHolder = (SwatchViewHolder) viewHolder;
+        Intrinsics.m(swatchViewHolder, "holder");
+        PaletteEntry paletteEntry = (PaletteEntry) a(i);
+        Intrinsics.checkNotNull(paletteEntry);
+        int i2 = PickerView.DEFAULT_CHECKED;
+        PickerView pickerView = swatchViewHolder.pickerView;
+        pickerView.bindColors(paletteEntry, true);
+        pickerView.setPickerChangedListener(new PickerChangeListener(this, swatchViewHolder));
+        pickerView.setOnClickListener(new ClickHandler2(i, 1, this));
+        pickerView.setOnCreateContextMenuListener(new ContextMenuListener(paletteEntry, this, swatchViewHolder));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.m(parent, "parent");
+        // Inflated without a parent, so layout params are set explicitly afterwards. The layout
+        // root must be a PickerView, or the cast throws.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_view, null, false);
+        inflate.setLayoutParams(new z1_2(-1, -1));
+        SwatchViewHolder swatchViewHolder = new SwatchViewHolder(inflate);
+        swatchViewHolder.pickerView = (PickerView) inflate;
+        return swatchViewHolder;
+    }
+}

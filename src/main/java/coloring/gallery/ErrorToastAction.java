@@ -1,0 +1,61 @@
+package coloring.gallery;
+
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import continuation.Continuation;
+import com.dradenex.coloring.crossstitch.R;
+import com.dradenex.coloring.explore.UserArtworkListFragment;
+import core.Unit;
+import eg.SuspendLambda;
+import functions.SuspendFunction2;
+import intrinsics.CoroutineSingletons;
+import result.ResultKt;
+import scope.CoroutineScope;
+import util.CommonUtils;
+
+/**
+ * Handles a failed load: when showError is set, it stops the refresh spinner and tells the user to
+ * pull down to retry.
+ */
+public final class ErrorToastAction extends SuspendLambda implements SuspendFunction2 {
+    public final boolean showError;
+    public final /* synthetic */ UserArtworkListFragment fragment;
+
+    public ErrorToastAction(boolean showError, UserArtworkListFragment userArtworkListFragment, Continuation continuation) {
+        super(2, continuation);
+        this.showError = showError;
+        this.fragment = userArtworkListFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ErrorToastAction(this.showError, this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ErrorToastAction errorToastAction = (ErrorToastAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        errorToastAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // When showError is false, nothing happens, and the spinner and list stay as they are.
+        if (this.showError) {
+            UserArtworkListFragment userArtworkListFragment = this.fragment;
+            SwipeRefreshLayout swipeRefreshLayout = userArtworkListFragment.swipeRefreshLayout;
+            // This throws if the fragment's view has been destroyed.
+            CommonUtils.checkNotNull(swipeRefreshLayout);
+            swipeRefreshLayout.setRefreshing(false);
+            // 1 is LENGTH_LONG. getActivity returns null once the fragment is detached.
+            Toast.makeText(userArtworkListFragment.getActivity(), R.string.pull_down_retry_tip, 1).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

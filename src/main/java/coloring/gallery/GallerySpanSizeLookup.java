@@ -1,0 +1,33 @@
+package coloring.gallery;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.dradenex.coloring.explore.UserArtworkListFragment;
+
+/**
+ * Sets how many grid columns each position spans.
+ */
+public final class GallerySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final UserArtworkListFragment fragment;
+    public final GridLayoutManager layoutManager;
+
+    public GallerySpanSizeLookup(UserArtworkListFragment userArtworkListFragment, GridLayoutManager gridLayoutManager) {
+        this.fragment = userArtworkListFragment;
+        this.layoutManager = gridLayoutManager;
+    }
+
+    @Override
+    public final int getSpanSize(int i) {
+        Integer num;
+        // With no adapter, every position spans one column.
+        ArtworkAdapter artworkAdapter = this.fragment.adapter;
+        if (artworkAdapter != null) {
+            artworkAdapter.getItemViewType(i);
+            num = 0;
+        } else {
+            num = null;
+        }
+        // View type 1 takes the whole row.
+        return (num != null && num.intValue() == 1) ? this.layoutManager.F : 1;
+    }
+}

@@ -1,0 +1,46 @@
+package com.dradenex.coloring.crossstitch;
+
+import adapters.BindingAdapters;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.k_2;
+
+import app.sync3.GameStateRepository;
+import app.sync3.WorkTimestampWriter;
+
+import app.db.GameStateDao;
+
+import app.billing.flow.FlowSupplier;
+
+import storage.StoredValueKey;
+
+/**
+ * Holds the two repositories and exposes gameState and importState. Both are created once in the
+ * constructor.
+ */
+public final class GameStateViewModel extends ViewModel {
+
+    public final GameStateRepository repository;
+    public final WorkTimestampWriter pictureRepository;
+    public final k_2 gameState;
+    public final k_2 importState;
+
+    public GameStateViewModel(GameStateRepository repository, WorkTimestampWriter pictureRepository) {
+        this.repository = repository;
+        this.pictureRepository = pictureRepository;
+
+        // gameState follows repository.observeBeans().
+        this.gameState = BindingAdapters.toLiveData(repository.observeBeans());
+
+        GameStateDao store = repository.store;
+        StoredValueKey clearsKey = store.observeValue("clears");
+        BindingAdapters.toLiveData(new FlowSupplier(clearsKey, 4));
+
+        // importState follows the store value saved under "imports".
+        StoredValueKey importsKey = store.observeValue("imports");
+        this.importState = BindingAdapters.toLiveData(new FlowSupplier(importsKey, 5));
+
+        StoredValueKey openDateKey = store.observeValue("last_open_date");
+        BindingAdapters.toLiveData(new FlowSupplier(openDateKey, 7));
+    }
+}

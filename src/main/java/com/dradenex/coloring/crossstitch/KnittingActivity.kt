@@ -1,0 +1,683 @@
+package com.dradenex.coloring.crossstitch
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.app.ProgressDialog
+import android.graphics.Bitmap
+import android.graphics.Path
+import android.graphics.Point
+import android.graphics.PointF
+import android.graphics.Rect
+import android.graphics.RectF
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.media.SoundPool
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import ads.AdManager
+import com.dradenex.coloring.crossstitch.model.Work
+import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel
+import com.facebook.appevents.i_2
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.ktx.Firebase
+import app.callbacks.BaseActivity
+import core.ColoringTask
+import databinding.ActivityKnittingBinding
+import app.dialogs.CollectCardsDialog
+import dialog.GameSettingDialog
+import dialog.HelpDialog
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+import widget.ColorSymbols
+import widget.GameTimer
+import widget.SymbolDrawable
+
+class KnittingActivity : BaseActivity(0) {
+
+    companion object {
+        @JvmField
+        val DEFAULT_STATE = 0
+
+        // Define a unique message ID
+        private const val MESSAGE_PROGRESS_UPDATE = 1
+        private const val MESSAGE_UPDATE_INTERVAL = 200L
+
+        private const val SOUND_SUCCESS = 1
+        private const val SOUND_FAILURE = 2
+    }
+
+    private lateinit var binding: ActivityKnittingBinding
+
+    private var adManager: y4.l_2? = null
+    private var consentHelper: pc.b_2? = null
+
+    private lateinit var handler: Handler
+    private var busy = false
+    private var coloringTask: ColoringTask? = null
+
+    private var rewardedAd: RewardedInterstitialAd? = null
+
+    private var analytics: FirebaseAnalytics? = null
+
+    val viewModel by viewModels<KnittingViewModel>()
+    private var timer: GameTimer? = null
+    private var soundPool: SoundPool? = null
+    private var soundIds: HashMap<Int, Int>? = null
+
+    var animateCut = false
+    var pendingCount = 0
+    private var lastProgress: ic.m_2? = null
+
+    private var coloringUid: String? = null
+    private var coloringWid: String? = null
+
+    private var imageName: String? = null
+
+    private var shareEnabled = false
+
+    private var workId = 0
+
+    private val cutPoints = HashSet<Point>()
+    private var active = true
+    private var lastStatus = 1
+
+    override fun getAdContainer(): ViewGroup {
+        return binding.adViewContainer
+    }
+
+    /**
+     * Handles one stitched cell. A point already in cutPoints is ignored, so repeated events for
+     * the same cell neither store the stitch twice nor play a second sound.
+     */
+    private fun onStitch(point: Point) {
+        if (cutPoints.contains(point)) {
+            return
+        }
+        cutPoints.add(point)
+        lifecycleScope.launch {
+            viewModel.addStitch(point)
+        }
+        if (animateCut) {
+            val patternSize = binding.knittingView.patternSize
+            val currentScale = binding.knittingView.currentScale
+            // The cell's pattern coordinates are its grid indices times patternSize; toScreen maps
+            // that corner into view space, and the drawn square is patternSize * currentScale
+            // wide. For a 10-unit cell at scale 2 the symbol covers 20 px from the mapped corner.
+            val patternPoint = PointF(point.x * patternSize, point.y * patternSize)
+            val screenPoint = binding.knittingView.toScreen(patternPoint)
+            // Short fading symbol drawn over the stitched cell
+            val drawable = SymbolDrawable()
+            drawable.bitmap = binding.knittingView.selectTextBmp
+            val size = patternSize * currentScale
+            drawable.bounds = Rect(
+                screenPoint.x.toInt(),
+                screenPoint.y.toInt(),
+                (screenPoint.x + size).toInt(),
+                (size + screenPoint.y).toInt()
+            )
+            binding.knittingView.addDrawable(drawable)
+            val onEnd = Runnable {
+                binding.knittingView.removeDrawable(drawable)
+            }
+            // The animation runs from 0 to 0.9, not 1, so alpha falls from 255 to about 25 and
+            // never reaches fully transparent before the drawable is removed on end.
+            val animator = ValueAnimator.ofFloat(0f, 0.9f)
+            animator.addUpdateListener {
+                drawable.alpha = ((1f - it.animatedValue as Float) * 255).toInt()
+                binding.knittingView.invalidate()
+            }
+            animator.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    onEnd.run()
+                }
+            })
+            animator.interpolator = AccelerateDecelerateInterpolator()
+            animator.duration = 250L
+            animator.start()
+        } else {
+            binding.knittingView.invalidate()
+        }
+        // The sound is chosen after the stitch is recorded: a cell the view marks as a mistake
+        // plays the failure sound, any other cell plays the success sound.
+        if (binding.knittingView.isMistake(point.x, point.y)) {
+            updateProgress(SOUND_FAILURE)
+        } else {
+            updateProgress(SOUND_SUCCESS)
+        }
+    }
+
+    /**
+     * Counts a favorite for a community work at most once per device. The key uid_wid is stored
+     * locally and checked first; a null uid or wid skips the whole step.
+     */
+    private suspend fun addFavorite(uid: String?, wid: String?) {
+        try {
+            if (uid == null || wid == null || i_2.f(this, "community_favorites").contains(uid + "_" + wid)) {
+                return
+            }
+            val instance = FirebaseFirestore.getInstance()
+            val reference = instance.collection("works").document(uid + "_" + wid)
+            // The increment runs inside a Firestore transaction and must complete before the key
+            // is stored, so a failed write leaves the work eligible for a later attempt.
+            val task = instance.runTransaction { transaction ->
+                transaction.update(reference, "favorites", FieldValue.increment(1))
+                null
+            }
+            task.await()
+            val key = uid + "_" + wid
+            val favorites = i_2.f(this, "community_favorites")
+            // The stored set is capped: above 50 keys one entry is evicted before the new one is
+            // added. The evicted key is whichever the set iterates first, not necessarily the
+            // oldest.
+            if (favorites.size > 50) {
+                favorites.remove(favorites.elementAt(0))
+            }
+            favorites.add(key)
+            val editor = i_2.d(this).edit()
+            editor.putStringSet("community_favorites", favorites)
+            // commit writes synchronously; this runs on the IO dispatcher launched from
+            // commitWork.
+            editor.commit()
+        } catch (e: Exception) {
+            Log.e("Knitting", e.message, e)
+        }
+    }
+
+    private fun redrawPattern() {
+        binding.knittingView.redraw()
+    }
+
+    /**
+     * Storing runs on IO and yields the saved id, or -1 if storeProgress is never reached; the
+     * view model state is then updated on Main with that id.
+     */
+    private suspend fun saveWork(
+        screenShot: Bitmap,
+        level: Int,
+        cellSize: Int,
+        status: Int,
+        finished: BooleanArray,
+        stitches: ByteArray,
+        work: Work
+    ): Int {
+        var savedId = -1
+        withContext(Dispatchers.IO) {
+            savedId = viewModel.storeProgress(screenShot, level, cellSize, status, finished, stitches, work)
+        }
+        return withContext(Dispatchers.Main) {
+            viewModel.applyProgress(savedId, work, stitches, finished)
+            savedId
+        }
+    }
+
+    /**
+     * Builds and inserts a Work for the current pattern with the given status. Without an image
+     * name nothing is saved.
+     */
+    private suspend fun commitWork(status: Int) {
+        var path = viewModel.imageName ?: return
+        if (path.startsWith("file://", true) && !path.startsWith("file:///android_asset/", true)) {
+            val dir = File(filesDir, "coloring_pattern")
+            dir.mkdirs()
+            val file = File(dir, System.currentTimeMillis().toString() + ".png")
+            qe.b_2.v(File(path.substring(7)), file.absolutePath)
+            path = file.toURI().toString()
+            viewModel.imageName = path
+        }
+        val createTime = viewModel.createTime
+        val now = System.currentTimeMillis()
+        // Relies on the view's source bitmap having been loaded before any save request arrives.
+        val width = binding.knittingView.src!!.width
+        val height = binding.knittingView.src!!.height
+        val work = Work(
+            imgPath = path,
+            fromCommunity = viewModel.fromCommunity,
+            createTime = createTime,
+            updateTime = now,
+            width = width,
+            height = height,
+            status = status,
+            mistakeCount = viewModel.mistakeCount,
+            usedHints = viewModel.usedHints,
+            name = imageName,
+        )
+        viewModel.insertWork(work)
+        lifecycleScope.launch(Dispatchers.IO) {
+            addFavorite(coloringUid, coloringWid)
+        }
+    }
+
+    private fun showMistakes(count: Int) {
+        binding.knittingView.showMessage(getString(R.string.mistake) + count)
+    }
+
+    /**
+     * Reload always runs on Main whatever dispatcher the caller uses.
+     */
+    private suspend fun reloadState(normalMode: Boolean = false, reset: Boolean = false) {
+        withContext(Dispatchers.Main) {
+            viewModel.reload(normalMode, reset)
+        }
+    }
+
+    fun closeLuckyWheel() {
+        val knittingView = binding.knittingView
+        val wheel = knittingView.luckyWheel
+        wheel?.close {
+            knittingView.luckyWheel = null
+            knittingView.invalidate()
+        }
+    }
+
+    /**
+     * Each played sound holds one pending slot for MESSAGE_UPDATE_INTERVAL (200 ms), after which
+     * the counter drops back; updateProgress relies on this to let the queue drain.
+     */
+    fun switchMode(pendingPoint: Int) {
+        handler.postDelayed({
+            pendingCount--
+        }, MESSAGE_UPDATE_INTERVAL)
+        // Playback is sent off the main thread. A key with no loaded sound id plays nothing.
+        lifecycleScope.launch(Dispatchers.IO) {
+            soundIds?.get(pendingPoint)?.let { soundPool?.play(it, 1f, 1f, 0, 0, 1f) }
+        }
+    }
+
+    /**
+     * Throttles stitch sounds. pendingCount is the number of sounds played or queued whose slot
+     * has not yet expired; the first one plays at once, later ones are spaced out by delay so
+     * rapid stitching does not fire every sound in the same frame.
+     */
+    fun updateProgress(pendingPoint: Int) {
+        if (!active) {
+            return
+        }
+        if (pendingCount <= 0) {
+            pendingCount++
+            switchMode(pendingPoint)
+            // Only the immediate-play path records lastStatus; delayed plays leave it unchanged.
+            lastStatus = pendingPoint
+            return
+        }
+
+        // Drop repeats of the same sound once too many are queued
+        val max = if (binding.knittingView.isLargePattern()) 16 else 8
+        // Only a repeat of the last played kind is dropped; a switch between success and failure
+        // still gets queued, so a mistake is always heard even when the queue is full.
+        if (pendingCount > max && pendingPoint == lastStatus) {
+            return
+        }
+
+        // Spacing grows with the queue: on a small pattern with pendingCount 4 the next sound
+        // waits (4 - 1) * 30 = 90 ms; on a large pattern it waits (4 - 1) * 50 = 150 ms. The
+        // counter is raised before posting, so the next call sees the longer queue.
+        val delayTime = if (binding.knittingView.isLargePattern()) (pendingCount - 1) * 50L else (pendingCount - 1) * 30L
+        pendingCount++
+        handler.postDelayed({
+            switchMode(pendingPoint)
+        }, delayTime)
+    }
+
+    /**
+     * Shows the label for a selection: -2 gives the grid size, -1 gives stitched area over total
+     * area, any other value is a color index. Nothing updates while busy.
+     */
+    fun updateLabel(position: Int) {
+        if (busy) {
+            return
+        }
+        var content: String
+        when (position) {
+            -2 -> {
+                content = viewModel.gridWidth.toString() + "/" + viewModel.gridHeight
+                binding.knittingView.showLabel("", content, false)
+            }
+
+            -1 -> {
+                content = (viewModel.area - viewModel.remaining).toString() + "/" + viewModel.area
+                binding.knittingView.showLabel("", content, false)
+            }
+
+            else -> {
+                content = viewModel.paintedCounts[position].toString() + "/" + viewModel.requiredCounts[position]
+                // A finished color shows just its required count instead of painted/required.
+                // Needs pendingLoad to hold a value before a color index is selected.
+                val finished = viewModel.pendingLoad.value!!.finished[position]
+                if (finished) {
+                    content = viewModel.requiredCounts[position].toString()
+                }
+                binding.knittingView.showLabel(ColorSymbols.symbols[position], content, finished)
+            }
+        }
+    }
+
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(R.anim.activity_fade_enter, R.anim.activity_fade_exit)
+    }
+
+    /**
+     * After a finished game, back returns to normal mode instead of leaving, and flags the works
+     * list as changed. Otherwise an interstitial is tried first; the activity closes either when
+     * the ad is dismissed or at once if none is shown.
+     */
+    override fun onBackPressed() {
+        if (viewModel.gameFinished) {
+            KnittingApp.worksChanged = true
+            viewModel.gameFinished = false
+            lifecycleScope.launch {
+                reloadState(normalMode = true)
+            }
+            return
+        }
+        if (AdManager.getInstance().interstitialAd != null) {
+            val showed = AdManager.getInstance().showInterstitial(this) { finish() }
+            if (!showed) {
+                finish()
+            }
+        } else {
+            Log.d("TAG", "The interstitial ad wasn't ready yet.")
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        overridePendingTransition(R.anim.activity_fade_enter, R.anim.activity_fade_exit)
+        super.onCreate(savedInstanceState)
+        analytics = Firebase.analytics
+        adManager = y4.l_2(
+            pc.f_2(
+                applicationContext ?: this
+            )
+        )
+        binding = ActivityKnittingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        // MESSAGE_PROGRESS_UPDATE clears busy and unlocks the view's animation. It is sent on each
+        // resume and removed on pause, so a queued unlock never runs while paused.
+        handler = Handler(Looper.getMainLooper()) { message ->
+            if (message.what == MESSAGE_PROGRESS_UPDATE) {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    binding.knittingView.lockAnimation = false
+                }
+                busy = false
+                true
+            } else {
+                false
+            }
+        }
+
+        // imageName is derived from the intent on every creation, while the view model fields are
+        // filled only once, so a recreated activity keeps the view model's state rather than the
+        // intent's.
+        if (intent.getStringExtra("imgPath") != null) {
+            imageName = r7.d_2.N(intent.getStringExtra("imgPath"))
+        }
+
+        if (intent.getStringExtra("imgPath") != null && viewModel.imageName == null) {
+            viewModel.imageName = intent.getStringExtra("imgPath")!!
+            viewModel.workPath = intent.getIntExtra("wid", -1)
+            // The new flag is read only while the game is not finished.
+            if (!viewModel.gameFinished) {
+                viewModel.isNew = intent.getBooleanExtra("new", false)
+            }
+            viewModel.share = intent.getBooleanExtra("share", false)
+        }
+
+        coloringUid = intent.getStringExtra("coloringUid")
+        coloringWid = intent.getStringExtra("coloringWid")
+
+        binding.autoMove.setStrokeWidth(resources.getDimension(R.dimen.dimen_1dp))
+        binding.autoMove.setPath(
+            Path().apply {
+                addRoundRect(
+                    RectF(
+                        0F,
+                        0F,
+                        resources.getDimension(R.dimen.dimen_28dp),
+                        resources.getDimension(R.dimen.dimen_28dp),
+                    ),
+                    resources.getDimension(R.dimen.dimen_4dp),
+                    resources.getDimension(R.dimen.dimen_4dp),
+                    Path.Direction.CW
+                )
+            }
+        )
+        binding.autoMove.setOnClickListener {
+            viewModel.autoMove()
+        }
+        binding.zoom.setOnClickListener {
+            viewModel.toggleQuick(!viewModel.quickFlag)
+        }
+        binding.zoomin.setOnClickListener {
+            viewModel.animateZoom(binding.knittingView.currentScale, binding.knittingView.nextScale(-1))
+        }
+        binding.zoomout.setOnClickListener {
+            viewModel.animateZoom(binding.knittingView.currentScale, binding.knittingView.nextScale(1))
+        }
+        binding.undo.setOnClickListener {
+            viewModel.undoLast()
+        }
+        binding.redo.setOnClickListener {
+            viewModel.redoLast()
+        }
+        binding.protect.setOnClickListener {
+            if (binding.knittingView.isStopped) {
+                viewModel.resume()
+            } else {
+                viewModel.pause()
+            }
+        }
+        binding.paint.setOnClickListener {
+            viewModel.lockColor(binding.knittingView.colorIndex)
+        }
+        binding.needle.setOnClickListener {
+            viewModel.toggleNeedle()
+        }
+        binding.cutall.setOnClickListener {
+            timer?.start()
+            binding.knittingView.autoScroll()
+        }
+
+        binding.toolbar.setNavigationOnClickListener {
+            onBackPressed()
+        }
+
+        binding.luckyWheelClose.setOnClickListener {
+            closeLuckyWheel()
+        }
+        binding.luckyWheelRule.setOnClickListener {
+            viewModel.showRule()
+        }
+
+        viewModel.stitchedPoint.observe(this) { onStitch(it) }
+        viewModel.mistakes.observe(this) { showMistakes(it) }
+        viewModel.pendingLoad.observe(this) { binding.recycleView.adapter?.notifyDataSetChanged() }
+        viewModel.selectedColor.observe(this) { updateLabel(it) }
+        viewModel.patternChanged.observe(this) { redrawPattern() }
+        viewModel.saveRequest.observe(this) { lifecycleScope.launch { commitWork(it) } }
+        viewModel.undoEnabled.observe(this) { binding.undo.isEnabled = it }
+        viewModel.redoEnabled.observe(this) { binding.redo.isEnabled = it }
+        viewModel.protectOn.observe(this) { binding.protect.isSelected = it }
+        viewModel.paintOn.observe(this) { binding.paint.isSelected = it }
+        viewModel.zoomOn.observe(this) { binding.zoom.isSelected = it }
+        viewModel.autoMoveVisible.observe(this) {
+            binding.autoMove.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.loading.observe(this) { binding.knittingView.invalidate() }
+        viewModel.needleVisible.observe(this) {
+            binding.needle.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.luckyWheelClosed.observe(this) { closeLuckyWheel() }
+        viewModel.luckyWheelRuleVisible.observe(this) {
+            binding.luckyWheelRule.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.animateStitches.observe(this) { animateCut = it }
+        viewModel.busyState.observe(this) { busy = it }
+        viewModel.cutallVisible.observe(this) {
+            binding.cutall.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.controlVisible.observe(this) {
+            binding.controlView.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.recycleVisible.observe(this) {
+            binding.recycleView.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.reloadRequest.observe(this) { lifecycleScope.launch { reloadState(it) } }
+
+        binding.painting.setOnClickListener {
+            if (imageName == null) {
+                return@setOnClickListener
+            }
+            lifecycleScope.launch {
+                reloadState(normalMode = true)
+            }
+        }
+
+        var progressDialog: ProgressDialog? = null
+        // Assumes imageName was set from the intent or kept by the view model; without it this
+        // line throws.
+        if (viewModel.imageName!!.startsWith("gs://", true)) {
+            progressDialog = ProgressDialog(this).apply {
+                setProgressStyle(ProgressDialog.STYLE_SPINNER)
+                setMessage(getString(R.string.loading))
+                setCancelable(true)
+                isIndeterminate = true
+                show()
+            }
+        }
+        lifecycleScope.launch(Dispatchers.IO) {
+            viewModel.loadPattern()
+            withContext(Dispatchers.Main) {
+                progressDialog?.dismiss()
+            }
+        }
+
+        // Up to 16 overlapping streams, matching the largest queue allowed for large patterns in
+        // updateProgress.
+        soundPool = SoundPool.Builder()
+            .setMaxStreams(16)
+            .setAudioAttributes(AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC).build())
+            .build()
+        soundIds = hashMapOf(
+            SOUND_SUCCESS to soundPool!!.load(this, R.raw.fill_sound, 1),
+            SOUND_FAILURE to soundPool!!.load(this, R.raw.fill_error_sound, 1)
+        )
+        // The banner loads after an interstitial closes, or right away when none is shown.
+        if (!AdManager.getInstance().showInterstitial(this) { loadBannerAd() }) {
+            loadBannerAd()
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        AdManager.getInstance()
+        menuInflater.inflate(R.menu.knitting_menu_finished, menu)
+        return true
+    }
+
+    /**
+     * The pool is released on destroy; sounds already posted to the handler then reach a released
+     * pool.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.loading.removeObservers(this)
+        viewModel.selectedColor.removeObservers(this)
+        viewModel.patternChanged.removeObservers(this)
+        viewModel.redoEnabled.removeObservers(this)
+        viewModel.protectOn.removeObservers(this)
+        viewModel.undoEnabled.removeObservers(this)
+        viewModel.zoomOn.removeObservers(this)
+        viewModel.paintOn.removeObservers(this)
+        viewModel.saveRequest.removeObservers(this)
+        viewModel.cutallVisible.removeObservers(this)
+        viewModel.controlVisible.removeObservers(this)
+        viewModel.recycleVisible.removeObservers(this)
+        viewModel.pendingLoad.removeObservers(this)
+        viewModel.busyState.removeObservers(this)
+        viewModel.autoMoveVisible.removeObservers(this)
+        viewModel.luckyWheelClosed.removeObservers(this)
+        viewModel.luckyWheelRuleVisible.removeObservers(this)
+        viewModel.stitchedPoint.removeObservers(this)
+        viewModel.mistakes.removeObservers(this)
+        viewModel.animateStitches.removeObservers(this)
+        viewModel.needleVisible.removeObservers(this)
+        soundPool?.release()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_collections -> {
+                CollectCardsDialog().show(supportFragmentManager, "CollectCardsDialog")
+            }
+
+            R.id.action_finish_mode -> {
+                lifecycleScope.launch {
+                    reloadState(normalMode = false, reset = true)
+                }
+            }
+
+            R.id.action_half_finish_mode -> {
+                lifecycleScope.launch {
+                    reloadState()
+                }
+                // Half finish mode hides system bars and the toolbar for a full-screen view.
+                window.decorView.systemUiVisibility =
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
+                binding.toolbarLayout.visibility = View.GONE
+            }
+
+            R.id.action_help -> {
+                HelpDialog().show(supportFragmentManager, "HelpDialog")
+            }
+
+            R.id.action_normal_mode -> {
+                lifecycleScope.launch {
+                    reloadState(normalMode = true)
+                }
+            }
+
+            R.id.action_setting -> {
+                GameSettingDialog().show(supportFragmentManager, "GameSettingDialog")
+            }
+
+            R.id.action_share -> {
+                lifecycleScope.launch(Dispatchers.IO) {
+                    viewModel.shareWork(this@KnittingActivity)
+                }
+            }
+
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeMessages(MESSAGE_PROGRESS_UPDATE)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handler.sendEmptyMessage(MESSAGE_PROGRESS_UPDATE)
+    }
+}

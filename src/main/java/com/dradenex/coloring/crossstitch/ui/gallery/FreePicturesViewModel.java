@@ -1,0 +1,9 @@
+package com.dradenex.coloring.crossstitch.ui.gallery;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no state and no dependencies.
+ */
+public final class FreePicturesViewModel extends ViewModel {
+}

@@ -1,0 +1,26 @@
+package com.dradenex.coloring.crossstitch.ui.view;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+
+public class PreView extends View {
+    @Override
+    public final void onDraw(Canvas canvas) {
+        canvas.drawRect((RectF) null, (Paint) null);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        // Enabling shows the parent and disabling sets it to GONE. The parent must be a View, or
+        // the cast throws.
+        super.setEnabled(enabled);
+        ((View) getParent()).setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+}

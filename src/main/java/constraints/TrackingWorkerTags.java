@@ -1,0 +1,16 @@
+package constraints;
+
+import app.worker2.WorkLogger;
+
+import runtime.Intrinsics;
+
+public abstract class TrackingWorkerTags {
+    public static final String TAG;
+
+    static {
+        // The tag is built once, when the class is loaded.
+        String tag = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
+        TAG = tag;
+    }
+}

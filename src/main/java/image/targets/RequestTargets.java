@@ -1,0 +1,10 @@
+package image.targets;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class RequestTargets {
+    /**
+     * Concurrent map, so null keys and values are rejected, unlike ProgressRegistry's HashMaps.
+     */
+    public static final ConcurrentHashMap targets = new ConcurrentHashMap();
+}

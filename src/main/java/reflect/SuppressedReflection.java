@@ -1,0 +1,54 @@
+package reflect;
+
+import java.lang.reflect.Method;
+
+import qe.b_2;
+
+/**
+ * Looks up Throwable.addSuppressed(Throwable) once, when the class loads.
+ */
+public abstract class SuppressedReflection {
+    public static final Method addSuppressedMethod;
+
+    static {
+        // getMethods() returns only public methods, including inherited ones.
+        Method[] methods = Throwable.class.getMethods();
+        b_2.j(methods);
+
+        Method found;
+        // If no method matches, found ends as null, so addSuppressedMethod may be null.
+        for (int i = 0, n = methods.length; ; i++) {
+            if (i >= n) {
+                found = null;
+                break;
+            } else {
+                Method m = methods[i];
+                if (b_2.d(m.getName(), "addSuppressed")) {
+                    Class[] parameterTypes = m.getParameterTypes();
+                    b_2.l(parameterTypes, "getParameterTypes(...)");
+                    // Only the overload that takes exactly one Throwable is accepted.
+                    if (parameterTypes.length == 1 && b_2.d(parameterTypes[0], Throwable.class)) {
+                        found = m;
+                        break;
+                    }
+                }
+            }
+        }
+        addSuppressedMethod = found;
+
+        // Scans for getSuppressed; the position found is not used.
+        int i = 0;
+        int n = methods.length;
+        while (true) {
+            if (i < n) {
+                Method m = methods[i];
+                if (!b_2.d(m.getName(), "getSuppressed")) {
+                    i++;
+                    continue;
+                }
+            }
+            break;
+        }
+    }
+
+}
