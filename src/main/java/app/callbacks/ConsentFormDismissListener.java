@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import ads.AdManager;
+import app.ads.AdManager;
 import com.dradenex.coloring.crossstitch.HomeActivity;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.google.android.ump.ConsentForm;

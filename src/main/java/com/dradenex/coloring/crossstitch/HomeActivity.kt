@@ -42,7 +42,7 @@ import app.session.ActionHandler
 import account.UpgradeViewUpdater
 import livedata.LiveDataBridge
 import profile.UserLiveEvent
-import ads.AdManager
+import app.ads.AdManager
 import contract.SignInLauncherContract
 import dialogs.AlertDialogBuilder
 

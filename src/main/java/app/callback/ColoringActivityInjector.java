@@ -1,0 +1,5 @@
+package app.callback;
+
+/** Marks the component that injects ColoringActivity. */
+public interface ColoringActivityInjector {
+}

@@ -1,0 +1,5 @@
+package app.callbacks;
+
+/** Marks the component that injects KnittingActivity. */
+public interface KnittingActivityInjector {
+}

@@ -1,0 +1,5 @@
+package app.gallery;
+
+/** Marks the component that injects PictureListActivity. */
+public interface PictureListComponent {
+}

@@ -1,0 +1,5 @@
+package app.mywork;
+
+/** Marks the component that injects MyWorkActivity. */
+public interface MyWorkActivityInjector {
+}

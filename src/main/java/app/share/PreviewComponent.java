@@ -1,0 +1,5 @@
+package app.share;
+
+/** Marks the component that injects PreviewActivity. */
+public interface PreviewComponent {
+}

@@ -1,0 +1,5 @@
+package app.subscribe;
+
+/** Marks the component that injects PurchaseActivity. */
+public interface PurchaseComponent {
+}
