@@ -1,0 +1,34 @@
+// Compile-only stand-in for an R8-merged holder of library statics (Hilt's DefaultViewModelFactories,
+// kotlinx-coroutines' launch); it hands on to the app's Extensions, which does that work.
+package fe;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.Extensions;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** DefaultViewModelFactories.getActivityFactory. */
+    public static ViewModelProvider.Factory q(ComponentActivity activity, ViewModelProvider.Factory delegate) {
+        return Extensions.viewModelFactory(activity, delegate);
+    }
+
+    /** DefaultViewModelFactories.getFragmentFactory. */
+    public static ViewModelProvider.Factory s(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return Extensions.fragmentViewModelFactory(fragment, delegate);
+    }
+
+    /** BuildersKt.launch$default. */
+    public static Job F(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+        return Extensions.launch(scope, context, start, block, mask);
+    }
+}
