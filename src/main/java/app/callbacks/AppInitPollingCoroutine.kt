@@ -4,11 +4,13 @@ import app.client.ClientFactory
 import app.config.CompanionApps
 import app.options.ClientOptions
 import com.dradenex.coloring.crossstitch.KnittingApp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 suspend fun pollAppInit(app: KnittingApp) {
     try {
-        KnittingApp.initComponents(app)
+        KnittingApp.initStorage(app)
         CompanionApps.noCrossStitchApp = !CompanionApps.hasPackage("com.dradenex.crossstitch")
         CompanionApps.noColoringBookApp = !CompanionApps.hasPackage("com.dradenex.coloring.book")
         val context = app.getApplicationContext()
@@ -24,4 +26,10 @@ suspend fun pollAppInit(app: KnittingApp) {
         }
     } catch (ignored: Exception) {
     }
+}
+
+/** The application's start-up task, launched from onCreate: runs [pollAppInit]. */
+class AppInitPollingCoroutine(private val app: KnittingApp, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = pollAppInit(app)
 }

@@ -12,7 +12,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import events.UserLiveEvent;
+import user.UserLiveEvent;
 import login.LoginResponse;
 import results.LoginResultListener;
 import runtime.Intrinsics;
@@ -50,7 +50,7 @@ public final class HomeLoginConsentListener implements LoginResultListener, Cons
             if (currentUser != null) {
                 KnittingApp knittingApp = KnittingApp.instance;
                 KnittingApp.userId = currentUser.getUid();
-                homeActivity.getViewModel().userEvent.setValue(new UserLiveEvent(currentUser));
+                homeActivity.getViewModel().selectedPicture.setValue(new UserLiveEvent(currentUser));
                 homeActivity.getViewModel().postEvent(new UserLiveEvent(currentUser));
                 Toast.makeText(homeActivity, R.string.login_success_msg, 0).show();
                 String uid = currentUser.getUid();

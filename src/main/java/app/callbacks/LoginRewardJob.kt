@@ -2,7 +2,7 @@ package app.callbacks
 
 import com.dradenex.coloring.crossstitch.MainViewModel
 import common.AdManager
-import entities.UserLiveEvent
+import user.UserLiveEvent
 import kotlinx.coroutines.delay
 
 suspend fun loginReward(model: MainViewModel, request: UserLiveEvent) {

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.viewpager2.widget.ViewPager2
 
-import account.UserProfile
+import user.UserLiveEvent as UserProfile
 import com.dradenex.coloring.crossstitch.HomeActivity
 import com.dradenex.coloring.crossstitch.KnittingActivity
 import com.dradenex.coloring.crossstitch.MainViewModel
@@ -340,7 +340,7 @@ class ActionHandler(
             val helloView = header?.findViewById<TextView>(R.id.hello)
             if (nameView != null) {
                 // A missing profile or name shows the guest label.
-                nameView.text = profile?.name ?: (data as HomeActivity).resources.getText(R.string.guest)
+                nameView.text = profile?.username ?: (data as HomeActivity).resources.getText(R.string.guest)
             }
             if (avatarView != null) {
                 val url = profile?.avatar
@@ -376,7 +376,7 @@ class ActionHandler(
             // the new-invitee task runs; otherwise the known-invitee task runs.
             if (snapshotValue == null) {
                 val box = owner as UserProfile
-                val name = box.name
+                val name = box.username
                 // An empty name is stored as "_" so the invitee entry is never written with an
                 // empty value.
                 val mgmCode = if (TextUtils.isEmpty(name)) "_" else name

@@ -3,7 +3,7 @@ package app.settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.user.UserProfile
+import user.UserLiveEvent as UserProfile
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.settings.SettingsFragment
 import d5.a_2
@@ -33,11 +33,11 @@ class SettingsUiUpdater(val view: View?, val fragment: SettingsFragment, val id:
                     val hello = this.view?.findViewById<TextView>(R.id.hello)
 
                     name?.setText(
-                        userInfo?.name
+                        userInfo?.username
                             ?: fragment.resources.getText(R.string.guest)
                     )
                     if (avatar != null) {
-                        val url = userInfo?.avatarUrl
+                        val url = userInfo?.avatar
                         // A null url still builds a request; the avatar drawable is set in all
                         // three image slots, so that drawable shows whatever happens.
                         val loader = a_2.a(avatar.context)

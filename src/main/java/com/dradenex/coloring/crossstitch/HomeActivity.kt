@@ -41,7 +41,7 @@ import app.observers.CallbackObserver
 import app.session.ActionHandler
 import account.UpgradeViewUpdater
 import livedata.LiveDataBridge
-import profile.UserLiveEvent
+import user.UserLiveEvent
 import app.ads.AdManager
 import contract.SignInLauncherContract
 import dialogs.AlertDialogBuilder
@@ -67,9 +67,9 @@ class HomeActivity : InjectingActivity(0) {
     private var loginDialogShown = false
 
     private lateinit var consentInformation: ConsentInformation
-    private lateinit var analytics: FirebaseAnalytics
+    lateinit var analytics: FirebaseAnalytics
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     /**
      * Registered in a property initializer because result launchers must be registered before the
      * activity reaches STARTED.
@@ -151,10 +151,10 @@ class HomeActivity : InjectingActivity(0) {
         // user as soon as it becomes active.
         if (user != null) {
             KnittingApp.userId = user.uid
-            viewModel.userData.value = UserLiveEvent(user)
+            viewModel.selectedPicture.value = UserLiveEvent(user)
             viewModel.observeInvitedUsers(user.uid)
         }
-        viewModel.userData.observe(this, CallbackObserver(2, ActionHandler(11, header, this)))
+        viewModel.selectedPicture.observe(this, CallbackObserver(2, ActionHandler(11, header, this)))
         val upgrade = header?.findViewById<View>(R.id.upgrade)
         if (upgrade != null) {
             upgrade.setOnClickListener(SubscribeClickListener(0))
@@ -262,7 +262,7 @@ class HomeActivity : InjectingActivity(0) {
             signInLauncher.launch(intent)
         } else {
             KnittingApp.userId = user.uid
-            viewModel.userData.value = UserLiveEvent(user)
+            viewModel.selectedPicture.value = UserLiveEvent(user)
             Toast.makeText(this, R.string.login_success_msg, Toast.LENGTH_SHORT).show()
         }
     }

@@ -133,14 +133,14 @@ public final class KnittingApp extends KnittingAppBase {
         new File(FilePaths.picsDir).mkdirs();
         TemplateEntry.templatesDir = app.getFilesDir().getPath() + separator + "dradenex6" + separator + "templates";
         new File(TemplateEntry.templatesDir).mkdirs();
-        int[] previousGradient = PaletteColors.gradientPixels;
+        int[] previousGradient = PaletteColors.pixels;
         Bitmap bitmap = BindingAdapters.loadAssetBitmap("gradients.png");
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        PaletteColors.gradientWidth = width;
+        PaletteColors.stride = width;
         // Copies only the top 256 rows with a stride of width. The asset must be at least 256 rows
         // tall, and rows past 256 stay zero in the height*width array.
-        bitmap.getPixels(PaletteColors.gradientPixels = new int[height * width], 0, width, 0, 0, width, 256);
+        bitmap.getPixels(PaletteColors.pixels = new int[height * width], 0, width, 0, 0, width, 256);
         // The pixels are already copied out, so the bitmap can be freed here.
         bitmap.recycle();
         // The category index is built once per process; later calls only redo the folders and the

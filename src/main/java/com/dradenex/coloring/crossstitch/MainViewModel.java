@@ -1,6 +1,6 @@
 package com.dradenex.coloring.crossstitch;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -12,7 +12,11 @@ import com.google.firebase.ktx.Firebase;
 
 import binding.BindingAdapters;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.callbacks.InvitedUidsListener;
+import app.callbacks.LoginRewardJobKt;
+import app.common.Extensions;
 import app.callbacks.SuccessListenerWrapper;
 
 import app.session.ActionHandler;
@@ -42,7 +46,7 @@ public final class MainViewModel extends ViewModel {
     public final BillingManager billRepository;
     public final DatabaseReference databaseReference;
     public final MutableLiveData errorMessage;
-    public final k_2 gameState;
+    public final LiveData gameState;
     public final GameStateRepository gameStateRepository;
     public final MutableLiveData inviteStatus;
     public final WorkRepository knittingRepository;
@@ -63,17 +67,17 @@ public final class MainViewModel extends ViewModel {
         PictureQueryCallable callable = new PictureQueryCallable(dao, query, 1);
         // the resulting live data is not kept
         BindingAdapters.toLiveData(QueryFlows.createFlow(dao.database, tables, callable));
-        new MutableLiveData().k(Boolean.FALSE);
+        new MutableLiveData().setValue(Boolean.FALSE);
         this.gameState = BindingAdapters.toLiveData(gameStateRepository.gameStates());
         MutableLiveData selectedPictureData = new MutableLiveData();
         // These start as explicit null, so observers get a value before any load completes.
-        selectedPictureData.k(null);
+        selectedPictureData.setValue(null);
         this.selectedPicture = selectedPictureData;
         MutableLiveData inviteStatusData = new MutableLiveData();
-        inviteStatusData.k(null);
+        inviteStatusData.setValue(null);
         this.inviteStatus = inviteStatusData;
         MutableLiveData errorMessageData = new MutableLiveData();
-        errorMessageData.k(null);
+        errorMessageData.setValue(null);
         this.errorMessage = errorMessageData;
     }
 
@@ -95,5 +99,11 @@ public final class MainViewModel extends ViewModel {
         Task task = databaseReference.child("mgm").child("invitee").child(event.uid).get();
         ActionHandler actionHandler = new ActionHandler(14, event, this);
         task.addOnSuccessListener(new SuccessListenerWrapper(0, actionHandler));
+    }
+
+    /** A user has signed in: registers them, then grants the login reward and pulls their states and works. */
+    public final void postEvent(UserLiveEvent event) {
+        registerUser(event);
+        Extensions.launch(ViewModelKt.getViewModelScope(this), null, 0, (scope, continuation) -> LoginRewardJobKt.loginReward(this, event, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }

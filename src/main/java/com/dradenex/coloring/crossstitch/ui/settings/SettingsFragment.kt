@@ -23,7 +23,7 @@ import com.google.firebase.ktx.Firebase
 import contract.SettingsResultContract
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SettingsFragmentBinding
-import events.UserLiveEvent
+import user.UserLiveEvent
 import app.settings.DestinationChangedListener
 import app.settings.SettingsActionHandler
 import handlers.SettingsOnClick
