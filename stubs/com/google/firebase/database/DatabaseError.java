@@ -1,0 +1,15 @@
+// Stand-in for Firebase Realtime Database DatabaseError (not served here).
+package com.google.firebase.database;
+
+/** Why a listener was cancelled; the local tree never cancels one. */
+public class DatabaseError {
+    private final String message;
+
+    public DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

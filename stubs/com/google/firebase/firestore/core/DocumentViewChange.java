@@ -1,0 +1,6 @@
+// Compile-only stand-in for a Firebase Firestore internal (not served here); reached only by dead library code.
+package com.google.firebase.firestore.core;
+
+/** Type only. */
+public class DocumentViewChange {
+}
