@@ -2,7 +2,7 @@
 package com.google.firebase.auth;
 
 /** A failed auth operation with its error code. */
-public class FirebaseAuthException extends Exception {
+public class FirebaseAuthException extends com.google.firebase.FirebaseException {
     private final String errorCode;
 
     public FirebaseAuthException(String errorCode, String message) {

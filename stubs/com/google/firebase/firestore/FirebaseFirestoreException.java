@@ -2,7 +2,7 @@
 package com.google.firebase.firestore;
 
 /** A failed Firestore operation. */
-public class FirebaseFirestoreException extends Exception {
+public class FirebaseFirestoreException extends com.google.firebase.FirebaseException {
     public FirebaseFirestoreException(String message) {
         super(message);
     }

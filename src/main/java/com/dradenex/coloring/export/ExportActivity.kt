@@ -115,13 +115,13 @@ class ExportActivity : BaseActivity(8) {
                 .createSignInIntentBuilder()
                 .setIsSmartLockEnabled(false)
                 .setAvailableProviders(providers)
-            signInBuilder.c()
+            signInBuilder.enableAnonymousUsersAutoUpgrade()
             signInBuilder.setLogo(R.drawable.logo)
                 .setTosAndPrivacyPolicyUrls(
                     "https://app.example/terms.html",
                     "https://app.example/privacy.html"
                 )
-            signInBuilder.f = true
+            signInBuilder.setAlwaysShowSignInMethodScreen(true)
             val intent = signInBuilder.build()
 
             // Request code 999 must match the check in onActivityResult.
