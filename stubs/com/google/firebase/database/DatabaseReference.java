@@ -27,10 +27,9 @@ public class DatabaseReference extends Query {
         return Tasks.forResult(null);
     }
 
+    @SuppressWarnings("unchecked")
     public Task<Void> updateChildren(Map<String, Object> update) {
-        for (Map.Entry<String, Object> e : update.entrySet()) {
-            db.write(childPath(path, e.getKey()), FirebaseValues.toPlain(e.getValue()));
-        }
+        db.update(path, (Map<String, Object>) FirebaseValues.toPlain(update));
         return Tasks.forResult(null);
     }
 

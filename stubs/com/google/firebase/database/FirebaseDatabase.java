@@ -50,6 +50,19 @@ public class FirebaseDatabase {
 
     /** Sets path to value (already plain), resolving ServerValue.increment against the old value. */
     synchronized void write(List<String> path, Object value) {
+        put(path, value);
+        FirebaseValues.save(file, root);
+        notifyListeners(path);
+    }
+
+    /** Sets each relative path under base at once, as one change. */
+    synchronized void update(List<String> base, Map<String, Object> values) {
+        for (Map.Entry<String, Object> e : values.entrySet()) put(Query.childPath(base, e.getKey()), e.getValue());
+        FirebaseValues.save(file, root);
+        notifyListeners(base);
+    }
+
+    private void put(List<String> path, Object value) {
         value = resolve(value, read(path));
         if (value instanceof Map && ((Map<?, ?>) value).isEmpty()) value = null;
         if (path.isEmpty()) {
@@ -58,8 +71,6 @@ public class FirebaseDatabase {
             if (!(root instanceof Map)) root = new LinkedHashMap<String, Object>();
             put(asMap(root), path, 0, value);
         }
-        FirebaseValues.save(file, root);
-        notifyListeners(path);
     }
 
     @SuppressWarnings("unchecked")
