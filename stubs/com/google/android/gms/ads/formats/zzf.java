@@ -1,0 +1,7 @@
+// Compile-only stand-in for a Google Mobile Ads internal listener (not served here).
+package com.google.android.gms.ads.formats;
+
+/** The SDK's internal listener, told when a mediated custom ad asset was clicked; no mediation runs here. */
+public interface zzf {
+    void zzb(com.google.android.gms.internal.ads.zzbkh ad, String assetName);
+}
