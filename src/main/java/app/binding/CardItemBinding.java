@@ -72,9 +72,9 @@ public final class CardItemBinding extends CardItemBaseBinding {
       if ((dirtyFlags & 0x8bL) != 0L) {
          long descriptionFlags = dirtyFlags & 0x89L;
          if (descriptionFlags != 0L) {
-            androidx.lifecycle.o0_2 descriptionData;
+            androidx.lifecycle.LiveData descriptionData;
             if (itemState != null) {
-               descriptionData = (androidx.lifecycle.o0_2) itemState.description;
+               descriptionData = (androidx.lifecycle.LiveData) itemState.description;
             } else {
                descriptionData = null;
             }
@@ -82,7 +82,7 @@ public final class CardItemBinding extends CardItemBaseBinding {
             // localFieldId 0.
             l(0, descriptionData);
             if (descriptionData != null) {
-               description = (String) descriptionData.d();
+               description = (String) descriptionData.getValue();
             } else {
                description = null;
             }
@@ -97,16 +97,16 @@ public final class CardItemBinding extends CardItemBaseBinding {
 
          long buyTextFlags = dirtyFlags & 0x8aL;
          if (buyTextFlags != 0L) {
-            androidx.lifecycle.o0_2 buyTextData;
+            androidx.lifecycle.LiveData buyTextData;
             if (itemState != null) {
-               buyTextData = (androidx.lifecycle.o0_2) itemState.buyText;
+               buyTextData = (androidx.lifecycle.LiveData) itemState.buyText;
             } else {
                buyTextData = null;
             }
             // Slot 1 follows buyText; h() maps it to dirty bit 2.
             l(1, buyTextData);
             if (buyTextData != null) {
-               buyText = (String) buyTextData.d();
+               buyText = (String) buyTextData.getValue();
             } else {
                buyText = null;
             }

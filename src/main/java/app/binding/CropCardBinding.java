@@ -77,7 +77,7 @@ public final class CropCardBinding extends PhotoItemBaseBinding {
     }
 
     @Override
-    public final void setText(String Text) {
+    public final void setTitle(String Text) {
         this.title = Text;
         synchronized (this) {
             // Bit 0x20 is tested only by the 0xa0 mask, so a new title reloads only the photo.

@@ -30,7 +30,10 @@ public final class EditItemBinding extends MaterialItemBindingBase {
    }
 
    public EditItemBinding(View view) {
-      Object[] bindings = BindingBase.mapBindings(view, 7, idToIndex);
+      this(view, BindingBase.mapBindings(view, 7, idToIndex));
+   }
+
+   private EditItemBinding(View view, Object[] bindings) {
       super(
          view,
          (TextView)bindings[4],
@@ -39,7 +42,7 @@ public final class EditItemBinding extends MaterialItemBindingBase {
          (TextView)bindings[3],
          (ImageView)bindings[2]
       );
-      this.summaryView.setTag((Object)null);
+      this.titleView.setTag((Object)null);
       ((CardView)bindings[0]).setTag((Object)null);
       this.editButtonView = (TextView)bindings[5];
       this.editButtonView.setTag((Object)null);
@@ -94,7 +97,7 @@ public final class EditItemBinding extends MaterialItemBindingBase {
       // 0x22 is the detailSpan bit 2 plus bit 32. No setter here sets bit 2, so only a full rebind
       // writes summaryView.
       if ((0x22L & dirty) != 0L) {
-         ActivityScopes.setText(this.summaryView, detailSpan);
+         ActivityScopes.setText(this.titleView, detailSpan);
       }
 
       if (titleSpanDirty != 0L) {

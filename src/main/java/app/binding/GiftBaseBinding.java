@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import databind.BindingBase;
 import model.ItemState;
 
 /**
  * Base for a gift item: image, text and container views, together with the click listener, image
  * state and title that a subclass binds.
  */
-public abstract class GiftBaseBinding extends BindingBase {
+public abstract class GiftBaseBinding extends r2.m_2 {
    public static final int idToIndex = 0;
    public View.OnClickListener clickListener;
    public final View containerView;

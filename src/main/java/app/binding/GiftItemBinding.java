@@ -35,8 +35,8 @@ public final class GiftItemBinding extends GiftBaseBinding {
 
    private GiftItemBinding(View view, Object[] bindings) {
       super(view, (ImageView) bindings[3], (TextView) bindings[1], (View) bindings[2]);
-      this.buttonText.setTag(null);
-      this.clickTarget.setTag(null);
+      this.textView.setTag(null);
+      this.containerView.setTag(null);
       ((CardView) bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
       // 16 marks every binding as dirty so the first pass binds all views
@@ -54,17 +54,17 @@ public final class GiftItemBinding extends GiftBaseBinding {
          this.mDirtyFlags = 0L;
       }
 
-      ItemState itemState = this.itemState;
-      View.OnClickListener clickHandler = this.clickHandler;
+      ItemState itemState = this.imageModel;
+      View.OnClickListener clickHandler = this.clickListener;
       boolean buyTextMissing = false;
       String buttonLabel = null;
       // 19 = 1 | 2 | 16: rebind text when buyText changes, the state changes or on the first pass.
       long stateFlags = dirtyFlags & 19L;
       String buyText;
       if (stateFlags != 0L) {
-         androidx.lifecycle.o0_2 buyTextData;
+         androidx.lifecycle.LiveData buyTextData;
          if (itemState != null) {
-            buyTextData = (androidx.lifecycle.o0_2) itemState.buyText;
+            buyTextData = (androidx.lifecycle.LiveData) itemState.buyText;
          } else {
             buyTextData = null;
          }
@@ -72,7 +72,7 @@ public final class GiftItemBinding extends GiftBaseBinding {
          // one.
          l(0, buyTextData);
          if (buyTextData != null) {
-            buyText = (String) buyTextData.d();
+            buyText = (String) buyTextData.getValue();
          } else {
             buyText = null;
          }
@@ -91,15 +91,15 @@ public final class GiftItemBinding extends GiftBaseBinding {
       long textFlags = dirtyFlags & 19L;
       if (textFlags != 0L) {
          // A null buyText falls back to the buy string resource.
-         buttonLabel = buyTextMissing ? this.buttonText.getResources().getString(R.string.buy) : buyText;
+         buttonLabel = buyTextMissing ? this.textView.getResources().getString(R.string.buy) : buyText;
       }
 
       if (textFlags != 0L) {
-         ActivityScopes.setText(this.buttonText, buttonLabel);
+         ActivityScopes.setText(this.textView, buttonLabel);
       }
 
       if (clickFlags != 0L) {
-         this.clickTarget.setOnClickListener(clickHandler);
+         this.containerView.setOnClickListener(clickHandler);
       }
    }
 

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for a material list item with styled text spans, a title string and button text.
  */
-public abstract class MaterialItemBindingBase extends r2.m_2 {
+public abstract class MaterialItemBindingBase extends databind.BindingBase {
     public static final int ZERO;
 
     // views

@@ -26,9 +26,10 @@ public final class PicGroupBinding extends RecyclerBindingBase {
    }
 
    public PicGroupBinding(View view) {
-      Object[] bindings = BindingBase.mapBindings(view, 4, idToIndex);
-      TextView descriptionView = (TextView)bindings[2];
-      TextView groupTitleView = (TextView)bindings[1];
+      this(view, BindingBase.mapBindings(view, 4, idToIndex));
+   }
+
+   private PicGroupBinding(View view, Object[] bindings) {
       super(view, (RecyclerView)bindings[3]);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       view.setTag(R.id.dataBinding, this);
@@ -42,7 +43,7 @@ public final class PicGroupBinding extends RecyclerBindingBase {
    }
 
    @Override
-   public final void executeBindings() {
+   public final void b() {
       synchronized(this) {
          // This layout has no bound variables, so running the bindings only clears the pending
          // flag.
@@ -51,7 +52,7 @@ public final class PicGroupBinding extends RecyclerBindingBase {
    }
 
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean d() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -62,7 +63,7 @@ public final class PicGroupBinding extends RecyclerBindingBase {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean h(int localFieldId, int fieldId, Object object) {
       return false;
    }
 }

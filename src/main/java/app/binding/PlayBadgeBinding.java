@@ -26,7 +26,10 @@ public final class PlayBadgeBinding extends TextBinding {
    }
 
    public PlayBadgeBinding(View view) {
-      Object[] bindings = BindingBase.mapBindings(view, 7, idToIndex2);
+      this(view, BindingBase.mapBindings(view, 7, idToIndex2));
+   }
+
+   private PlayBadgeBinding(View view, Object[] bindings) {
       // Slot order: 6 becomes titleView, 4 descriptionView, 1 labelView, 5 countView and 2
       // badgeView. Slot 3 is kept below as badgeTextView.
       super(

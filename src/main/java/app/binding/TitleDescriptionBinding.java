@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.applovin.sdk.R;
+import com.dradenex.coloring.crossstitch.R;
 
 import databind.BindingBase;
 
@@ -15,7 +15,6 @@ public final class TitleDescriptionBinding extends WorkItemBinding2 {
    public long dirtyFlags = -1L;
 
    static {
-      // This id comes from com.applovin.sdk.R. The other ids come from the app's own R class.
       idToIndex.put(R.id.title, 1);
       idToIndex.put(com.dradenex.coloring.crossstitch.R.id.description, 2);
       idToIndex.put(com.dradenex.coloring.crossstitch.R.id.play, 3);
@@ -29,19 +28,17 @@ public final class TitleDescriptionBinding extends WorkItemBinding2 {
 
    public TitleDescriptionBinding(View view) {
       // Ten slots: slot 0 is the LinearLayoutCompat root and slots 1 to 9 follow the map above.
-      Object[] bindings = BindingBase.mapBindings(view, 10, idToIndex);
-      TextView descriptionView = (TextView)bindings[2];
-      TextView descriptionLargeView = (TextView)bindings[8];
-      TextView descriptionMediumView = (TextView)bindings[5];
-      TextView playView = (TextView)bindings[3];
-      TextView subView = (TextView)bindings[9];
+      this(view, BindingBase.mapBindings(view, 10, idToIndex));
+   }
+
+   private TitleDescriptionBinding(View view, Object[] bindings) {
       // Slot 2 becomes titleView, 8 imageView and 5 overlayView. Slots 1, 7, 4 and 6 become stat
       // texts one to four.
       super(
          view,
-         descriptionView,
-         descriptionLargeView,
-         descriptionMediumView,
+         (TextView)bindings[2],
+         (TextView)bindings[8],
+         (TextView)bindings[5],
          (TextView)bindings[1],
          (TextView)bindings[7],
          (TextView)bindings[4],

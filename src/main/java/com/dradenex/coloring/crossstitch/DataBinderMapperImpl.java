@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout missing from layoutIds comes back as 0 and falls through to the null at the
         // end.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -206,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/text_header_0".equals(tag)) {
                             // bindings[0] is cast to AppCompatTextView, so this layout's first
                             // bound view must be of that type or the cast throws.
-                            Object[] bindings = ViewDataBinding.g(view, 1, null);
+                            Object[] bindings = r2.m_2.g(view, 1, null);
                             TextOnlyBinding textOnlyBinding = new TextOnlyBinding(view, (AppCompatTextView) bindings[0]);
                             // -1 sets every flag bit while the binding is still being wired up.
                             textOnlyBinding.dirtyFlags = -1;
@@ -241,13 +242,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * views[0] throws. No binding is built here, so every other call returns null.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views.length == 0) return null;
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = views[0].getTag();
             if (tag == null) throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    // Tags and BR names are only looked up for included layouts and debugging; no layout here includes another.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }
