@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import model.Holder;
-import text.StringComparisons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the animation bridges. Only start2 and stop2 are required; isEnabled returns false, and
@@ -102,7 +102,7 @@ public abstract class BridgeBase {
         String uriPath = imageUri.getPath();
         // A file Uri with a null path fails here and then also fails the content check, so it
         // throws.
-        if (StringComparisons.equal("file", imageUri.getScheme())
+        if (Intrinsics.areEqual("file", imageUri.getScheme())
                 && uriPath != null) {
 
             // Throws FileNotFoundException if the path cannot be opened. The descriptor is handed
@@ -118,7 +118,7 @@ public abstract class BridgeBase {
                     parameters,
                     o0_2.POST,
                     callback);
-        } else if (StringComparisons.equal("content", imageUri.getScheme())) {
+        } else if (Intrinsics.areEqual("content", imageUri.getScheme())) {
 
             // A content Uri is passed on as the Uri itself, not opened here.
             f0_2 attachment = new f0_2(imageUri);

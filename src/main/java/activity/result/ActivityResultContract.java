@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.o_2;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityResultContract {
     public abstract Intent createIntent(o_2 context, Object input);

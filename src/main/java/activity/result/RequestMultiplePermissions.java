@@ -11,16 +11,16 @@ import java.util.Map;
 
 import mf.h_2;
 
-import rg.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import x1.ContextCompat;
 
-import yf.Pair;
+import kotlin.Pair;
 
-import zf.EmptyMap;
-import zf.MapsKt;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestMultiplePermissions extends ActivityResultContract {
     @Override

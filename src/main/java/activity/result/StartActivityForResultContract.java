@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.o_2;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartActivityForResultContract extends ActivityResultContract {
     @Override

@@ -6,7 +6,7 @@ import androidx.activity.o_2;
 
 import d.k_2;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartIntentSenderForResult extends ActivityResultContract {
     @Override

@@ -43,7 +43,7 @@ import geometry.OffsetUtils;
 import glyphs.GlyphSupport;
 import glyphs.MeasureCache;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import packing.PackedOffset;
 
@@ -423,7 +423,7 @@ public final class CredentialHolder implements RequestStream {
             PositionCalculator positionCalculator,
             boolean shouldReSolve
     ) {
-        NullChecks.checkNotNullParameter(positionCalculator, "positionCalculator");
+        Intrinsics.checkNotNullParameter(positionCalculator, "positionCalculator");
         // A call made while another is running returns 0 without resolving anything.
         if (this.busy) {
             return 0;

@@ -1,18 +1,18 @@
 package app.callback;
 
 import com.dradenex.coloring.editor.ColoringViewModel;
-import coroutine.context.Continuation;
-import coroutine.intrinsics.CoroutineSingletons;
-import eg.SuspendLambda;
-import app.functions.Function0;
-import app.functions.SuspendFunction2;
-import app.result.ResultKt;
-import coroutine.scope.CoroutineScope;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-public final class ApplyListLambda extends SuspendLambda implements SuspendFunction2 {
+public final class ApplyListLambda extends SuspendLambda implements Function2 {
     public final ArrayList list;
     public final Function0 onDone;
     public final ColoringViewModel model;

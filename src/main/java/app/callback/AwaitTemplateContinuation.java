@@ -1,8 +1,8 @@
 package app.callback;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import com.dradenex.coloring.editor.ColoringActivity;
-import eg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AwaitTemplateContinuation extends ContinuationImpl {
 

@@ -5,20 +5,20 @@ import android.widget.Toast;
 
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.editor.ColoringActivity;
-import coroutine.context.Continuation;
-import coroutine.intrinsics.CoroutineSingletons;
-import eg.SuspendLambda;
-import app.functions.SuspendFunction2;
-import app.result.ResultKt;
-import app.runtime.Intrinsics;
-import coroutine.scope.CoroutineScope;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that hides the progress view and then shows the do_nothing message as a short
  * toast.
  */
-public final class DoNothingToastLambda extends SuspendLambda implements SuspendFunction2 {
+public final class DoNothingToastLambda extends SuspendLambda implements Function2 {
     public final ColoringActivity activity;
 
     public DoNothingToastLambda(final ColoringActivity owner, Continuation completion) {

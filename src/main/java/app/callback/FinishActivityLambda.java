@@ -1,16 +1,16 @@
 package app.callback;
 
 import com.dradenex.coloring.editor.ColoringActivity;
-import coroutine.context.Continuation;
-import coroutine.intrinsics.CoroutineSingletons;
-import eg.SuspendLambda;
-import app.functions.SuspendFunction2;
-import app.result.ResultKt;
-import coroutine.scope.CoroutineScope;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 // Simple finish activity lambda
-public final class FinishActivityLambda extends SuspendLambda implements SuspendFunction2 {
+public final class FinishActivityLambda extends SuspendLambda implements Function2 {
     public final ColoringActivity activity;
 
     public FinishActivityLambda(ColoringActivity owner, Continuation completion) {

@@ -13,15 +13,15 @@ import app.binding.MaterialItemBindingBase;
 import app.databinding.DataBindingUtil;
 import app.databinding.ViewDataBinding;
 import app.dispatch.DispatchLambda;
-import app.functions.UnaryFunction;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.FilePaths;
 import app.ui2.ClickHandler;
 import app.ui2.DiffCallback;
 import app.view.ViewBindingUtils;
 
 public final class RecentWorkAdapter extends ListAdapter {
-    public final UnaryFunction onItemClick;
+    public final Function1 onItemClick;
 
     public RecentWorkAdapter(DispatchLambda onItemClick) {
         // Item identity and content comparison for submitList come from the DiffCallback.

@@ -21,7 +21,7 @@ import app.imageloader.ImageLoaders;
 import app.imageloader.RealImageLoader;
 import app.imagerequest.ImageRequest;
 import app.imagerequest.ImageRequestBuilder;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.session.LayoutInflaters;
 import app.share.DialogActionListener;
 import app.storage.FilePaths;

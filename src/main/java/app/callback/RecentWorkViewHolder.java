@@ -3,20 +3,20 @@ package app.callback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MaterialItemBindingBase;
-import app.functions.UnaryFunction;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentWorkViewHolder extends RecyclerView.ViewHolder {
     public static final int NONE = 0;
 
     public final MaterialItemBindingBase binding;
-    public final UnaryFunction itemClick;
+    public final Function1 itemClick;
 
     /**
      * Only itemClick is checked for null. binding.root becomes the item view the holder recycles.
      */
     public RecentWorkViewHolder(
-        MaterialItemBindingBase binding, UnaryFunction itemClick) {
+        MaterialItemBindingBase binding, Function1 itemClick) {
         super(binding.root);
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.binding = binding;

@@ -9,18 +9,18 @@ import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.editor.ColoringActivity;
 import com.dradenex.coloring.editor.DrawingView;
 import com.dradenex.coloring.export.FilterActivity;
-import coroutine.context.Continuation;
-import coroutine.intrinsics.CoroutineSingletons;
-import eg.SuspendLambda;
-import app.functions.SuspendFunction2;
-import app.result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import app.storage.FilePaths;
-import app.runtime.Intrinsics;
-import coroutine.scope.CoroutineScope;
-import app.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.tasks.ReadbackTask;
 
-public final class SaveAndExportLambda extends SuspendLambda implements SuspendFunction2 {
+public final class SaveAndExportLambda extends SuspendLambda implements Function2 {
     public final boolean openFilter;
     public final ColoringActivity activity;
 

@@ -3,13 +3,13 @@ package app.callback;
 import android.content.SharedPreferences;
 
 import com.dradenex.coloring.editor.ColoringViewModel;
-import coroutine.context.Continuation;
-import coroutine.intrinsics.CoroutineSingletons;
-import eg.SuspendLambda;
-import app.functions.SuspendFunction2;
-import app.result.ResultKt;
-import coroutine.scope.CoroutineScope;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.ui2.PaletteEntry;
 import app.common.PreferenceStore;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Writes the model's palette items to SharedPreferences under store.prefix. When there are no
  * items, it removes the keys kept there.
  */
-public final class SaveRecentLambda extends SuspendLambda implements SuspendFunction2 {
+public final class SaveRecentLambda extends SuspendLambda implements Function2 {
     public final ColoringViewModel model;
 
     public SaveRecentLambda(final ColoringViewModel model, Continuation completion) {

@@ -1,20 +1,20 @@
 package app.callback;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import com.dradenex.coloring.editor.ColoringActivity;
 import com.dradenex.coloring.ui.LoadDataProgressView;
-import coroutine.intrinsics.CoroutineSingletons;
-import eg.SuspendLambda;
-import app.functions.SuspendFunction2;
-import app.result.ResultKt;
-import app.runtime.Intrinsics;
-import coroutine.scope.CoroutineScope;
-import app.lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine body that switches the activity's progress view to its error state.
  */
-public final class TemplateFallbackCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class TemplateFallbackCoroutine extends SuspendLambda implements Function2 {
     public final ColoringActivity activity;
 
     public TemplateFallbackCoroutine(ColoringActivity owner, Continuation completion) {

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 
-public final class ActivityContinuation extends eg.c_2 {
+public final class ActivityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public KnittingActivity host;
 
     public String firstArg;
@@ -11,7 +11,7 @@ public final class ActivityContinuation extends eg.c_2 {
     public int state;
     public final KnittingActivity activity;
 
-    public ActivityContinuation(KnittingActivity knittingActivity, cg.f_2 continuation) {
+    public ActivityContinuation(KnittingActivity knittingActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = knittingActivity;
     }

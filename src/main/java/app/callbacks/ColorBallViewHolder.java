@@ -6,13 +6,13 @@ import com.dradenex.coloring.crossstitch.ui.view.ColorBallView;
 
 public final class ColorBallViewHolder extends RecyclerView.ViewHolder {
     public final ColorBallView ballView;
-    public final kg.f_2 clickListener;
+    public final kotlin.jvm.functions.Function3 clickListener;
 
     /**
      * ballView becomes the holder's itemView through super. clickListener is checked under the
      * name "itemClick" before it is stored.
      */
-    public ColorBallViewHolder(ColorBallView ballView, kg.f_2 clickListener) {
+    public ColorBallViewHolder(ColorBallView ballView, kotlin.jvm.functions.Function3 clickListener) {
         super(ballView);
         qe.b_2.m(clickListener, "itemClick");
         this.ballView = ballView;

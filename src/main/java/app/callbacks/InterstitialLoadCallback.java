@@ -43,9 +43,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // lastAdRequestTime, then 4000 < 8500 and the retry is deferred; otherwise the ad is
         // requested now.
         if (currentTimeMillis < delay - 500 && delay > 500) {
-            ug.y0_2 scope = ug.y0_2.a;
-            ah.d_2 dispatcher = ug.l0_2.a;
-            fe.a_2.F(scope, zg.p_2.a, 0, new InterstitialRetryCoroutine(delay, currentTimeMillis, knittingApp, null), 2);
+            kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            fe.a_2.F(scope, kotlinx.coroutines.Dispatchers.getMain(), 0, new InterstitialRetryCoroutine(delay, currentTimeMillis, knittingApp, null), 2);
         } else {
             knittingApp.loadInterstitialAd();
         }

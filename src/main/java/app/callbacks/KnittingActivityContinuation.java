@@ -1,8 +1,8 @@
 package app.callbacks;
 
 import com.dradenex.coloring.crossstitch.KnittingActivity;
-import coroutine.context.Continuation;
-import eg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state of a suspended saveWork call; invokeSuspend re-enters saveWork with this

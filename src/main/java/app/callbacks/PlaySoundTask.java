@@ -6,7 +6,7 @@ import com.dradenex.coloring.crossstitch.KnittingActivity;
 
 import java.util.HashMap;
 
-public final class PlaySoundTask extends eg.i_2 implements kg.e_2 {
+public final class PlaySoundTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final int loop;
 
@@ -14,7 +14,7 @@ public final class PlaySoundTask extends eg.i_2 implements kg.e_2 {
 
     public final KnittingActivity activity;
 
-    public PlaySoundTask(KnittingActivity knittingActivity, int i, int i2, cg.f_2 continuation) {
+    public PlaySoundTask(KnittingActivity knittingActivity, int i, int i2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = knittingActivity;
         this.soundId = i;
@@ -22,7 +22,7 @@ public final class PlaySoundTask extends eg.i_2 implements kg.e_2 {
     }
 
     @Override
-    public final cg.f_2 create(Object obj, cg.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         int i = this.soundId;
         int i2 = this.loop;
         return new PlaySoundTask(this.activity, i, i2, continuation);
@@ -30,12 +30,12 @@ public final class PlaySoundTask extends eg.i_2 implements kg.e_2 {
 
     @Override // kg.e_2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlaySoundTask) create((ug.c0_2) obj, (cg.f_2) obj2)).invokeSuspend(yf.r_2.a);
+        return ((PlaySoundTask) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dg.a_2 coroutineSingletons = dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         mf.h_2.J(obj);
         SoundPool soundPool = activity.soundPool;
         qe.b_2.j(soundPool);
@@ -44,6 +44,6 @@ public final class PlaySoundTask extends eg.i_2 implements kg.e_2 {
         Object obj2 = hashMap.get(new Integer(this.soundId));
         qe.b_2.j(obj2);
         soundPool.play(((Number) obj2).intValue(), 1.0f, 1.0f, 1, this.loop, 1.0f);
-        return yf.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ public final class RewardEarnedListener implements bi.a_2, OnUserEarnedRewardLis
                 }
                 int i4 = KnittingActivity.defaultValue;
                 KnittingViewModel viewModel4 = activity.getViewModel();
-                fe.a_2.F(k8.a_2.n(viewModel4), ug.l0_2.b, 0, new RewardSaveTask(viewModel4, null), 2);
+                fe.a_2.F(k8.a_2.n(viewModel4), kotlinx.coroutines.Dispatchers.getIO(), 0, new RewardSaveTask(viewModel4, null), 2);
                 break;
         }
     }

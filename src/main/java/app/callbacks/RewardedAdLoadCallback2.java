@@ -4,11 +4,10 @@ import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
-import dispatch.Dispatchers;
-import launching.CoroutineLauncher;
-import mainthread.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
+import fe.BuildersKt;
 import runtime.Intrinsics;
-import scheduler.DefaultDispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 import scopes.ActivityScopes;
 
 /**
@@ -27,10 +26,10 @@ public final class RewardedAdLoadCallback2 extends RewardedInterstitialAdLoadCal
         Intrinsics.checkNotNullParameter(loadAdError, "adError");
         KnittingActivity activity = this.activity;
         androidx.lifecycle.a0_2 scope = ActivityScopes.scopeFor(activity);
-        DefaultDispatcherType defaultDispatcher = Dispatchers.Default;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // ResetFlagCoroutine runs on the main dispatcher in the activity's scope. The error
         // details are not used.
-        CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, 0, new ResetFlagCoroutine(activity, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), 0, new ResetFlagCoroutine(activity, null), 2);
     }
 
     @Override

@@ -43,9 +43,9 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         // Example: on the first failure the delay is 3000. A retry is deferred only if fewer than
         // 2500 ms have passed since lastRewardedTime; otherwise the ad is requested now.
         if (currentTimeMillis < delay - 500 && delay > 500) {
-            ug.y0_2 scope = ug.y0_2.a;
-            ah.d_2 dispatcher = ug.l0_2.a;
-            fe.a_2.F(scope, zg.p_2.a, 0, new RewardedRetryCoroutine(delay, currentTimeMillis, knittingApp, null), 2);
+            kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            fe.a_2.F(scope, kotlinx.coroutines.Dispatchers.getMain(), 0, new RewardedRetryCoroutine(delay, currentTimeMillis, knittingApp, null), 2);
         } else {
             knittingApp.loadRewardedAd();
         }

@@ -8,7 +8,7 @@ import com.facebook.login.widget.DeviceLoginButton;
 
 import app.devicelogin.c_2;
 
-import yf.k_2;
+import kotlin.Lazy;
 
 /**
  * Supplies the LoginManager for a device login button. The manager's audience is copied from the
@@ -34,7 +34,7 @@ public final class DeviceLoginManagerProvider extends c_2 {
         }
 
         try {
-            k_2 lazy;
+            Lazy lazy;
             if (h8.a_2.b(DeviceLoginManager.class)) {
                 lazy = null;
             } else {

@@ -20,7 +20,7 @@ import app.ui2.DiffCallback;
 import com.dradenex.coloring.crossstitch.R;
 import com.google.android.material.card.MaterialCardView;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import views.ActivityShareBinding;
 import views.TransactionItemBinding;
@@ -34,7 +34,7 @@ import runtime.Intrinsics;
  * with a card image.
  */
 public final class CardAdapter extends ListAdapter {
-    public final UnaryFunction clickListener = SimpleCallback.INSTANCE;
+    public final Function1 clickListener = SimpleCallback.INSTANCE;
 
     public CardAdapter() {
         super(new DiffCallback(5));
@@ -134,7 +134,7 @@ public final class CardAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        UnaryFunction unaryFunction = this.clickListener;
+        Function1 unaryFunction = this.clickListener;
         // In both branches the id variable is updated before each lookup, so the exception names
         // the first view the layout lacks.
         String str = "Missing required view with ID: ";

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.imageloader.ImageLoader;
 import app.imageloader.ImageLoaders;
 import app.imageloader.RealImageLoader;
 import app.imagerequest.ImageRequest;
 import app.imagerequest.ImageRequestBuilder;
 import app.layouts.ListAdBinding;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.DiffCallback;
 import app.viewbinding.ViewBindingUtils;
 import com.dradenex.coloring.crossstitch.R;
@@ -28,7 +28,7 @@ import com.google.android.material.card.MaterialCardView;
  * owned. Clicks always go to SimpleCallback.onDialogItem.
  */
 public final class CardAdapter2 extends ListAdapter {
-    public final UnaryFunction itemClick;
+    public final Function1 itemClick;
 
     public CardAdapter2() {
         // The argument picks which DiffCallback comparison this list uses. Other adapters pass

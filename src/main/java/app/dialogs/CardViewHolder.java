@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.databinding.ListAdBinding;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CardViewHolder extends RecyclerView.ViewHolder {
@@ -14,7 +14,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     /**
      * itemClick must be non-null, but the holder keeps only the binding.
      */
-    public CardViewHolder(ListAdBinding binding, UnaryFunction itemClick) {
+    public CardViewHolder(ListAdBinding binding, Function1 itemClick) {
         super((MaterialCardView) binding.card);
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.binding = binding;

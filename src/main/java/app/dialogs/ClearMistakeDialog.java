@@ -32,11 +32,11 @@ import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView;
 import fe.BuildersKt;
 import g.AlertDialog;
 import k8.NumberFormatter;
-import kg.Function0;
+import kotlin.jvm.functions.Function0;
 import m.Strings;
 import oa.ViewBindingUtils;
-import qe.Intrinsics;
-import ug.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import app.session.LayoutInflaters;
 
 /**
@@ -45,7 +45,7 @@ import app.session.LayoutInflaters;
  */
 public final class ClearMistakeDialog extends HiltBaseFragment implements View.OnClickListener {
   public static final int DEFAULT_VALUE = 0;
-  public final yf.k_2 viewModelLazy;
+  public final kotlin.Lazy viewModelLazy;
   public NativeAdBinding binding;
   /**
    * Used as both the bean price and the number shown in the title and message; those texts are
@@ -60,7 +60,7 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
   public ClearMistakeDialog() {
     super(14);
     PermissionCallback callback = new PermissionCallback(this, 29);
-    viewModelLazy = new yf.k_2(callback);
+    viewModelLazy = kotlin.LazyKt.lazy(callback);
   }
 
   @Override
@@ -201,7 +201,7 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
         KnittingViewModel model = getViewModel();
         model.getClass();
         // Runs in the view model's scope on the IO dispatcher, not in the dialog's lifecycle.
-        BuildersKt.launch(NumberFormatter.getViewModelScope(model), Dispatchers.IO, 0, new ClearMistakesTask(model, null), 2);
+        BuildersKt.launch(NumberFormatter.getViewModelScope(model), Dispatchers.getIO(), 0, new ClearMistakesTask(model, null), 2);
         n(false, false);
         break;
       case R.id.price:

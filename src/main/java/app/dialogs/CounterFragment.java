@@ -21,15 +21,15 @@ import app.ads.AdManager;
 import app.alert.AlertDialog2;
 import app.alert.AlertDialogBuilder;
 import app.binding.LayoutViews;
-import app.coroutines.BuildersKt;
+import fe.BuildersKt;
 import app.dispatch.PermissionCallback;
-import app.dispatchers.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.imageloader.ImageLoader;
 import app.imageloader.ImageLoaders;
 import app.imageloader.RealImageLoader;
 import app.imageloader.request.ImageRequest;
 import app.imageloader.request.ImageRequestBuilder;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.observers.CallbackObserver;
 import app.paint.PaintState;
 import app.paint.SuspendBlock;
@@ -56,13 +56,13 @@ public final class CounterFragment extends HiltBaseFragment implements View.OnCl
      * Holds the checked radio button id rather than a count; stitch1000 is checked by default.
      */
     public int selectedStitchId;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public CounterFragment() {
         super(8);
         this.selectedStitchId = R.id.stitch1000;
         // The view model is resolved only on the first getViewModel call.
-        this.viewModelLazy = new LazyValue(new PermissionCallback(this, 27));
+        this.viewModelLazy = kotlin.LazyKt.lazy(new PermissionCallback(this, 27));
     }
 
     public final KnittingViewModel getViewModel() {
@@ -281,7 +281,7 @@ public final class CounterFragment extends HiltBaseFragment implements View.OnCl
             getViewModel().setPaintings(getStitchCount());
             KnittingViewModel viewModel2 = getViewModel();
             viewModel2.getClass();
-            BuildersKt.launch(NumberFormatter.scopeOf(viewModel2), CoroutineDispatchers.background, 0, new SuspendBlock(viewModel2, null), 2);
+            BuildersKt.launch(NumberFormatter.scopeOf(viewModel2), Dispatchers.getIO(), 0, new SuspendBlock(viewModel2, null), 2);
             dismissInternal(false, false);
             return;
         }

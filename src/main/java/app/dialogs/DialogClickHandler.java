@@ -3,11 +3,11 @@ package app.dialogs;
 import android.content.DialogInterface;
 
 import app.auth.BaseAuthActivity;
-import app.coroutines.BuildersKt;
-import app.dispatchers.Dispatchers;
+import fe.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import app.formatting.NumberFormatter;
 import app.game.ApplyLockCoroutine;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
 import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity;
 
@@ -42,7 +42,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 viewModel.getClass();
                 // The lock work runs on Dispatchers.DEFAULT in the view model's scope, off the
                 // main thread.
-                BuildersKt.launch(NumberFormatter.viewModelScope(viewModel), Dispatchers.DEFAULT, 0, new ApplyLockCoroutine(viewModel, value, null), 2);
+                BuildersKt.launch(NumberFormatter.viewModelScope(viewModel), Dispatchers.getDefault(), 0, new ApplyLockCoroutine(viewModel, value, null), 2);
                 return;
             default:
                 BaseAuthActivity activity = (EmailLinkCatcherActivity) target;

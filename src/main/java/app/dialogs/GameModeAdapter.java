@@ -12,8 +12,8 @@ import app.binding.PlayBadgeBinding;
 import app.binding.TextBinding;
 import app.databinding.BaseDataBinding;
 import app.databinding.DataBindingUtil;
-import app.functions.UnaryFunction;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.ClickHandler;
 import app.ui2.DiffCallback;
 import app.viewbinding.ViewBindingUtils;
@@ -23,7 +23,7 @@ import com.dradenex.coloring.crossstitch.R;
  * Adapter listing the selectable game modes. Each row is a data-bound game_mode2_item.
  */
 public final class GameModeAdapter extends ListAdapter {
-    public final UnaryFunction itemClick;
+    public final Function1 itemClick;
 
     public GameModeAdapter(TabSelectLambda itemClick) {
         super(new DiffCallback(4));

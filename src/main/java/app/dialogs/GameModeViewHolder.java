@@ -3,8 +3,8 @@ package app.dialogs;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TextBinding;
-import app.functions.UnaryFunction;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one game-mode row's data binding and its click callback. itemClick must not be null or the
@@ -13,9 +13,9 @@ import app.runtime.Intrinsics;
 public final class GameModeViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_ID = 0;
     public final TextBinding binding;
-    public final UnaryFunction itemClick;
+    public final Function1 itemClick;
 
-    public GameModeViewHolder(TextBinding binding, UnaryFunction itemClick) {
+    public GameModeViewHolder(TextBinding binding, Function1 itemClick) {
         super(binding.root);
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.binding = binding;

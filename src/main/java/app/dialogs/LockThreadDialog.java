@@ -19,10 +19,10 @@ import app.ads.AdManager;
 import app.alert.AlertDialog2;
 import app.alert.AlertDialogBuilder;
 import app.binding.NativeAdBinding;
-import app.common.Strings;
-import app.coroutines.BuildersKt;
+import m.Strings;
+import fe.BuildersKt;
 import app.dispatch.PermissionCallback;
-import app.dispatchers.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.formatting.NumberFormatter;
 import app.game.PaintState;
 import app.game.ReloadGameDataCoroutine;
@@ -31,10 +31,10 @@ import app.imageloader.ImageLoaders;
 import app.imageloader.RealImageLoader;
 import app.imagerequest.ImageRequest;
 import app.imagerequest.ImageRequestBuilder;
-import app.lazy.Lazy;
+import kotlin.Lazy;
 import app.observers.CallbackObserver;
 import app.pixelart.ColorNames;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.session.LayoutInflaters;
 import app.subscribe.PurchaseBeansDialogFragment;
 import app.viewbinding.ViewBindingUtils;
@@ -64,7 +64,7 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
         // The view model is resolved lazily on the first getViewModel call, not during
         // construction.
         PermissionCallback producer = new PermissionCallback(this, 28);
-        this.viewModel = new Lazy(producer);
+        this.viewModel = kotlin.LazyKt.lazy(producer);
     }
 
     public final KnittingViewModel getViewModel() {
@@ -241,7 +241,7 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
             viewModel.getClass();
             // The reload is only launched, not awaited, so markPainted and n(false, false) run
             // before it finishes.
-            BuildersKt.launch(NumberFormatter.viewModelScope(viewModel), Dispatchers.DEFAULT, 0, new ReloadGameDataCoroutine(viewModel, null), 2);
+            BuildersKt.launch(NumberFormatter.viewModelScope(viewModel), Dispatchers.getDefault(), 0, new ReloadGameDataCoroutine(viewModel, null), 2);
             getViewModel().markPainted();
             n(false, false);
         } else if (id == R.id.price) {

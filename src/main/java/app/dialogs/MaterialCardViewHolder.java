@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.common.ActivityShareBinding;
-import app.functions.UnaryFunction;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one card row. The binding root must be a MaterialCardView, and itemClick must not be
@@ -15,7 +15,7 @@ import app.runtime.Intrinsics;
 public final class MaterialCardViewHolder extends RecyclerView.ViewHolder {
     public final ActivityShareBinding binding;
 
-    public MaterialCardViewHolder(ActivityShareBinding binding, UnaryFunction itemClick) {
+    public MaterialCardViewHolder(ActivityShareBinding binding, Function1 itemClick) {
         super((MaterialCardView) binding.root);
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.binding = binding;

@@ -3,8 +3,8 @@ package app.dialogs;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MaterialItemBindingBase;
-import app.functions.UnaryFunction;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one mode row's binding and its click callback. itemClick must not be null or the
@@ -13,9 +13,9 @@ import app.runtime.Intrinsics;
 public final class ModeViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_ID = 0;
     public final MaterialItemBindingBase binding;
-    public final UnaryFunction itemClick;
+    public final Function1 itemClick;
 
-    public ModeViewHolder(MaterialItemBindingBase binding, UnaryFunction itemClick) {
+    public ModeViewHolder(MaterialItemBindingBase binding, Function1 itemClick) {
         super(binding.root);
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.binding = binding;

@@ -19,7 +19,7 @@ import app.dispatch.DispatchLambda;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.model.Work;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Intrinsics;
 
@@ -30,7 +30,7 @@ import viewutil.ViewBindingUtils;
  * value is styled.
  */
 public final class RecentWorkAdapter extends ListAdapter {
-    public final UnaryFunction clickListener;
+    public final Function1 clickListener;
 
     public RecentWorkAdapter(DispatchLambda dispatchLambda) {
         super(new DiffCallback(6));

@@ -16,7 +16,7 @@ import com.dradenex.coloring.crossstitch.R;
 import app.alert.AlertDialog2;
 import app.alert.AlertDialogBuilder;
 import app.common.TransactionItemBinding;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.session.LayoutInflaters;
 import app.share.DialogActionListener;
 import app.viewbinding.ViewBindingUtils;

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import ah.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.adapters.BindingAdapters;
 import app.binding.CourseViewBinding;
@@ -17,10 +17,9 @@ import com.dradenex.coloring.crossstitch.ui.view.CategoryImageView;
 import fe.BuildersKt;
 import k8.NumberFormatter;
 import m.Strings;
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import r7.ActivityScopes;
-import ug.Dispatchers;
-import zg.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One show listener for four dialog kinds. The type picks the cast, so target must be the class
@@ -47,10 +46,10 @@ public final class ShowListener implements DialogInterface.OnShowListener {
           int style = FinishDialog.DEFAULT_STYLE;
           Intrinsics.checkNotNullParameter(finish, "this$0");
           androidx.lifecycle.a0_2 scope = ActivityScopes.getLifecycleScope(finish);
-          DefaultScheduler dispatcher = Dispatchers.Default;
+          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
           // Runs on the main dispatcher in the lifecycle scope, so the countdown stops when the
           // dialog's lifecycle ends.
-          BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, 0, new RewardAdCountdown(finish, dialog, null), 2);
+          BuildersKt.launch(scope, Dispatchers.getMain(), 0, new RewardAdCountdown(finish, dialog, null), 2);
           return;
         }
       case 1:
@@ -119,7 +118,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
 
           binding.animation.playAnimation();
           // The preference task runs off the main thread on IO.
-          BuildersKt.launch(ActivityScopes.getLifecycleScope(courseDialog), Dispatchers.IO, 0, new CoursePreferenceTask(2, null), 2);
+          BuildersKt.launch(ActivityScopes.getLifecycleScope(courseDialog), Dispatchers.getIO(), 0, new CoursePreferenceTask(2, null), 2);
           return;
         }
     }

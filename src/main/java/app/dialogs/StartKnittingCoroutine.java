@@ -4,19 +4,19 @@ import android.content.Intent;
 
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import eg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mf.ResultKt;
+import kotlin.ResultKt;
 
-import ug.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import yf.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

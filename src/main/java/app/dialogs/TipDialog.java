@@ -23,7 +23,7 @@ import g.AlertDialog;
 
 import n5.ImageRequest;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.session.LayoutInflaters;
 

@@ -397,7 +397,7 @@ class DispatchLambda(
             }
             19 -> {
                 val snapshot = value as DataSnapshot
-                fe.a_2.F(ug.y0_2.a, ug.l0_2.b, 0, SyncSnapshotAction(snapshot, target as WorkRepository, null), 2)
+                fe.a_2.F(kotlinx.coroutines.GlobalScope, kotlinx.coroutines.Dispatchers.IO, 0, SyncSnapshotAction(snapshot, target as WorkRepository, null), 2)
                 return Unit
             }
             20 -> {

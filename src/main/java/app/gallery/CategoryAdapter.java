@@ -22,7 +22,7 @@ import app.sync3.GroupSync;
 import app.ui2.ClickHandler;
 import app.ui2.DiffCallback;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.model.Group;

@@ -2,8 +2,8 @@ package app.gallery;
 
 import com.dradenex.coloring.crossstitch.ui.gallery.CategoryViewModel;
 
-import coroutine.context.Continuation;
-import eg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for loadGroupIds. label and result hold the resume point and the value it is

@@ -1,8 +1,8 @@
 package app.gallery;
 
 import app.billing.flow.SkuDetailsFlowMapper;
-import coroutine.context.Continuation;
-import eg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended call to the flow's emit; label and result carry the state across

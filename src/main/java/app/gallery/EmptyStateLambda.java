@@ -2,22 +2,22 @@ package app.gallery;
 
 import android.widget.TextView;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.dradenex.coloring.crossstitch.model.Group;
 import com.dradenex.coloring.crossstitch.ui.gallery.CategoryViewModel;
 
 import config.AppGlobals;
 
-import coroutine.context.Continuation;
-import eg.SuspendLambda;
-import coroutine.intrinsics.CoroutineSingletons;
-import coroutine.scope.CoroutineScope;
-import coroutine.scope.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import utils.NumberFormatter;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Coroutine body run with a list of groups: it toggles the empty view, then starts a check of the
  * items in the view model's scope.
  */
-public final class EmptyStateLambda extends SuspendLambda implements SuspendFunction2 {
+public final class EmptyStateLambda extends SuspendLambda implements Function2 {
     public final ItemViewBinding $this_run;
     public final List<Group> $items;
     public final CategoryAdapter adapter;
@@ -67,7 +67,7 @@ public final class EmptyStateLambda extends SuspendLambda implements SuspendFunc
         final CategoryViewModel categoryViewModel = categoryAdapter.viewModel;
         // The check is launched in the adapter's view model scope, not in this coroutine, so this
         // body returns without waiting for it.
-        AppGlobals.launch(NumberFormatter.viewModelScope(categoryViewModel), Dispatchers.b, 0, new CheckInstalledAppsCoroutine(categoryAdapter, items, null), 2);
+        AppGlobals.launch(NumberFormatter.viewModelScope(categoryViewModel), Dispatchers.getIO(), 0, new CheckInstalledAppsCoroutine(categoryAdapter, items, null), 2);
         return Unit.INSTANCE;
     }
 }

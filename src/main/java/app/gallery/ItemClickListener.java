@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import models.GalleryItem;
 

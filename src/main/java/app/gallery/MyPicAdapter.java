@@ -10,14 +10,14 @@ import app.binding.AbstractDualClickBinding;
 import app.binding.DualClickBindingImpl;
 import app.ui2.DiffCallback;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
 
 import databinding.ViewDataBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import models.GalleryItem;
 

@@ -11,7 +11,7 @@ import app.binding.ImageItemBindingImpl;
 import app.callbacks.PictureClickListener;
 import app.ui2.DiffCallback;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.model.Picture;
@@ -19,7 +19,7 @@ import com.dradenex.coloring.crossstitch.ui.gallery.PictureListViewModel;
 
 import databinding.ViewDataBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import storage.FilePaths;
 import storage.StorageManager;

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageItemBindingBase;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dradenex.coloring.crossstitch.ui.gallery.PictureListViewModel;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holder for a picture row. It keeps the click callback it was created with.

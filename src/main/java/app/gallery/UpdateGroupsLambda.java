@@ -1,19 +1,19 @@
 package app.gallery;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.dradenex.coloring.crossstitch.model.Group;
 
 import config.AppGlobals;
 
-import coroutine.context.Continuation;
-import eg.SuspendLambda;
-import coroutine.intrinsics.CoroutineSingletons;
-import coroutine.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Coroutine body that replaces the adapter's groups and submits them, with an optional placeholder
  * row added.
  */
-public final class UpdateGroupsLambda extends SuspendLambda implements SuspendFunction2 {
+public final class UpdateGroupsLambda extends SuspendLambda implements Function2 {
     public final CategoryAdapter adapter;
     public final List<Group> $groups;
 

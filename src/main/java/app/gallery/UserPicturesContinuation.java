@@ -2,8 +2,8 @@ package app.gallery;
 
 import com.dradenex.coloring.crossstitch.ui.gallery.UserPicturesViewModel;
 
-import coroutine.context.Continuation;
-import eg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for countPictures. label and result keep the resume point and the value it is

@@ -1,7 +1,7 @@
 package app.pixelart;
 
 import android.animation.Animator;
-import kg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both modes behave the same. animating is true from start to end. onEnd runs before the flag is

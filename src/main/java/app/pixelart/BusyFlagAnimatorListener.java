@@ -9,11 +9,11 @@ import android.animation.Animator;
 public final class BusyFlagAnimatorListener implements Animator.AnimatorListener {
     public final int kind;
 
-    public final kg.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     public final MistakeCounterDrawable owner;
 
-    public BusyFlagAnimatorListener(kg.a_2 callback, MistakeCounterDrawable owner, int kind) {
+    public BusyFlagAnimatorListener(kotlin.jvm.functions.Function0 callback, MistakeCounterDrawable owner, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.owner = owner;

@@ -7,7 +7,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DualPanelDrawable extends Drawable {
    public int alpha;

@@ -9,10 +9,10 @@ import android.animation.Animator;
 public final class FlagAnimatorListener implements Animator.AnimatorListener {
 
     public final int kind;
-    public final kg.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final MistakeCounterDrawable owner;
 
-    public FlagAnimatorListener(kg.a_2 callback, MistakeCounterDrawable owner, int kind) {
+    public FlagAnimatorListener(kotlin.jvm.functions.Function0 callback, MistakeCounterDrawable owner, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.owner = owner;

@@ -9,9 +9,9 @@ import android.animation.Animator;
 public final class InvokingAnimatorListener implements Animator.AnimatorListener {
     public final int kind;
 
-    public final kg.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public InvokingAnimatorListener(int kind, kg.a_2 callback) {
+    public InvokingAnimatorListener(int kind, kotlin.jvm.functions.Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }

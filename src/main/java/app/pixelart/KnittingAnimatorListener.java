@@ -82,15 +82,15 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     KnittingViewModel viewModel2 = KnittingView.viewModelOf(view);
                     int re = view.getRewardBeans()[mxi];
                     viewModel2.getClass();
-                    fe.a_2.F(k8.a_2.n(viewModel2), ug.l0_2.b, 0, new RewardTask(viewModel2, re, 13, null), 2);
+                    fe.a_2.F(k8.a_2.n(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), 0, new RewardTask(viewModel2, re, 13, null), 2);
                     int reward1 = view.getRewardBeans()[lastIndex.intValue()];
                     int reward2 = view.getRewardBeans()[pendingIndex];
                     // Both spins' rewards are published together as a pair.
-                    KnittingView.viewModelOf(view).pendingPointLive.k(new yf.h_2(reward1, reward2));
-                    ug.c0_2 scope = view.getScope();
+                    KnittingView.viewModelOf(view).pendingPointLive.k(new kotlin.Pair(reward1, reward2));
+                    kotlinx.coroutines.CoroutineScope scope = view.getScope();
                     // Without a scope, the model refresh is skipped.
                     if (scope != null) {
-                        ug.x0_2 dispatcher = view.dispatcher;
+                        kotlinx.coroutines.ExecutorCoroutineDispatcher dispatcher = view.dispatcher;
                         qe.b_2.j(dispatcher);
                         fe.a_2.F(scope, dispatcher, 0, new RefreshModelCoroutine(view, null), 2);
                         return;

@@ -2,7 +2,7 @@ package app.pixelart;
 
 import android.animation.Animator;
 import com.dradenex.coloring.crossstitch.ui.view.KnittingView;
-import kg.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class KnittingViewRefreshListener implements Animator.AnimatorListener {
    public final int mode;

@@ -9,8 +9,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import com.dradenex.coloring.crossstitch.R;
 import f6.d_2;
-import kg.Function0;
-import qe.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.anim.AnimatorUpdateDispatcher;
 import app.anim.LottieDrawable;
 

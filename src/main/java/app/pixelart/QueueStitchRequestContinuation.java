@@ -1,8 +1,8 @@
 package app.pixelart;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import com.dradenex.coloring.crossstitch.ui.view.KnittingView;
-import eg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class QueueStitchRequestContinuation extends ContinuationImpl {
    public KnittingView view;

@@ -5,9 +5,9 @@ import com.google.firebase.firestore.core.View;
 import com.google.firebase.firestore.model.Document;
 import com.google.firebase.firestore.model.DocumentSet;
 import java.util.Comparator;
-import kg.Function1;
-import kg.Function2;
-import qe.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind decides how delegate is cast: 0 a Function2, 1 a View, 2 a Comparator, any other value a

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import com.dradenex.coloring.crossstitch.R;
 import q4.BindingAdapters;
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a left-aligned title, a body centred in the remaining width and an optional tick at the

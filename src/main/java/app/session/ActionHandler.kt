@@ -235,7 +235,7 @@ class ActionHandler(
             // Once the composition is flagged, later owner updates are ignored.
             if (!composition.c) {
                 val lifecycle = owners.a.lifecycle
-                val content = data as kg.e_2
+                val content = data as Function2<Any?, Any?, Any?>
                 composition.e = content
                 // On first use the composition subscribes to the lifecycle; later updates only
                 // recompose, and only once the lifecycle is at least CREATED.
@@ -371,7 +371,7 @@ class ActionHandler(
         }
         14 -> {
             val snapshotValue = (value as DataSnapshot).value
-            val ioScope = ug.y0_2.a
+            val ioScope = kotlinx.coroutines.GlobalScope
             // No snapshot value means the user has no invitee record yet, so one is written and
             // the new-invitee task runs; otherwise the known-invitee task runs.
             if (snapshotValue == null) {
@@ -387,9 +387,9 @@ class ActionHandler(
                     i0_2.h(current!!)
                     throw NullPointerException()
                 }
-                fe.a_2.F(ioScope, ug.l0_2.b, 0, NewInviteeTask(viewModel, box, null), 2)
+                fe.a_2.F(ioScope, kotlinx.coroutines.Dispatchers.IO, 0, NewInviteeTask(viewModel, box, null), 2)
             } else {
-                fe.a_2.F(ioScope, ug.l0_2.b, 0, KnownInviteeTask(data as MainViewModel, owner as UserProfile, null), 2)
+                fe.a_2.F(ioScope, kotlinx.coroutines.Dispatchers.IO, 0, KnownInviteeTask(data as MainViewModel, owner as UserProfile, null), 2)
             }
             Unit
         }

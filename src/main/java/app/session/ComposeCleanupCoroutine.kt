@@ -9,12 +9,12 @@ import app.session.u2_2
 class ComposeCleanupCoroutine(
     val owner: v.i2_2,
     val view: View,
-) : suspend (ug.c0_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
      * The finally block runs on cancellation too, so the tag is cleared however waiting ends.
      */
-    override suspend fun invoke(scope: ug.c0_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         try {
             y4.f_2.H(owner.q, v.z1_2(2, null))
         } finally {

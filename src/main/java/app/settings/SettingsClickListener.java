@@ -14,7 +14,7 @@ import com.google.firebase.auth.FirebaseUser;
 import app.subscribe.PurchaseBeansDialogFragment;
 import app.subscribe.TransactionDialogFragment;
 
-import builders.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 import authui.AuthUIConfig;
 import authui.AuthUIIdpBuilder;
@@ -41,7 +41,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 // When a user is already signed in, the sign-in click does nothing.
                 if (FirebaseAuth.getInstance().getCurrentUser() == null) {
-                    ArrayList providers = BuildersKt.arrayListOf(new AuthUIConfig[]{new AuthUIIdpBuilder(2).build()});
+                    ArrayList providers = CollectionsKt.arrayListOf(new AuthUIConfig[]{new AuthUIIdpBuilder(2).build()});
                     // The user is read again after the provider list is built; if a user has
                     // appeared by now, they are applied directly instead of opening the sign-in
                     // screen.

@@ -123,12 +123,12 @@ abstract public class BaseAdActivity extends g.n_2 implements jf.b_2 {
                 // Stamped before the request, so a second call within 2.5 s takes the other
                 // branch.
                 lastLoadTime = System.currentTimeMillis();
-                fe.a_2.F(ActivityScopes.lifecycleScope(this), ug.l0_2.b, 0, new LoadNativeAdCoroutine(this, context, unitId, null), 2);
+                fe.a_2.F(ActivityScopes.lifecycleScope(this), kotlinx.coroutines.Dispatchers.getIO(), 0, new LoadNativeAdCoroutine(this, context, unitId, null), 2);
             } else {
                 // not allowed to load right now: hand over to DelayedCall
                 LifecycleCoroutineScope scope = ActivityScopes.lifecycleScope(this);
-                ah.d_2 defaultDispatcher = ug.l0_2.a;
-                fe.a_2.F(scope, zg.p_2.a, 0, new DelayedCall(this, unitId, null), 2);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                fe.a_2.F(scope, kotlinx.coroutines.Dispatchers.getMain(), 0, new DelayedCall(this, unitId, null), 2);
             }
 
         }

@@ -12,7 +12,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import app.common.Checks;
 import app.common.Extensions;
-import app.concurrent.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.scope.ActivityScopes;
 
 /**
@@ -62,7 +62,7 @@ public final class InviteClickHandler implements View.OnClickListener {
                     // checkNotNull then throws instead of launching with null.
                     FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                     Checks.checkNotNull(currentUser);
-                    Extensions.launch(ActivityScopes.scopeOf(activity), AppDispatchers.background, 0, new InviteUserLoader(activity, currentUser, null), 2);
+                    Extensions.launch(ActivityScopes.scopeOf(activity), Dispatchers.getIO(), 0, new InviteUserLoader(activity, currentUser, null), 2);
                 }
                 return;
             default:
@@ -71,7 +71,7 @@ public final class InviteClickHandler implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("invite", null);
-                    Extensions.launch(ActivityScopes.scopeOf(activity), AppDispatchers.background, 0, new InviteTextShare(activity, null), 2);
+                    Extensions.launch(ActivityScopes.scopeOf(activity), Dispatchers.getIO(), 0, new InviteTextShare(activity, null), 2);
                     return;
                 } else {
                     Checks.throwUninitializedPropertyAccessException("firebaseAnalytics");

@@ -56,7 +56,7 @@ public final class InviteCoroutine extends SuspendLambda implements Function2 {
         intent.setType("image/*");
         // The query finishes before the binder is created, so the binder always receives a
         // complete list.
-        fe.a_2.F(coroutineScope, zg.p_2.a, 0, new InviteItemsBinder(ActivityScopes.queryShareTargets(this.activity, intent), this.activity, null), 2);
+        fe.a_2.F(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), 0, new InviteItemsBinder(ActivityScopes.queryShareTargets(this.activity, intent), this.activity, null), 2);
         return Unit.INSTANCE;
     }
 }

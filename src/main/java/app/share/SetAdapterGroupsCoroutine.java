@@ -53,7 +53,7 @@ public final class SetAdapterGroupsCoroutine extends SuspendLambda implements Fu
         Intrinsics.checkNotNullParameter(groups, "groups");
         // The list goes to CheckInstalledAppsCoroutine, tied to the adapter's view-model scope
         // rather than the activity's.
-        fe.a_2.F(NumberFormatter.getViewModelScope(adapter.viewModel), ug.l0_2.b, 0, new CheckInstalledAppsCoroutine(adapter, groups, null), 2);
+        fe.a_2.F(NumberFormatter.getViewModelScope(adapter.viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new CheckInstalledAppsCoroutine(adapter, groups, null), 2);
         return Unit.INSTANCE;
     }
 }

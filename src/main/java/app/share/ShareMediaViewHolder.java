@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShareMediaViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_TYPE = 0;
     public final ViewBindingHolder binding;
-    public final kg.c_2 onItemClick;
-    public ShareMediaViewHolder(ViewBindingHolder binding, kg.c_2 onItemClick) {
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public ShareMediaViewHolder(ViewBindingHolder binding, kotlin.jvm.functions.Function1 onItemClick) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.binding=binding;

@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
  * in onBindViewHolder depends on.
  */
 public final class ShareOptionsPresenter extends ListAdapter {
-    public final kg.c_2 onItemClick;
-    public ShareOptionsPresenter(kg.c_2 onItemClick) {
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public ShareOptionsPresenter(kotlin.jvm.functions.Function1 onItemClick) {
         super(new DiffCallback(2));
         this.onItemClick=onItemClick;
     }

@@ -10,7 +10,7 @@ import db.BindTarget;
 
 import runtime.Intrinsics;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Matches SSL sockets by class-name prefix and builds an adapter from the first superclass whose

@@ -9,27 +9,27 @@ import util.NumberFormatter;
  * Writes the dialog's balance, formatted by NumberFormatter, into the balance view of the dialog's
  * binding.
  */
-public final class BalanceCountUpdater extends eg.i_2 implements kg.e_2 {
+public final class BalanceCountUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
    public final PurchaseBeansDialogFragment target;
 
-   public BalanceCountUpdater(PurchaseBeansDialogFragment target, cg.f_2 completion) {
+   public BalanceCountUpdater(PurchaseBeansDialogFragment target, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.target = target;
    }
 
    @Override
-   public final cg.f_2 create(Object value, cg.f_2 completion) {
-      cg.f_2 updater = new BalanceCountUpdater(this.target, completion);
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+      kotlin.coroutines.Continuation updater = new BalanceCountUpdater(this.target, completion);
       return updater;
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      cg.f_2 updater = this.create((ug.c0_2) scope, (cg.f_2) completion);
+      kotlin.coroutines.Continuation updater = this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
       // Every invoke builds a fresh instance and runs it immediately, so no state carries over
       // between runs.
-      return ((BalanceCountUpdater) updater).invokeSuspend(yf.r_2.a);
+      return ((BalanceCountUpdater) updater).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -42,6 +42,6 @@ public final class BalanceCountUpdater extends eg.i_2 implements kg.e_2 {
       // moment is shown.
       int value = this.target.balance;
       balanceView.setText(NumberFormatter.format(value));
-      return yf.r_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import java.util.HashMap;
 
 import app.billing.BillingRepository;
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.KtHelpers;
-import scope.GlobalTaskScope;
+import kotlinx.coroutines.GlobalScope;
 
 public final class BillingManager {
 
@@ -37,7 +37,7 @@ public final class BillingManager {
         hashMap.put("beans_level4", 50000);
         // Billing setup runs asynchronously in the global scope, so it may still be pending when
         // the constructor returns.
-        KtHelpers.launchIn(GlobalTaskScope.INSTANCE, null, 0, new BillingInitAction(this, null), 3);
+        KtHelpers.launchIn(GlobalScope.INSTANCE, null, 0, new BillingInitAction(this, null), 3);
     }
 
     public final void purchase(Activity activity, String productId) {
@@ -45,9 +45,9 @@ public final class BillingManager {
         String counterpartId;
         // "monthly" pairs with "yearly" and the reverse; any other id has no counterpart and is
         // bought directly.
-        if (ValueChecks.sameValue(productId, "monthly")) {
+        if (Intrinsics.areEqual(productId, "monthly")) {
             counterpartId = "yearly";
-        } else if (ValueChecks.sameValue(productId, "yearly")) {
+        } else if (Intrinsics.areEqual(productId, "yearly")) {
             counterpartId = "monthly";
         } else {
             counterpartId = null;

@@ -1,18 +1,18 @@
 package app.sync3;
 
-import coroutine.ContinuationHandle;
-import coroutinebase.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import flow.Emitter;
 
 /**
  * Frame for a suspended Emitter.emit; the sign bit on label tells emit it is resuming.
  */
-public final class EmitContinuationG extends ContinuationFrame {
+public final class EmitContinuationG extends ContinuationImpl {
     public Object result;
     public int label;
     public final Emitter emitter;
 
-    public EmitContinuationG(Emitter emitter, ContinuationHandle continuation) {
+    public EmitContinuationG(Emitter emitter, Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

@@ -1,14 +1,14 @@
 package app.sync3;
 
-import coroutine.ContinuationHandle;
-import coroutinebase.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import flow.Emitter;
 
 /**
  * Frame for a suspended Emitter.emit; the sign bit on label tells emit it is resuming, not
  * starting.
  */
-public final class EmitContinuationJ extends ContinuationFrame {
+public final class EmitContinuationJ extends ContinuationImpl {
 
     public Object result;
 
@@ -16,7 +16,7 @@ public final class EmitContinuationJ extends ContinuationFrame {
 
     public final Emitter emitter;
 
-    public EmitContinuationJ(Emitter emitter, ContinuationHandle continuation) {
+    public EmitContinuationJ(Emitter emitter, Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

@@ -1,13 +1,13 @@
 package app.sync3;
 
-import coroutine.ContinuationHandle;
-import coroutinebase.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import flow.Emitter;
 
 /**
  * Frame for a suspended Emitter.emit; the sign bit on label tells emit it is resuming.
  */
-public final class EmitContinuationN extends ContinuationFrame {
+public final class EmitContinuationN extends ContinuationImpl {
 
     public Object result;
 
@@ -15,7 +15,7 @@ public final class EmitContinuationN extends ContinuationFrame {
 
     public final Emitter emitter;
 
-    public EmitContinuationN(Emitter emitter, ContinuationHandle continuation) {
+    public EmitContinuationN(Emitter emitter, Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

@@ -1,13 +1,13 @@
 package app.sync3;
 
-import coroutine.ContinuationHandle;
-import coroutinebase.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended GameStateRepository.applyState call; the sign bit on label marks a
  * resume.
  */
-public final class GameStateContinuationA extends ContinuationFrame {
+public final class GameStateContinuationA extends ContinuationImpl {
 
     public GameStateRepository savedRepository;
 
@@ -19,7 +19,7 @@ public final class GameStateContinuationA extends ContinuationFrame {
 
     public final GameStateRepository repository;
 
-    public GameStateContinuationA(GameStateRepository gameStateRepository, ContinuationHandle continuation) {
+    public GameStateContinuationA(GameStateRepository gameStateRepository, Continuation continuation) {
         super(continuation);
         this.repository = gameStateRepository;
     }

@@ -1,13 +1,13 @@
 package app.sync3;
 
-import coroutine.ContinuationHandle;
-import coroutinebase.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended GameStateRepository.commitState call; the sign bit on label marks a
  * resume.
  */
-public final class GameStateContinuationI extends ContinuationFrame {
+public final class GameStateContinuationI extends ContinuationImpl {
 
     public GameStateRepository savedRepository;
 
@@ -19,7 +19,7 @@ public final class GameStateContinuationI extends ContinuationFrame {
 
     public final GameStateRepository repository;
 
-    public GameStateContinuationI(GameStateRepository gameStateRepository, ContinuationHandle continuation) {
+    public GameStateContinuationI(GameStateRepository gameStateRepository, Continuation continuation) {
         super(continuation);
         this.repository = gameStateRepository;
     }

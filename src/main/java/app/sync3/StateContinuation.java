@@ -2,13 +2,13 @@ package app.sync3;
 
 import java.util.Iterator;
 
-import coroutine.ContinuationHandle;
-import coroutinebase.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended StateProcessor.process call, resumed through invokeSuspend.
  */
-public final class StateContinuation extends ContinuationFrame {
+public final class StateContinuation extends ContinuationImpl {
     public StateProcessor savedProcessor;
     public Iterator iterator;
     public String currentKey;
@@ -16,7 +16,7 @@ public final class StateContinuation extends ContinuationFrame {
     public int label;
     public final StateProcessor processor;
 
-    public StateContinuation(StateProcessor processor, ContinuationHandle continuation) {
+    public StateContinuation(StateProcessor processor, Continuation continuation) {
         super(continuation);
         this.processor = processor;
     }

@@ -1,27 +1,27 @@
 package app.sync3;
 
-import coroutine.ContinuationHandle;
-import coroutinebase.SuspendBlock;
-import coroutinestate.SuspendMarker;
-import functions.TwoArgFunction;
-import results.ResultChecks;
-import scope.TaskScope;
-import unitvalue.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine block that writes the "state_sync" flag with value 0; it never suspends.
  */
-public final class StateSyncAction extends SuspendBlock implements TwoArgFunction {
+public final class StateSyncAction extends SuspendLambda implements Function2 {
 
     public final GameStateRepository repository;
 
-    public StateSyncAction(GameStateRepository gameStateRepository, ContinuationHandle continuation) {
+    public StateSyncAction(GameStateRepository gameStateRepository, Continuation continuation) {
         super(2, continuation);
         this.repository = gameStateRepository;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StateSyncAction(this.repository, continuation);
     }
 
@@ -29,19 +29,19 @@ public final class StateSyncAction extends SuspendBlock implements TwoArgFunctio
     public final Object invoke(Object scope, Object completion) {
         // Each invocation gets a fresh instance bound to the given completion, so one block can be
         // launched more than once.
-        StateSyncAction action = (StateSyncAction) create((TaskScope) scope, (ContinuationHandle) completion);
-        UnitValue unit = UnitValue.VALUE;
+        StateSyncAction action = (StateSyncAction) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed prior result is rethrown before the write, so the flag is not touched after an
         // error.
-        ResultChecks.rethrowFailure(result);
+        ResultKt.throwOnFailure(result);
         this.repository.dao.writeFlag(0, "state_sync");
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

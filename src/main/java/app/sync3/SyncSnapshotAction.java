@@ -8,9 +8,9 @@ import com.google.firebase.database.DataSnapshot;
 
 import app.db.WorkDao;
 
-import cg.f_2;
+import kotlin.coroutines.Continuation;
 
-import dg.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import mf.h_2;
 
@@ -18,43 +18,43 @@ import q4.i0_2;
 
 import qe.b_2;
 
-import ug.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import x3.e0_2;
 import x3.h0_2;
 
-import yf.r_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that merges every work under a remote snapshot into the local table, keyed by
  * createTime.
  */
-public final class SyncSnapshotAction extends eg.i_2 implements kg.e_2 {
+public final class SyncSnapshotAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DataSnapshot snapshot;
     public final WorkRepository repository;
 
-    public SyncSnapshotAction(DataSnapshot dataSnapshot, WorkRepository workRepository, f_2 continuation) {
+    public SyncSnapshotAction(DataSnapshot dataSnapshot, WorkRepository workRepository, Continuation continuation) {
         super(2, continuation);
         this.snapshot = dataSnapshot;
         this.repository = workRepository;
     }
 
     @Override
-    public f_2 create(Object value, f_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         return new SyncSnapshotAction(this.snapshot, this.repository, continuation);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        SyncSnapshotAction syncSnapshotAction = (SyncSnapshotAction) create((c0_2) p1, (f_2) p2);
-        r_2 unit = r_2.a;
+        SyncSnapshotAction syncSnapshotAction = (SyncSnapshotAction) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         syncSnapshotAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public Object invokeSuspend(Object p1) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         h_2.J(p1);
         // An empty snapshot has no children and the loop does nothing; children that do not map to
         // a Work are skipped.
@@ -160,6 +160,6 @@ public final class SyncSnapshotAction extends eg.i_2 implements kg.e_2 {
                 }
             }
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

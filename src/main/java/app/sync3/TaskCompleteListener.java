@@ -15,8 +15,8 @@ import authresult.UserProfile;
 import authsupport.AuthManager;
 import credentials.CredentialSignInViewModel;
 import helpers.KtHelpers;
-import scope.GlobalTaskScope;
-import scope.TaskDispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 import viewmodels.ResultViewModel;
 
 /**
@@ -63,7 +63,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 // background.
                 if (task.isSuccessful()) {
                     String storagePath = com.applovin.impl.mediation.v_2.q("gs://users/", uid, "/images/", work.uuidOnFirebase(), ".png");
-                    KtHelpers.launchIn(GlobalTaskScope.INSTANCE, TaskDispatchers.background, 0, new UploadWorkAction(repository, storagePath, work, uid, null), 2);
+                    KtHelpers.launchIn(GlobalScope.INSTANCE, Dispatchers.getIO(), 0, new UploadWorkAction(repository, storagePath, work, uid, null), 2);
                     return;
                 }
                 return;

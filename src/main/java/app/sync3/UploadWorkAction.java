@@ -4,31 +4,31 @@ import com.dradenex.coloring.crossstitch.model.Work;
 
 import app.db.WorkDao;
 
-import cg.f_2;
+import kotlin.coroutines.Continuation;
 
-import dg.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import l.d_2;
 
 import mf.h_2;
 
-import ug.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import x3.e0_2;
 
-import yf.r_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that saves the uploaded picture address locally, then writes the whole work to
  * the Firebase realtime database under the user.
  */
-public final class UploadWorkAction extends eg.i_2 implements kg.e_2 {
+public final class UploadWorkAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final WorkRepository repository;
     public final String networkSrcPic;
     public final Work work;
     public final String userId;
 
-    public UploadWorkAction(WorkRepository repository, String networkSrcPic, Work work, String userId, f_2 continuation) {
+    public UploadWorkAction(WorkRepository repository, String networkSrcPic, Work work, String userId, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.networkSrcPic = networkSrcPic;
@@ -37,21 +37,21 @@ public final class UploadWorkAction extends eg.i_2 implements kg.e_2 {
     }
 
     @Override
-    public f_2 create(Object value, f_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         return new UploadWorkAction(this.repository, this.networkSrcPic, this.work, this.userId, continuation);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        UploadWorkAction action = (UploadWorkAction) create((c0_2) p1, (f_2) p2);
-        r_2 unit = r_2.a;
+        UploadWorkAction action = (UploadWorkAction) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public Object invokeSuspend(Object p1) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure; this body never suspends, so it runs
         // straight through.
         h_2.J(p1);
@@ -90,6 +90,6 @@ public final class UploadWorkAction extends eg.i_2 implements kg.e_2 {
         work.setNetworkSrcPic(networkSrcPic);
         WorkRepository workRepository2 = repository;
         workRepository2.database.child("users").child(userId).child("works").child(work.uuidOnFirebase()).setValue(work);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

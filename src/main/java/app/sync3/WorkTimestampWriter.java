@@ -4,11 +4,11 @@ import app.blocks.SaveTimestampBlock;
 import app.db.TimestampDatabase;
 import app.model.SyncRecord;
 
-import cg.f_2;
+import kotlin.coroutines.Continuation;
 
-import dg.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import yf.r_2;
+import kotlin.Unit;
 
 /**
  * Stamps a sync record with the current time and saves it in one transaction.
@@ -20,7 +20,7 @@ public final class WorkTimestampWriter {
         this.database = timestampDatabase;
     }
 
-    public final Object saveWithTimestamp(SyncRecord syncRecord, f_2 continuation) {
+    public final Object saveWithTimestamp(SyncRecord syncRecord, Continuation continuation) {
         // The timestamp is set on the caller's record before saving, so the caller sees the new
         // value too.
         syncRecord.timestamp = System.currentTimeMillis();
@@ -29,9 +29,9 @@ public final class WorkTimestampWriter {
         Object withTransaction = x3.i_2.d(timestampDatabase.database, new SaveTimestampBlock(4, timestampDatabase, syncRecord), continuation);
         // Returns the suspended marker so the caller resumes after the transaction; otherwise
         // finishes with unit.
-        if (withTransaction == a_2.COROUTINE_SUSPENDED) {
+        if (withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return withTransaction;
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

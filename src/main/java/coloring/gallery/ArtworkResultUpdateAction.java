@@ -5,27 +5,27 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.explore.UserArtworkListFragment;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.widget.DefaultLoadMoreView;
 
-import core.Unit;
-import eg.SuspendLambda;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import paging.LoadMoreIndicator;
-import result.ResultKt;
-import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import util.CommonUtils;
 
 /**
  * Applies one fetched page to the list: stops the refresh spinner, redraws the rows and updates
  * the load-more footer.
  */
-public final class ArtworkResultUpdateAction extends SuspendLambda implements SuspendFunction2 {
+public final class ArtworkResultUpdateAction extends SuspendLambda implements Function2 {
     public final boolean refreshing;
     public final UserArtworkListFragment fragment;
     public final ArtworkLoader adapter;

@@ -4,22 +4,22 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.explore.UserArtworkListFragment;
-import core.Unit;
-import eg.SuspendLambda;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import util.CommonUtils;
 
 /**
  * Handles a failed load: when showError is set, it stops the refresh spinner and tells the user to
  * pull down to retry.
  */
-public final class ErrorToastAction extends SuspendLambda implements SuspendFunction2 {
+public final class ErrorToastAction extends SuspendLambda implements Function2 {
     public final boolean showError;
     public final /* synthetic */ UserArtworkListFragment fragment;
 

@@ -1,17 +1,17 @@
 package coloring.gallery;
 
-import continuation.Continuation;
-import core.Unit;
-import eg.SuspendLambda;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Refreshes the row at the adapter's updatedPosition, the same as ItemChangedAction.
  */
-public final class ItemChangedRetryAction extends SuspendLambda implements SuspendFunction2 {
+public final class ItemChangedRetryAction extends SuspendLambda implements Function2 {
     public final ArtworkAdapter adapter;
 
     public ItemChangedRetryAction(ArtworkAdapter artworkAdapter, Continuation continuation) {

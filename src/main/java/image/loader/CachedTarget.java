@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.target.Target;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CachedTarget implements Target {
     public final String url;

@@ -17,7 +17,7 @@ import f5.DiskCache;
 import f5.DiskLruCache;
 import f5.RealDiskCache;
 
-import fe.SetsKt;
+import kotlin.collections.SetsKt;
 
 import drawable.BridgeBase;
 
@@ -36,7 +36,7 @@ import n5.ImageRequest;
 
 import r5.CrossfadeTransition;
 
-import yf.k_2;
+import kotlin.Lazy;
 import yh.Path;
 
 /**
@@ -134,7 +134,7 @@ public final class FileCacheLoader implements FileLoader {
 
         // Supply the call factory lazily
         CallFactoryProvider callFactory = CallFactoryProvider.INSTANCE;
-        builder.callFactory = new k_2(callFactory);
+        builder.callFactory = kotlin.LazyKt.lazy(callFactory);
 
         // Build the image loader instance
         RealImageLoader imageLoader = builder.build();

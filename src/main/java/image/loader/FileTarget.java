@@ -8,8 +8,8 @@ import androidx.datastore.preferences.protobuf.q1_2;
 import java.io.File;
 
 import drawable.BridgeBase;
-import qe.Intrinsics;
-import zf.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Target that hands the callback the file behind the loaded image, not the drawable itself.

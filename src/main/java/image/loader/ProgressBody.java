@@ -5,7 +5,7 @@ import e5.ResponseBody;
 import mh.HttpUrl;
 import mh.MediaType;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yh.BufferedSource;
 import yh.RealBufferedSource;

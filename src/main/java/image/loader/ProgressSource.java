@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import mh.HttpUrl;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import drawable.BridgeBase;
 

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AbstractTextImageBinding;
 import app.binding.TextImageItemBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dradenex.coloring.crossstitch.R;
 
 import databinding.DataBindingUtil;
 import databinding.ViewDataBinding;
-import functions.Function3;
-import lang.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import storage.FilePaths;
 import app.ui2.DiffCallback;
 

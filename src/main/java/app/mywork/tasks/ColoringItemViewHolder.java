@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AbstractTextImageBinding;
-import checks.Intrinsics;
-import functions.Function3;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import storage.FilePaths;
 
 // 点击事件：在 WorkItemClickListener clickType 中

@@ -6,14 +6,14 @@ import androidx.annotation.Nullable;
 import java.io.File;
 
 import common.Helpers;
-import concurrent.CoroutineScope;
-import concurrent.DispatcherPool;
-import coroutine.context.Continuation;
-import functions.Function2;
-import eg.SuspendLambda;
-import lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import naming.NameGenerator;
-import results.ResultKt;
+import kotlin.ResultKt;
 import scopes.ActivityScopes;
 import storage.FilePaths;
 import storage.StorageManager;
@@ -69,7 +69,7 @@ public final class DeleteFilesCoroutine extends SuspendLambda implements Functio
 
         int marker = WorkListFragment.initMarker;
         // The reload runs on the background dispatcher in the fragment's lifecycle scope.
-        Helpers.launch(ActivityScopes.lifecycleScope(fragment), DispatcherPool.background, 0, new LoadWorksCoroutine(fragment, null), 2);
+        Helpers.launch(ActivityScopes.lifecycleScope(fragment), Dispatchers.getIO(), 0, new LoadWorksCoroutine(fragment, null), 2);
         return Unit.INSTANCE;
     }
 }

@@ -80,7 +80,7 @@ class ScreenAction(
                 // Directory roots come only from "file" URLs; other protocols are dropped.
                 val directoryRoots = Collections.list(classLoader.getResources("")).mapNotNull {
                     if (it.protocol == "file") {
-                        yf.h_2(fileSystem, vh.j_2.h(File(it.toURI())))
+                        kotlin.Pair(fileSystem, vh.j_2.h(File(it.toURI())))
                     } else {
                         null
                     }
@@ -200,7 +200,7 @@ class ScreenAction(
                                     mf.h_2.e(entries)
                                 )
                             }
-                            yf.h_2(
+                            kotlin.Pair(
                                 zipFileSystem,
                                 zh.e_2.e
                             )

@@ -5,7 +5,7 @@ import com.dradenex.coloring.crossstitch.ui.mywork.MyWorkPagerFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import mediator.TabConfigurationStrategy;
 
 public final class TabTitleConfigurator implements TabConfigurationStrategy {

@@ -8,14 +8,14 @@ import org.jetbrains.annotations.Nullable;
 import java.util.List;
 
 import app.binding.EmptyListBindingBase;
-import checks.Intrinsics;
-import concurrent.CoroutineScope;
-import coroutine.context.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import eg.SuspendLambda;
-import lang.Unit;
-import results.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import storage.FilePaths;
 
 /**

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.WorkItemBindingBase;
 import app.binding.WorkItemBindingImpl;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.model.Work;
 
 import databinding.DataBindingUtil;
 import databinding.ViewDataBinding;
-import functions.Function3;
-import lang.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import app.ui2.DiffCallback;
 
 @SuppressLint("ResourceType")

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.WorkItemBindingBase;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dradenex.coloring.crossstitch.model.Work;
-import functions.Function3;
-import lang.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 // 点击事件：在 WorkClickListener clickType 中
 // 在 viewBinding 对象调用 setter 方法（binding.setImageClickListener(...)）绑定 onBindViewHolder

@@ -4,5 +4,5 @@ package app.ui.picklist;
  * Holds a click callback that callers assign after construction; until then it is null.
  */
 public final class CallbackHolder extends we.a_2 {
-    public kg.f_2 itemClickCallback;
+    public kotlin.jvm.functions.Function3 itemClickCallback;
 }

@@ -27,8 +27,8 @@ public final class FreePicAdapter extends ListAdapter {
      * Read only in onCreateViewHolder, so replacing it affects only holders created after the
      * change.
      */
-    public kg.e_2 defaultCallback;
-    public final kg.e_2 pictureBoundListener;
+    public kotlin.jvm.functions.Function2 defaultCallback;
+    public final kotlin.jvm.functions.Function2 pictureBoundListener;
 
     public FreePicAdapter(FreePicAttachedCallback attachedCallback) {
         super(new DiffCallback(12));

@@ -10,9 +10,9 @@ import app.binding.ImageItemBaseBinding;
 public final class FreePicViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final ImageItemBaseBinding binding;
-    public final kg.e_2 itemClickCallback;
+    public final kotlin.jvm.functions.Function2 itemClickCallback;
 
-    public FreePicViewHolder(ImageItemBaseBinding imageItemBaseBinding, kg.e_2 clickCallback) {
+    public FreePicViewHolder(ImageItemBaseBinding imageItemBaseBinding, kotlin.jvm.functions.Function2 clickCallback) {
         super(imageItemBaseBinding.e);
         qe.b_2.m(clickCallback, "itemClickCallback");
         this.binding = imageItemBaseBinding;

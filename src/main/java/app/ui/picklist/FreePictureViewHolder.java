@@ -9,7 +9,7 @@ import app.binding.RecyclerBindingBase;
  * callback.
  */
 public final class FreePictureViewHolder extends RecyclerView.ViewHolder {
-    public final kg.e_2 attachCallback;
+    public final kotlin.jvm.functions.Function2 attachCallback;
     public final RecyclerBindingBase binding;
     public final int index;
     public final PictureClickListener pictureListener;
@@ -17,7 +17,7 @@ public final class FreePictureViewHolder extends RecyclerView.ViewHolder {
     /**
      * Both listener arguments are required; the binding and index are stored as given.
      */
-    public FreePictureViewHolder(RecyclerBindingBase recyclerBindingBase, int i, PictureClickListener pictureClickListener, kg.e_2 attachedCallback) {
+    public FreePictureViewHolder(RecyclerBindingBase recyclerBindingBase, int i, PictureClickListener pictureClickListener, kotlin.jvm.functions.Function2 attachedCallback) {
         super(recyclerBindingBase.e);
         qe.b_2.m(pictureClickListener, "pictureClickListener");
         qe.b_2.m(attachedCallback, "onFreePicViewAttachedCallback");

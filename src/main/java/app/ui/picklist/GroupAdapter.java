@@ -23,7 +23,7 @@ import util.ViewBindingUtils;
  */
 public final class GroupAdapter extends ListAdapter {
     public final int columnWidth;
-    public kg.f_2 itemClickCallback;
+    public kotlin.jvm.functions.Function3 itemClickCallback;
 
     public GroupAdapter(int i) {
         super(new DiffCallback(11));

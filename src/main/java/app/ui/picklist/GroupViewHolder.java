@@ -10,10 +10,10 @@ import app.binding.ItemBaseBinding;
  */
 public final class GroupViewHolder extends RecyclerView.ViewHolder {
     public final ItemBaseBinding binding;
-    public final kg.f_2 itemClickCallback;
+    public final kotlin.jvm.functions.Function3 itemClickCallback;
     public final int width;
 
-    public GroupViewHolder(ItemBaseBinding itemBaseBinding, kg.f_2 clickCallback, int i) {
+    public GroupViewHolder(ItemBaseBinding itemBaseBinding, kotlin.jvm.functions.Function3 clickCallback, int i) {
         super(itemBaseBinding.e);
         qe.b_2.m(clickCallback, "itemClickCallback");
         this.binding = itemBaseBinding;

@@ -2,12 +2,12 @@ package app.ui.picklist;
 
 import com.dradenex.coloring.crossstitch.ui.home.HomeViewModel;
 
-public final class HomeViewModelContinuation extends eg.c_2 {
+public final class HomeViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final HomeViewModel viewModel;
 
-    public HomeViewModelContinuation(HomeViewModel homeViewModel, cg.f_2 continuation) {
+    public HomeViewModelContinuation(HomeViewModel homeViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = homeViewModel;
     }

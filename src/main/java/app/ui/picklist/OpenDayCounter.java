@@ -13,25 +13,25 @@ import app.sync3.GameStateRepository;
  * Counts the distinct days the app was opened, storing the count both in the game state store and
  * in the cross_stitch preferences.
  */
-public final class OpenDayCounter extends eg.i_2 implements kg.e_2 {
+public final class OpenDayCounter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final HomeViewModel viewModel;
     public final long time;
 
-    public OpenDayCounter(HomeViewModel homeViewModel, long j, cg.f_2 continuation) {
+    public OpenDayCounter(HomeViewModel homeViewModel, long j, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = homeViewModel;
         this.time = j;
     }
 
     @Override
-    public final cg.f_2 create(Object obj, cg.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OpenDayCounter(this.viewModel, this.time, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        OpenDayCounter openDayCounter = (OpenDayCounter) create((ug.c0_2) obj, (cg.f_2) obj2);
-        yf.r_2 unit = yf.r_2.a;
+        OpenDayCounter openDayCounter = (OpenDayCounter) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         openDayCounter.invokeSuspend(unit);
         // invoke runs the body at once and always returns Unit.
         return unit;
@@ -39,7 +39,7 @@ public final class OpenDayCounter extends eg.i_2 implements kg.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dg.a_2 suspended = dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         mf.h_2.J(obj);
         HomeViewModel homeViewModel = this.viewModel;
         Integer stateValue = homeViewModel.gameStateRepository.getStateValue("last_open_date");
@@ -73,6 +73,6 @@ public final class OpenDayCounter extends eg.i_2 implements kg.e_2 {
         // day 2, counted in UTC days.
         int today = (int) (time / 86400000);
         repository.store.putInt(today, "last_open_date");
-        return yf.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

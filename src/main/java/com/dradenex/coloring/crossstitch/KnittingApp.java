@@ -62,13 +62,13 @@ import app.callbacks.KnittingAppBase;
 import app.callbacks.RewardedLoadCallback;
 import app.callbacks.ServiceFactorySupplier;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.GlobalCoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import streams.StateStream;
-import streams.StateStreams;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import async.CoroutineBuilders;
+import fe.BuildersKt;
 
 import fetch.StorageFetcherFactory;
 
@@ -84,7 +84,7 @@ import image.loader.FileCacheLoader;
 import registrar.FirebaseRegistrar;
 
 import common.BitmapCanvasPair;
-import common.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Application subclass that holds the app-wide ad state, the VIP flag and the shared executors;
@@ -106,8 +106,8 @@ public final class KnittingApp extends KnittingAppBase {
      * Seconds; 45 until changed elsewhere.
      */
     public static long rewardAdIntervalSeconds = 45L;
-    public static final StateStream timeFlow = StateStreams.of(0L);
-    public static final StateStream adsBlockedFlow = StateStreams.of(Boolean.FALSE);
+    public static final MutableStateFlow timeFlow = StateFlowKt.MutableStateFlow(0L);
+    public static final MutableStateFlow adsBlockedFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public static final MutableLiveData adsBlockedLiveData = new MutableLiveData(Boolean.FALSE);
     /**
      * One thread, so ad init tasks submitted by scheduleAdInit run one at a time in submit order.
@@ -334,8 +334,8 @@ public final class KnittingApp extends KnittingAppBase {
 
 
         ImageLoaderBuilder imageLoaderBuilder = new ImageLoaderBuilder(this);
-        imageLoaderBuilder.memoryCache = new LazyValue(new ServiceFactorySupplier(this, 0));
-        imageLoaderBuilder.diskCache = new LazyValue(new ServiceFactorySupplier(this, 1));
+        imageLoaderBuilder.memoryCache = kotlin.LazyKt.lazy(new ServiceFactorySupplier(this, 0));
+        imageLoaderBuilder.diskCache = kotlin.LazyKt.lazy(new ServiceFactorySupplier(this, 1));
         ImageLoaderConfig imageLoaderConfig = imageLoaderBuilder.options;
         // Rebuilds the options with every field copied except the third, which is forced to false.
         imageLoaderBuilder.options = new ImageLoaderConfig(imageLoaderConfig.addLastModifiedToFileCacheKey, imageLoaderConfig.networkObserverEnabled, false, imageLoaderConfig.bitmapFactoryMaxParallelism, imageLoaderConfig.policy);
@@ -382,7 +382,7 @@ public final class KnittingApp extends KnittingAppBase {
         isVip = vip;
         Log.d("Knitting", "isVIP from SharedPreferences-----------------------" + vip);
         i_2.c(this, "had_show_help", false);
-        CoroutineBuilders.launch(GlobalCoroutineScope.instance, CoroutineDispatchers.background, 0, new AppInitPollingCoroutine(this, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), 0, new AppInitPollingCoroutine(this, null), 2);
         // Ads are started at launch only if "can_request_ads" was stored as true; it defaults to
         // false.
         if (i_2.c(this, "can_request_ads", false)) {

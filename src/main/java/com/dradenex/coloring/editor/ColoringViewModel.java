@@ -9,9 +9,9 @@ import java.util.List;
 
 import app.callback.SaveRecentLambda;
 
-import dispatch.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 
-import launch.Launcher;
+import fe.BuildersKt;
 
 import app.ui2.PaletteEntry;
 
@@ -93,6 +93,6 @@ public final class ColoringViewModel extends ViewModel {
     }
 
     public final void launchJob() {
-        Launcher.launch(ViewModelScopes.scopeOf(this), DispatcherPool.background, 0, new SaveRecentLambda(this, null), 2);
+        BuildersKt.launch(ViewModelScopes.scopeOf(this), Dispatchers.getIO(), 0, new SaveRecentLambda(this, null), 2);
     }
 }

@@ -112,7 +112,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 modeFragment.requireActivity().onBackPressed();
                 break;
             case 7:
-                kg.a_2 callback = (kg.a_2) obj;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) obj;
                 callback.invoke();
                 break;
             case 8:

@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import queries.InviteLinkQuery;
 

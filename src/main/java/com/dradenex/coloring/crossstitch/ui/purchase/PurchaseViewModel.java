@@ -3,12 +3,12 @@ package com.dradenex.coloring.crossstitch.ui.purchase;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import cg.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.applovin.impl.mediation.v_2;
 import com.dradenex.coloring.crossstitch.R;
 
-import dg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import app.billing.BillingRepository;
 
 import q4.BindingAdapters;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u4.TransformLambda;
 
@@ -28,7 +28,7 @@ import xg.WorkBaseBinding;
 import app.sync3.BillingManager;
 import app.sync3.GameStateRepository;
 
-import yf.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the store lookup tables from product id to icon and title resources, and exposes billing

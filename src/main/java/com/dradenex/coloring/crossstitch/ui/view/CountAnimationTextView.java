@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.pixelart.CountAnimatorListener;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.anim.AnimatorUpdateDispatcher;
 

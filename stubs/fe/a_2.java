@@ -1,0 +1,48 @@
+package fe;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import java.util.ArrayList;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+/** Compile-only stand-in for an R8-merged static holder of Kotlin stdlib, coroutines and Hilt runtime helpers. */
+public final class a_2 {
+    private a_2() {}
+
+    /** BuildersKt.launch$default. */
+    public static Job F(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+        return BuildersKt.launch(scope, context, start, block, mask);
+    }
+
+    /** Equality of two int-backed inline values. */
+    public static boolean o(int a, int b) {
+        return a == b;
+    }
+
+    /** CollectionsKt.arrayListOf. */
+    public static ArrayList d(Object[] elements) {
+        return kotlin.collections.CollectionsKt.arrayListOf(elements);
+    }
+
+    /** Hilt Preconditions.checkState. */
+    public static void l(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    /** DefaultViewModelFactories.getActivityFactory. */
+    public static ViewModelProvider.Factory q(ComponentActivity activity, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getActivityFactory(activity, delegate);
+    }
+
+    /** DefaultViewModelFactories.getFragmentFactory. */
+    public static ViewModelProvider.Factory s(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
+}

@@ -1,0 +1,90 @@
+package qe;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Compile-only stand-in for an R8-merged static holder: Kotlin Intrinsics outlines, datatransport's
+ * logging, Room's DBUtil.query, plus two of the app's helpers (open the store page, copy a file).
+ */
+public final class b_2 {
+    /** The main looper's thread, looked up once by its reader. */
+    public static Thread a;
+
+    private b_2() {}
+
+    public static void m(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void l(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void j(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static boolean d(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void Y(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /** The log tag for a datatransport component. */
+    public static String K(String tag) {
+        return "TransportRuntime." + tag;
+    }
+
+    public static void D(String tag, String message, Throwable error) {
+        String logTag = K(tag);
+        if (Log.isLoggable(logTag, Log.ERROR)) {
+            Log.e(logTag, message, error);
+        }
+    }
+
+    public static void x(String tag, String format, Object arg) {
+        String logTag = K(tag);
+        if (Log.isLoggable(logTag, Log.DEBUG)) {
+            Log.d(logTag, String.format(format, arg));
+        }
+    }
+
+    public static Cursor R(RoomDatabase db, SupportSQLiteQuery query) {
+        return DBUtil.query(db, query, false, null);
+    }
+
+    /** Opens the store page of the given package, in the web store when no store app is there. */
+    public static void L(Activity activity, String packageName) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    /** Copies a file to the given path, replacing what is there. */
+    public static void v(File source, String targetPath) {
+        try {
+            Files.copy(source.toPath(), new File(targetPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}

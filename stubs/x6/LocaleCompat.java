@@ -1,0 +1,13 @@
+package x6;
+
+import android.os.LocaleList;
+import java.util.Locale;
+
+/** Compile-only stand-in for an R8 API outline: the first locale of a LocaleList. */
+public final class LocaleCompat {
+    private LocaleCompat() {}
+
+    public static Locale firstLocale(LocaleList locales) {
+        return locales.get(0);
+    }
+}
