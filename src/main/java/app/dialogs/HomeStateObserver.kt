@@ -9,7 +9,7 @@ import format.CountFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import scopes.scopeOf
+import app.scope.scopeOf
 import java.util.TimeZone
 
 /**
