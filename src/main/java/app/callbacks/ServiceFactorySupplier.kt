@@ -1,10 +1,8 @@
 package app.callbacks
 
 import android.content.Context
-import app.disk.DiskCacheBuilder
-import app.files.FileUtil
-import app.memory.MemoryCacheBuilder
-import app.paths.PathFactory
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 import com.dradenex.coloring.crossstitch.KnittingApp
 
 class ServiceFactorySupplier(
@@ -15,20 +13,20 @@ class ServiceFactorySupplier(
         when (kind) {
             0 -> {
                 val context: Context = app
-                val builder = MemoryCacheBuilder(context)
+                val builder = MemoryCache.Builder(context)
                 // The memory cache is capped at a quarter of the size the builder measures
                 // against.
-                builder.maxSizePercent = 0.25
+                builder.maxSizePercent(0.25)
                 return builder.build()
             }
             else -> {
                 // Any kind other than 0 builds the disk cache, capped at 12%, in a directory
                 // resolved from the app's cache dir.
-                val idleConnectionMonitor = DiskCacheBuilder()
+                val idleConnectionMonitor = DiskCache.Builder()
                 val cachePath = app.cacheDir
-                val cacheFile = FileUtil.resolveCacheDir(cachePath)
-                idleConnectionMonitor.directory = PathFactory.fromFile(cacheFile)
-                idleConnectionMonitor.maxSizePercent = 0.12
+                val cacheFile = cachePath.resolve("image_cache")
+                idleConnectionMonitor.directory(cacheFile)
+                idleConnectionMonitor.maxSizePercent(0.12)
                 return idleConnectionMonitor.build()
             }
         }

@@ -4,8 +4,8 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows drawables in the view of an ImageViewTarget, since `this` is cast to that class, and
  * starts or stops any Animatable drawable to follow the running flag.
  */
-public abstract class AnimatedDrawableTarget implements l_2, DrawableTarget {
+public abstract class AnimatedDrawableTarget implements DefaultLifecycleObserver, DrawableTarget {
 
     public boolean running;
 
@@ -41,23 +41,23 @@ public abstract class AnimatedDrawableTarget implements l_2, DrawableTarget {
         setDrawable(drawable);
     }
 
-    @Override public final void b(f0_2 owner) { Intrinsics.checkNotNullParameter(owner, "owner"); }
+    @Override public final void onCreate(LifecycleOwner owner) { Intrinsics.checkNotNullParameter(owner, "owner"); }
 
-    @Override public final void c(f0_2 owner) { Intrinsics.checkNotNullParameter(owner, "owner"); }
+    @Override public final void onResume(LifecycleOwner owner) { Intrinsics.checkNotNullParameter(owner, "owner"); }
 
-    @Override public final void e(f0_2 owner) { }
+    @Override public final void onPause(LifecycleOwner owner) { }
 
     @Override
-    public final void g(f0_2 owner) {
-        // g clears running and stops the current animation. l sets it and restarts the animation.
+    public final void onStop(LifecycleOwner owner) {
+        // onStop clears running and stops the current animation. onStart sets it and restarts the animation.
         running = false;
         updateAnimation();
     }
 
-    @Override public final void i(f0_2 owner) { }
+    @Override public final void onDestroy(LifecycleOwner owner) { }
 
     @Override
-    public final void l(f0_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         running = true;
         updateAnimation();
     }

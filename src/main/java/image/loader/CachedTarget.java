@@ -2,7 +2,7 @@ package image.loader;
 
 import android.graphics.drawable.Drawable;
 
-import app.target.Target;
+import coil.target.Target;
 
 import kotlin.jvm.internal.Intrinsics;
 

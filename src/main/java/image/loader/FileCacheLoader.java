@@ -4,18 +4,16 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import app.imageloader.Coil;
-import app.imageloader.ComponentRegistry;
-import app.imageloader.ImageLoader;
-import app.imageloader.RealImageLoader;
+import coil.Coil;
+import imageloader.ImageLoaderComponents;
+import imageloader.ImageLoaderBuilder;
+import coil.RealImageLoader;
 
-import e5.GifDecoder;
-import e5.ImageDecoderDecoder;
-import e5.f0_2;
+import coil.decode.GifDecoder;
+import coil.decode.ImageDecoderDecoder;
+import coil.decode.SvgDecoder;
 
-import f5.DiskCache;
-import f5.DiskLruCache;
-import f5.RealDiskCache;
+import coil.disk.DiskCache;
 
 import kotlin.collections.SetsKt;
 
@@ -28,16 +26,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 
-import l5.MemoryCache;
 
-import n5.DefaultRequestOptions;
-import n5.Disposable;
-import n5.ImageRequest;
+import caching.CacheSettings;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
 
-import r5.CrossfadeTransition;
+import coil.transition.CrossfadeTransition;
 
 import kotlin.Lazy;
-import yh.Path;
+import okio.Path;
+
+import scopes.ActivityScopes;
 
 /**
  * Loads a URI through the image loader and reports the backing file, or an error, to a callback.
@@ -65,27 +64,20 @@ public final class FileCacheLoader implements FileLoader {
         Context context = this.context;
         // This reads the disk cache of the app-wide loader, not the one that load builds for each
         // call.
-        Object obj = ((RealImageLoader) Coil.imageLoader(context)).diskCacheLazy.getValue();
+        Object obj = ((RealImageLoader) Coil.imageLoader(context)).getDiskCacheLazy().getValue();
         File file = null;
 
         if (obj != null) {
             // Attempt to retrieve the cache entry from disk cache
-            RealDiskCache.RealSnapshot entry = ((RealDiskCache) ((DiskCache) obj)).a(url);
+            DiskCache.Snapshot entry = ((DiskCache) obj).get(url);
             if (entry != null) {
-                DiskLruCache.Snapshot snapshot = entry.snapshot;
-
-                // Check if the snapshot is closed
-                if (!snapshot.closed) {
                     // Retrieve the cached file path from the snapshot
-                    Path objectCache = (Path) snapshot.entry.cleanFiles.get(1);
+                    Path objectCache = entry.getData();
 
                     if (objectCache != null) {
                         // Convert the path to a File instance
                         file = objectCache.toFile();
                     }
-                } else {
-                    throw new IllegalStateException("snapshot is closed".toString());
-                }
             }
         }
 
@@ -109,9 +101,9 @@ public final class FileCacheLoader implements FileLoader {
         // Build the image loader configuration
         Context context = this.context;
         // A new loader is built on every call rather than reused.
-        ImageLoader.Builder builder = new ImageLoader.Builder(context);
+        ImageLoaderBuilder builder = new ImageLoaderBuilder(context);
         // Sets a 100 ms crossfade as the default transition.
-        builder.defaults = DefaultRequestOptions.a(builder.defaults, new CrossfadeTransition.Factory(100), null, null, null, 32751);
+        builder.defaults = CacheSettings.copy(builder.defaults, new CrossfadeTransition.Factory(100), null, null, null, 32751);
 
         // Define components for the image loader
         ArrayList interceptors = new ArrayList();
@@ -127,10 +119,10 @@ public final class FileCacheLoader implements FileLoader {
             decoders.add(new GifDecoder.Factory());
         }
 
-        decoders.add(new f0_2());
+        decoders.add(new SvgDecoder.Factory());
 
         // Configure the components for the image loader
-        builder.componentRegistry = new ComponentRegistry(r7.d_2.toImmutableList(interceptors), r7.d_2.toImmutableList(mappers), r7.d_2.toImmutableList(keyers), r7.d_2.toImmutableList(fetchers), r7.d_2.toImmutableList(decoders));
+        builder.components = new ImageLoaderComponents(ActivityScopes.immutableCopy(interceptors), ActivityScopes.immutableCopy(mappers), ActivityScopes.immutableCopy(keyers), ActivityScopes.immutableCopy(fetchers), ActivityScopes.immutableCopy(decoders));
 
         // Supply the call factory lazily
         CallFactoryProvider callFactory = CallFactoryProvider.INSTANCE;
@@ -141,21 +133,16 @@ public final class FileCacheLoader implements FileLoader {
 
         // Build the image request
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(this.context);
-        requestBuilder.data = uri;
+        requestBuilder.data(uri);
         // Same key string that getCachedFile uses, so the memory and disk lookups agree for one
         // URI.
-        requestBuilder.memoryCacheKey = new MemoryCache.Key(String.valueOf(uri));
+        requestBuilder.memoryCacheKey(String.valueOf(uri));
 
         // Use the URI string as the target's URL
         String apkPath = (uri == null ? null : uri.toString());
         // ProgressSource matches targets by this string against the request URL's string, and the
         // two must be equal for progress to reach the callback. A null uri becomes "".
-        requestBuilder.target = new FileTarget(this, uri, callback, apkPath == null ? "" : apkPath);
-
-        // Reset the resolved lifecycle, size resolver and scale
-        requestBuilder.resolvedLifecycle = null;
-        requestBuilder.resolvedSizeResolver = null;
-        requestBuilder.resolvedScale = null;
+        requestBuilder.target(new FileTarget(this, uri, callback, apkPath == null ? "" : apkPath));
 
         // Build and enqueue the image request
         Disposable request = imageLoader.enqueue(requestBuilder.build());

@@ -1,21 +1,20 @@
 package image.loader;
 
-import e5.ResponseBody;
+import okhttp3.ResponseBody;
 
-import mh.HttpUrl;
-import mh.MediaType;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import yh.BufferedSource;
-import yh.RealBufferedSource;
+import okio.BufferedSource;
 
 // Custom ResponseBody class to update download progress
 public final class ProgressBody extends ResponseBody {
     /**
      * Created on the first source() call and reused afterwards.
      */
-    public RealBufferedSource bufferedSource;
+    public BufferedSource bufferedSource;
     public final HttpUrl request;
     public final ResponseBody delegate;
     public final TooltipHost progressTracker;
@@ -43,7 +42,7 @@ public final class ProgressBody extends ResponseBody {
             this.bufferedSource = mf.h_2.buffer(new ProgressSource(this, source));
         }
 
-        RealBufferedSource bufferedSource = this.bufferedSource;
+        BufferedSource bufferedSource = this.bufferedSource;
         Intrinsics.checkNotNull(bufferedSource);
         return bufferedSource; // Return the buffered source with progress tracking
     }

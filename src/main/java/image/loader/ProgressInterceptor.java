@@ -1,14 +1,14 @@
 package image.loader;
 
-import e5.ResponseBody;
+import java.io.IOException;
 
-import m.v_2;
+import okhttp3.ResponseBody;
 
-import mh.HttpUrl;
-import mh.Interceptor;
-import mh.Response;
+import okhttp3.Request;
 
-import rh.RealInterceptorChain;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Replaces every response body with a ProgressBody, so reading it reports download progress under
@@ -16,18 +16,18 @@ import rh.RealInterceptorChain;
  */
 public final class ProgressInterceptor implements Interceptor {
     @Override
-    public final Response intercept(RealInterceptorChain chain) {
-        v_2 request = chain.request;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         Response response = chain.proceed(request);
         Response.Builder builder = response.newBuilder();
-        HttpUrl url = (HttpUrl) request.b;
+        HttpUrl url = request.url();
         // A new tracker for each response, but the maps it leads to are static, so every instance
         // shares one state.
         ProgressRegistry progressTracker = new ProgressRegistry();
-        ResponseBody body = response.body;
+        ResponseBody body = response.body();
 
         // Wrap the response body with ProgressBody to track download progress
-        builder.body = new ProgressBody(url, body, progressTracker);
+        builder.body(new ProgressBody(url, body, progressTracker));
 
         return builder.build();
     }

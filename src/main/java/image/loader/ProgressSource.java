@@ -1,18 +1,19 @@
 package image.loader;
 
-import e5.ResponseBody;
+import okhttp3.ResponseBody;
 
+import java.io.IOException;
 import java.util.HashMap;
 
-import mh.HttpUrl;
+import okhttp3.HttpUrl;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import drawable.BridgeBase;
 
-import yh.Buffer;
-import yh.BufferedSource;
-import yh.ForwardingSource;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
 
 /**
  * Counts bytes as they are read and pushes whole-percent progress to the target registered under
@@ -28,7 +29,7 @@ public final class ProgressSource extends ForwardingSource {
     }
 
     @Override
-    public final long read(Buffer sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
 
         // Read bytes from the super class
@@ -56,7 +57,7 @@ public final class ProgressSource extends ForwardingSource {
         Intrinsics.checkNotNullParameter(url, "url");
 
         HashMap targets = ProgressRegistry.targets;
-        String urlString = url.url;
+        String urlString = url.toString();
 
         CachedTarget target = (CachedTarget) targets.get(urlString);
 

@@ -22,11 +22,11 @@ import com.google.firebase.storage.StorageReference;
 
 import imageloader.ImageLoaderBuilder;
 import imageloader.ImageLoaderComponents;
-import imageloader.ImageLoaderImpl;
-import imageloader.ImageLoaderSingleton;
+import coil.Coil;
+import coil.ImageLoader;
 
-import decode.LegacyDecoder;
-import decode.PieDecoder;
+import coil.decode.GifDecoder;
+import coil.decode.ImageDecoderDecoder;
 
 import mapping.StorageKeyMapper;
 
@@ -74,16 +74,15 @@ import fetch.StorageFetcherFactory;
 
 import loaderconfig.ImageLoaderConfig;
 
-import caching.CacheOption;
+import coil.request.CachePolicy;
 import caching.CacheSettings;
 
 import handlers.DefaultHandlers;
 
 import image.loader.FileCacheLoader;
 
-import registrar.FirebaseRegistrar;
 
-import common.BitmapCanvasPair;
+import kotlin.Pair;
 import kotlin.Lazy;
 
 /**
@@ -346,26 +345,23 @@ public final class KnittingApp extends KnittingAppBase {
         ArrayList arrayList5 = new ArrayList();
         // The key mapper and the fetcher let the image loader take a Firebase StorageReference
         // directly as its data.
-        arrayList3.add(new BitmapCanvasPair(new StorageKeyMapper(1), StorageReference.class));
-        arrayList4.add(new BitmapCanvasPair(new StorageFetcherFactory(7), StorageReference.class));
+        arrayList3.add(new Pair(new StorageKeyMapper(1), StorageReference.class));
+        arrayList4.add(new Pair(new StorageFetcherFactory(7), StorageReference.class));
         // Decoder choice by API level: 28 and up get PieDecoder, older releases LegacyDecoder.
         if (Build.VERSION.SDK_INT >= 28) {
-            arrayList5.add(new PieDecoder());
+            arrayList5.add(new ImageDecoderDecoder.Factory());
         } else {
-            arrayList5.add(new LegacyDecoder());
+            arrayList5.add(new GifDecoder.Factory());
         }
         imageLoaderBuilder.components = new ImageLoaderComponents(ActivityScopes.immutableCopy(arrayList), ActivityScopes.immutableCopy(arrayList2), ActivityScopes.immutableCopy(arrayList3), ActivityScopes.immutableCopy(arrayList4), ActivityScopes.immutableCopy(arrayList5));
-        CacheOption cacheOption = CacheOption.ENABLED;
+        CachePolicy cacheOption = CachePolicy.ENABLED;
         // Each call sets one more cache setting to ENABLED, starting from the previous result.
         imageLoaderBuilder.defaults = CacheSettings.copy(imageLoaderBuilder.defaults, null, cacheOption, null, null, 28671);
         imageLoaderBuilder.defaults = CacheSettings.copy(imageLoaderBuilder.defaults, null, null, cacheOption, null, 24575);
         imageLoaderBuilder.defaults = CacheSettings.copy(imageLoaderBuilder.defaults, null, null, null, cacheOption, 16383);
-        ImageLoaderImpl imageLoader = imageLoaderBuilder.build();
+        ImageLoader imageLoader = imageLoaderBuilder.build();
         // Publishes the loader under the class lock.
-        synchronized (ImageLoaderSingleton.class) {
-            ImageLoaderSingleton.loader = imageLoader;
-        }
-        FirebaseRegistrar.register(imageLoader);
+        Coil.setImageLoader(imageLoader);
 
 
 
