@@ -29,7 +29,7 @@ suspend fun loadWorkPicture(activity: KnittingActivity, resultRef: Ref.ObjectRef
         val workId = viewModel.workId
         // When pendingLoad is set no saved work is used, so the new-level branch below runs.
         val work = if (viewModel.pendingLoad) null
-        else if (workId != null && workId != -1) viewModel.workRepository.dao.deleteWork(viewModel.workId!!)
+        else if (workId != null && workId != -1) viewModel.workRepository.dao.findWork(viewModel.workId!!)
         else viewModel.workRepository.findByPicPath(viewModel.workPath!!)
 
         val picPath = viewModel.workPath!!

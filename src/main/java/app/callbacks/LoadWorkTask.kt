@@ -27,7 +27,7 @@ class LoadWorkTask(
                 val model: KnittingViewModel = activity.viewModel
                 val id = activity.viewModel.workId!!
                 val dao = model.workRepository.dao
-                work = dao.deleteWork(id)
+                work = dao.findWork(id)
             }
         }
         workRef.element = work

@@ -3,17 +3,18 @@ package app.db;
 import android.database.Cursor;
 
 import com.dradenex.coloring.crossstitch.model.GameState;
+import com.dradenex.coloring.crossstitch.model.Transaction;
 
 import java.util.ArrayList;
 
 import adapter.InsertAdapter;
 import app.sqlite.SqliteStatement;
-import binding.BindingAdapters;
+import helpers.BindingAdapters;
 import database.Database;
 import database.Observables;
 import database.QueryStatement;
 import dbutil.QueryUtils;
-import flow.StoredValueKey;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads and changes key/value rows in the GameState table; every write runs in its own
@@ -68,7 +69,7 @@ public final class GameStateDao
      * Emits the current value for the key again after each change to the GameState table; a
      * missing row emits null.
      */
-    public final StoredValueKey observeValue(final String s) {
+    public final Flow observeValue(final String s) {
         final QueryStatement acquire = QueryStatement.acquire(1, "SELECT `value` FROM GameState WHERE `key` = ? LIMIT 1");
         if (s == null) {
             acquire.bindNull(1);
@@ -207,5 +208,28 @@ public final class GameStateDao
         finally {
             this.replaceStatement.release(acquire);
         }
+    }
+
+    /**
+     * Records one bean transaction; a zero id gets the next one.
+     */
+    public final void insertTransaction(final Transaction transaction) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertStatement.insert(transaction);
+            this.database.setTransactionSuccessful();
+        }
+        finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /**
+     * Emits the latest 200 transactions, newest first, again after each change to the table.
+     */
+    public final Flow observeTransactions() {
+        final QueryStatement acquire = QueryStatement.acquire(0, "SELECT * FROM `Transaction` ORDER BY createTime DESC, id DESC LIMIT 200");
+        return Observables.observe(this.database, new String[]{"Transaction"}, new QueryCallable(this, acquire, 1));
     }
 }

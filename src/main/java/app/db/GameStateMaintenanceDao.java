@@ -4,7 +4,7 @@ import adapter.InsertAdapter;
 import adapter.UpdateAdapter;
 import database.Database;
 
-public final class GameStateMaintenanceDao
+public class GameStateMaintenanceDao
 {
     public final Database database;
     

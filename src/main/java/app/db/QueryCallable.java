@@ -7,7 +7,7 @@ import com.dradenex.coloring.crossstitch.model.Transaction;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import binding.BindingAdapters;
+import helpers.BindingAdapters;
 import database.QueryStatement;
 import dbutil.QueryUtils;
 

@@ -5,7 +5,7 @@ import adapter.QueryAdapter;
 import adapter.UpdateAdapter;
 import database.Database;
 
-public final class WorkPictureDao
+public class WorkPictureDao
 {
     public final Database database;
     public final InsertAdapter adapterOne;

@@ -1,6 +1,6 @@
 package app.sqlite;
 
-public interface SqliteStatement extends SqliteProgram {
+public interface SqliteStatement extends SqliteProgram, androidx.sqlite.db.SupportSQLiteStatement {
     /**
      * Returns the row id of the inserted row.
      */

@@ -25,7 +25,7 @@ class ChildStateSyncJob(
                 val delta = remoteBeans - localBeans
                 if (delta > 0) {
                     repository.store.insertTransaction(
-                        Transaction(amount = delta, balance = merged, type = 11, timestamp = System.currentTimeMillis())
+                        Transaction(beans = delta, balance = merged, type = 11, createTime = System.currentTimeMillis())
                     )
                 }
             }

@@ -21,7 +21,7 @@ class GameStateRepository(val store: GameStateDao) {
         store.addValue(amount, "beans")
         val newBalance = getStateValue("beans") ?: 0
         store.insertTransaction(
-            Transaction(amount = amount, balance = newBalance, type = type, timestamp = System.currentTimeMillis())
+            Transaction(beans = amount, balance = newBalance, type = type, createTime = System.currentTimeMillis())
         )
         KnittingApp.userId?.let { uid ->
             rootRef.child("users").child(uid).child("states")
@@ -33,7 +33,7 @@ class GameStateRepository(val store: GameStateDao) {
         store.subtractValue(amount, "beans")
         val newBalance = getStateValue("beans") ?: 0
         store.insertTransaction(
-            Transaction(amount = -amount, balance = newBalance, type = type, timestamp = System.currentTimeMillis())
+            Transaction(beans = -amount, balance = newBalance, type = type, createTime = System.currentTimeMillis())
         )
         KnittingApp.userId?.let { uid ->
             rootRef.child("users").child(uid).child("states")

@@ -24,7 +24,7 @@ import q4.i0_2;
 
 import qe.b_2;
 
-import u4.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,9 +39,9 @@ import x3.h0_2;
 public final class WorkRepository {
     public final DatabaseReference database;
     public final WorkDao dao;
-    public final h_2 allWorks;
-    public final h_2 finishedWorks;
-    public final h_2 unfinishedWorks;
+    public final Flow allWorks;
+    public final Flow finishedWorks;
+    public final Flow unfinishedWorks;
 
     public WorkRepository(WorkDao dao) {
         this.dao = dao;

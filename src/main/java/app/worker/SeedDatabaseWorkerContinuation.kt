@@ -15,9 +15,9 @@ import app.callbacks.SuccessListenerWrapper
 import app.db.TransactionBlock
 import app.db.runInTransaction
 import app.dispatch.DispatchLambda
-import app.worker2.FailureResult
-import app.worker2.ResultKind
-import app.worker2.SuccessResult
+import androidx.work.ListenableWorker.Result.Failure as FailureResult
+import androidx.work.Data as ResultKind
+import androidx.work.ListenableWorker.Result.Success as SuccessResult
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -28,30 +28,30 @@ class SeedDatabaseWorkerContinuation(private val worker: SeedDatabaseWorker) : s
     override suspend fun invoke(scope: CoroutineScope): Any {
         try {
             val applicationContext: Context = worker.applicationContext
-            val dao = KnittingDatabase.getInstance(applicationContext).gameStateDao()
+            val dao = KnittingDatabase.getInstance(applicationContext).gameStateDao
 
-            val startSignV2 = dao.getState("start_sign_date_v2")
-            val signV2 = dao.getState("sign_date_v2")
+            val startSignV2 = dao.getGameState("start_sign_date_v2")
+            val signV2 = dao.getGameState("sign_date_v2")
             // The migration runs only when a v2 key is missing, and copies only when both old keys
             // exist, so v2 values are never overwritten.
             if (startSignV2 == null || signV2 == null) {
-                val startSign = dao.getState("start_sign_date")
-                val sign = dao.getState("sign_date")
+                val startSign = dao.getGameState("start_sign_date")
+                val sign = dao.getGameState("sign_date")
                 if (startSign != null && sign != null) {
                     // A row with a null value counts as 0.
                     val start = startSign.value ?: 0
                     val end = sign.value ?: 0
                     // Align the start date to the 5-day cycle that ends at the last sign date
-                    dao.setState(end - (end - start) % 5, "start_sign_date_v2")
-                    dao.setState(end, "sign_date_v2")
+                    dao.replaceValue(end - (end - start) % 5, "start_sign_date_v2")
+                    dao.replaceValue(end, "sign_date_v2")
                 }
             }
 
-            val beans = dao.getState("beans")
+            val beans = dao.getGameState("beans")
             // A missing row and a null value both count as unset, so rerunning never grants the
             // starting beans twice.
             if (beans?.value == null) {
-                dao.setState(200, "beans")
+                dao.replaceValue(200, "beans")
                 val currentTimeMillis = System.currentTimeMillis()
                 val transaction = Transaction(0, 200, 200, 10, currentTimeMillis)
                 // The starting grant is also logged as a transaction inside a database
@@ -59,22 +59,22 @@ class SeedDatabaseWorkerContinuation(private val worker: SeedDatabaseWorker) : s
                 runInTransaction(dao.database, TransactionBlock(1, dao, transaction))
             }
 
-            val clears = dao.getState("clears")
+            val clears = dao.getGameState("clears")
             // The item counts follow the same rule: each is set only while it has no value.
             if (clears?.value == null) {
-                dao.setState(2, "clears")
+                dao.replaceValue(2, "clears")
             }
-            val imports = dao.getState("imports")
+            val imports = dao.getGameState("imports")
             if (imports?.value == null) {
-                dao.setState(1, "imports")
+                dao.replaceValue(1, "imports")
             }
-            val locks = dao.getState("locks")
+            val locks = dao.getGameState("locks")
             if (locks?.value == null) {
-                dao.setState(1, "locks")
+                dao.replaceValue(1, "locks")
             }
-            val paintings = dao.getState("paintings")
+            val paintings = dao.getGameState("paintings")
             if (paintings?.value == null) {
-                dao.setState(1, "paintings")
+                dao.replaceValue(1, "paintings")
             }
 
             val remoteConfig = Firebase.remoteConfig

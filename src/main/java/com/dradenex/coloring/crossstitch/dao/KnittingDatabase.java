@@ -5,6 +5,7 @@ import helpers.DatabaseCompanion;
 import db.CategoryDao;
 import app.db.GameStateDao;
 import db.InviteLinkDao;
+import db.PictureDao;
 import db.UserPictureDao;
 import app.db.WorkDao;
 
@@ -17,6 +18,12 @@ import room.RoomDatabase;
 public abstract class KnittingDatabase extends RoomDatabase {
    public static volatile KnittingDatabase INSTANCE;
    public static final DatabaseCompanion Companion = new DatabaseCompanion();
+   public static final DatabaseCompanion lock = Companion;
+
+   /** The app's one database, built on first use. */
+   public static KnittingDatabase getInstance(android.content.Context context) {
+      return Companion.getInstance(context);
+   }
 
    public abstract CategoryDao getCategoryDao();
 
@@ -27,4 +34,6 @@ public abstract class KnittingDatabase extends RoomDatabase {
    public abstract WorkDao getWorkDao();
 
    public abstract UserPictureDao getUserPictureDao();
+
+   public abstract PictureDao getPictureDao();
 }

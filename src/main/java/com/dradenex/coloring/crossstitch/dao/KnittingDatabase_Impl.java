@@ -17,16 +17,17 @@ import common.SchemaMigration;
 import db.CategoryDao;
 import app.db.GameStateDao;
 import db.InviteLinkDao;
+import db.PictureDao;
 import db.TransactionDao;
 import db.UserPictureDao;
 import app.db.WorkDao;
 
-import sqlite.Configuration;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.sqlite.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 /**
  * Concrete database; each DAO is built lazily on first request and then cached.
@@ -60,7 +61,7 @@ public final class KnittingDatabase_Impl extends KnittingDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // Auto migrations are returned in insertion order: 4, 5, then 6.
         ArrayList migrations = new ArrayList<>();
         migrations.add(new SchemaMigration(4));
@@ -167,6 +168,39 @@ public final class KnittingDatabase_Impl extends KnittingDatabase {
             }
 
             return this._userPictureDao;
+        }
+    }
+
+    public volatile PictureDao _pictureDao;
+
+    @Override
+    public final PictureDao getPictureDao() {
+        if (this._pictureDao == null) {
+            synchronized (this) {
+                if (this._pictureDao == null) {
+                    this._pictureDao = new PictureDao(this);
+                }
+            }
+        }
+        return this._pictureDao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : common.OpenCallback.TABLES) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
         }
     }
 }
