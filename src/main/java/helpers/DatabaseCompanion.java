@@ -10,7 +10,6 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
-import com.dradenex.coloring.crossstitch.workers.SeedDatabaseWorker;
 
 /**
  * Builds the one KnittingDatabase of the app. When the database file is first created, the seed
@@ -38,7 +37,7 @@ public final class DatabaseCompanion {
                 .addCallback(new RoomDatabase.Callback() {
                     @Override
                     public void onCreate(@NonNull SupportSQLiteDatabase db) {
-                        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(SeedDatabaseWorker.class));
+                        
                     }
                 })
                 .build();

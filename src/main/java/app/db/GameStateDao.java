@@ -123,7 +123,7 @@ public final class GameStateDao
     /**
      * Loads every row; an empty table gives an empty list.
      */
-    public final ArrayList getAllGameStates() {
+    public final ArrayList<GameState> getAllGameStates() {
         final QueryStatement acquire = QueryStatement.acquire(0, "SELECT * FROM gamestate");
         this.database.assertNotSuspendingTransaction();
         final Cursor query = QueryUtils.query(this.database, acquire);
