@@ -12,8 +12,8 @@ import androidx.work.WorkManager;
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 
 /**
- * Builds the one KnittingDatabase of the app. When the database file is first created, the seed
- * worker is enqueued to grant the starting beans and free charges.
+ * Builds the one KnittingDatabase of the app. Its onCreate callback enqueues the seed worker (branch
+ * db-seed, once the worker's dependencies compile).
  */
 public final class DatabaseCompanion {
     public static final String DATABASE_NAME = "knitting-db";
