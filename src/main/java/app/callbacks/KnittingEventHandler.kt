@@ -467,7 +467,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         if (params < 160) {
                             if (!activity.viewModel.isPaused && activity.shareEnabled.not() && activity.rewardedAd == null) {
                                 activity.shareEnabled = true
-                                RewardedInterstitialAd.load(activity, activity.getString(R.string.admob_rewarded_interstitial_id), AdRequest.Builder().build(), RewardedAdCallback(activity))
+                                RewardedInterstitialAd.load(activity, activity.getString(R.string.admob_rewarded_interstitial_id), AdRequest.Builder().build(), RewardedAdLoadCallback2(activity))
                             }
                         }
                         activity.updateLabel(activity.viewModel.currentIndex)

@@ -34,7 +34,7 @@ public final class RewardedAdLoadCallback2 extends RewardedInterstitialAdLoadCal
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(RewardedInterstitialAd obj) {
         RewardedInterstitialAd rewardedInterstitialAd;
 
         rewardedInterstitialAd = (RewardedInterstitialAd) obj;
