@@ -10,12 +10,13 @@ import app.callbacks.ViewModelProviderSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.function.UnaryOperator;
 
 /**
  * The view model factories of an activity component (kind 24): the classes named in {@code keys} are built
  * by the component's providers, any other class by the screen's default factory.
  */
-public final class SettingsFragmentBinding {
+public final class SettingsFragmentBinding implements UnaryOperator<ViewModelProvider.Factory> {
     public final int kind;
     public final Set<String> keys;
     public final ComponentBuilder builder;
@@ -27,7 +28,8 @@ public final class SettingsFragmentBinding {
     }
 
     /** The factory for one screen, falling back on {@code delegate}. */
-    public ViewModelProvider.Factory a(ViewModelProvider.Factory delegate) {
+    @Override
+    public ViewModelProvider.Factory apply(ViewModelProvider.Factory delegate) {
         return new ViewModelProvider.Factory() {
             @Override
             @SuppressWarnings("unchecked")

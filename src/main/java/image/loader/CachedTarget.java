@@ -2,9 +2,9 @@ package image.loader;
 
 import android.graphics.drawable.Drawable;
 
-import app.target.Target;
+import coil.target.Target;
 
-import qe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CachedTarget implements Target {
     public final String url;

@@ -22,11 +22,11 @@ import com.google.firebase.storage.StorageReference;
 
 import imageloader.ImageLoaderBuilder;
 import imageloader.ImageLoaderComponents;
-import imageloader.ImageLoaderImpl;
-import imageloader.ImageLoaderSingleton;
+import coil.Coil;
+import coil.ImageLoader;
 
-import decode.LegacyDecoder;
-import decode.PieDecoder;
+import coil.decode.GifDecoder;
+import coil.decode.ImageDecoderDecoder;
 
 import mapping.StorageKeyMapper;
 
@@ -62,29 +62,28 @@ import app.callbacks.KnittingAppBase;
 import app.callbacks.RewardedLoadCallback;
 import app.callbacks.ServiceFactorySupplier;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.GlobalCoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import streams.StateStream;
-import streams.StateStreams;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import async.CoroutineBuilders;
+import fe.BuildersKt;
 
 import fetch.StorageFetcherFactory;
 
 import loaderconfig.ImageLoaderConfig;
 
-import caching.CacheOption;
+import coil.request.CachePolicy;
 import caching.CacheSettings;
 
 import handlers.DefaultHandlers;
 
 import image.loader.FileCacheLoader;
 
-import registrar.FirebaseRegistrar;
 
-import common.BitmapCanvasPair;
-import common.LazyValue;
+import kotlin.Pair;
+import kotlin.Lazy;
 
 /**
  * Application subclass that holds the app-wide ad state, the VIP flag and the shared executors;
@@ -106,8 +105,8 @@ public final class KnittingApp extends KnittingAppBase {
      * Seconds; 45 until changed elsewhere.
      */
     public static long rewardAdIntervalSeconds = 45L;
-    public static final StateStream timeFlow = StateStreams.of(0L);
-    public static final StateStream adsBlockedFlow = StateStreams.of(Boolean.FALSE);
+    public static final MutableStateFlow timeFlow = StateFlowKt.MutableStateFlow(0L);
+    public static final MutableStateFlow adsBlockedFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public static final MutableLiveData adsBlockedLiveData = new MutableLiveData(Boolean.FALSE);
     /**
      * One thread, so ad init tasks submitted by scheduleAdInit run one at a time in submit order.
@@ -334,8 +333,8 @@ public final class KnittingApp extends KnittingAppBase {
 
 
         ImageLoaderBuilder imageLoaderBuilder = new ImageLoaderBuilder(this);
-        imageLoaderBuilder.memoryCache = new LazyValue(new ServiceFactorySupplier(this, 0));
-        imageLoaderBuilder.diskCache = new LazyValue(new ServiceFactorySupplier(this, 1));
+        imageLoaderBuilder.memoryCache = kotlin.LazyKt.lazy(new ServiceFactorySupplier(this, 0));
+        imageLoaderBuilder.diskCache = kotlin.LazyKt.lazy(new ServiceFactorySupplier(this, 1));
         ImageLoaderConfig imageLoaderConfig = imageLoaderBuilder.options;
         // Rebuilds the options with every field copied except the third, which is forced to false.
         imageLoaderBuilder.options = new ImageLoaderConfig(imageLoaderConfig.addLastModifiedToFileCacheKey, imageLoaderConfig.networkObserverEnabled, false, imageLoaderConfig.bitmapFactoryMaxParallelism, imageLoaderConfig.policy);
@@ -346,26 +345,23 @@ public final class KnittingApp extends KnittingAppBase {
         ArrayList arrayList5 = new ArrayList();
         // The key mapper and the fetcher let the image loader take a Firebase StorageReference
         // directly as its data.
-        arrayList3.add(new BitmapCanvasPair(new StorageKeyMapper(1), StorageReference.class));
-        arrayList4.add(new BitmapCanvasPair(new StorageFetcherFactory(7), StorageReference.class));
+        arrayList3.add(new Pair(new StorageKeyMapper(1), StorageReference.class));
+        arrayList4.add(new Pair(new StorageFetcherFactory(7), StorageReference.class));
         // Decoder choice by API level: 28 and up get PieDecoder, older releases LegacyDecoder.
         if (Build.VERSION.SDK_INT >= 28) {
-            arrayList5.add(new PieDecoder());
+            arrayList5.add(new ImageDecoderDecoder.Factory());
         } else {
-            arrayList5.add(new LegacyDecoder());
+            arrayList5.add(new GifDecoder.Factory());
         }
         imageLoaderBuilder.components = new ImageLoaderComponents(ActivityScopes.immutableCopy(arrayList), ActivityScopes.immutableCopy(arrayList2), ActivityScopes.immutableCopy(arrayList3), ActivityScopes.immutableCopy(arrayList4), ActivityScopes.immutableCopy(arrayList5));
-        CacheOption cacheOption = CacheOption.ENABLED;
+        CachePolicy cacheOption = CachePolicy.ENABLED;
         // Each call sets one more cache setting to ENABLED, starting from the previous result.
         imageLoaderBuilder.defaults = CacheSettings.copy(imageLoaderBuilder.defaults, null, cacheOption, null, null, 28671);
         imageLoaderBuilder.defaults = CacheSettings.copy(imageLoaderBuilder.defaults, null, null, cacheOption, null, 24575);
         imageLoaderBuilder.defaults = CacheSettings.copy(imageLoaderBuilder.defaults, null, null, null, cacheOption, 16383);
-        ImageLoaderImpl imageLoader = imageLoaderBuilder.build();
+        ImageLoader imageLoader = imageLoaderBuilder.build();
         // Publishes the loader under the class lock.
-        synchronized (ImageLoaderSingleton.class) {
-            ImageLoaderSingleton.loader = imageLoader;
-        }
-        FirebaseRegistrar.register(imageLoader);
+        Coil.setImageLoader(imageLoader);
 
 
 
@@ -382,7 +378,7 @@ public final class KnittingApp extends KnittingAppBase {
         isVip = vip;
         Log.d("Knitting", "isVIP from SharedPreferences-----------------------" + vip);
         i_2.c(this, "had_show_help", false);
-        CoroutineBuilders.launch(GlobalCoroutineScope.instance, CoroutineDispatchers.background, 0, new AppInitPollingCoroutine(this, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), 0, new AppInitPollingCoroutine(this, null), 2);
         // Ads are started at launch only if "can_request_ads" was stored as true; it defaults to
         // false.
         if (i_2.c(this, "can_request_ads", false)) {
