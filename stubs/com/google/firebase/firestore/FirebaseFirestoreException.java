@@ -1,0 +1,9 @@
+// Stand-in for Cloud Firestore FirebaseFirestoreException (not served here).
+package com.google.firebase.firestore;
+
+/** A failed Firestore operation. */
+public class FirebaseFirestoreException extends com.google.firebase.FirebaseException {
+    public FirebaseFirestoreException(String message) {
+        super(message);
+    }
+}
