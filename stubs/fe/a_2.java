@@ -1,22 +1,21 @@
+// Compile-only stand-in for an R8-merged holder of library statics (Hilt's DefaultViewModelFactories,
+// kotlinx-coroutines' launch, Kotlin stdlib helpers); the factories and launch hand on to the app's Extensions.
 package fe;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import java.util.ArrayList;
+
+import app.common.Extensions;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-/** Compile-only stand-in for an R8-merged static holder of Kotlin stdlib, coroutines and Hilt runtime helpers. */
 public final class a_2 {
-    private a_2() {}
-
-    /** BuildersKt.launch$default. */
-    public static Job F(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
-        return BuildersKt.launch(scope, context, start, block, mask);
+    private a_2() {
     }
 
     /** Equality of two int-backed inline values. */
@@ -38,11 +37,16 @@ public final class a_2 {
 
     /** DefaultViewModelFactories.getActivityFactory. */
     public static ViewModelProvider.Factory q(ComponentActivity activity, ViewModelProvider.Factory delegate) {
-        return DefaultViewModelFactories.getActivityFactory(activity, delegate);
+        return Extensions.viewModelFactory(activity, delegate);
     }
 
     /** DefaultViewModelFactories.getFragmentFactory. */
     public static ViewModelProvider.Factory s(Fragment fragment, ViewModelProvider.Factory delegate) {
-        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+        return Extensions.fragmentViewModelFactory(fragment, delegate);
+    }
+
+    /** BuildersKt.launch$default. */
+    public static Job F(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+        return Extensions.launch(scope, context, start, block, mask);
     }
 }
