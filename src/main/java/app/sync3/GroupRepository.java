@@ -3,12 +3,13 @@ package app.sync3;
 import com.dradenex.coloring.crossstitch.model.Group;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
 import app.db.GameStateMaintenanceDao;
-import helpers.KtHelpers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed catalogue of picture groups by category; the source DAO is held but not used for the
@@ -23,6 +24,12 @@ public final class GroupRepository {
     public final GameStateMaintenanceDao source;
     public final List festivalGroups;
     public final List coloringGroups;
+    public final List<Integer> defaultRandomList;
+    public final List<Integer> category2RandomList;
+    public final List<Integer> category4RandomList;
+    public final List<Integer> category5RandomList;
+    public final List<Integer> category6RandomList;
+    public final List<Integer> category7RandomList;
 
     public GroupRepository(GameStateMaintenanceDao gameStateMaintenanceDao) {
         source = gameStateMaintenanceDao;
@@ -31,7 +38,7 @@ public final class GroupRepository {
         // argument is a path prefix that page numbers complete, e.g. "flower/flower1/p" plus
         // "01.jpg". The count-like argument is always the other number divided by 200, e.g. 1800
         // and 9.
-        flowerGroups = KtHelpers.listFrom(new Group[]{
+        flowerGroups = CollectionsKt.listOf(new Group[]{
             new Group(1001, 1, "flower/beauty/p01.jpg", false, 1800, 9, false, "Beauty", null, null, 0, false, "flower/beauty/p"),
             new Group(1002, 1, "flower/bouquet/p01.jpg", false, 2400, 12, false, "Bouquet", null, null, 0, false, "flower/bouquet/p"), 
             new Group(1003, 1, "flower/flower_basket/p01.jpg", false, 2800, 14, false, "Flower Basket", null, null, 0, false, "flower/flower_basket/p"), 
@@ -42,7 +49,7 @@ public final class GroupRepository {
             new Group(1008, 1, "flower/flower5/p01.jpg", false, 2000, 10, false, "Flower V", null, null, 0, false, "flower/flower5/p"), 
             new Group(1009, 1, "flower/flower6/p01.jpg", false, 3200, 16, false, "Flower VI", null, null, 0, false, "flower/flower6/p")});
 
-        animalGroups = KtHelpers.listFrom(new Group[]{
+        animalGroups = CollectionsKt.listOf(new Group[]{
             new Group(2001, 2, "animal/abstract/p01.jpg", false, 2800, 14, false, "Abstract", null, null, 0, false, "animal/abstract/p"),
             new Group(2002, 2, "animal/bird1/p01.jpg", false, 2200, 11, false, "Bird Ⅰ", null, null, 0, false, "animal/bird1/p"),
             new Group(2003, 2, "animal/bird2/p01.jpg", false, 2000, 10, false, "Bird Ⅱ", null, null, 0, false, "animal/bird2/p"),
@@ -53,7 +60,7 @@ public final class GroupRepository {
             new Group(2008, 2, "animal/cartoon2/p01.jpg", false, 2400, 12, false, "Cartoon Ⅱ", null, null, 0, false, "animal/cartoon2/p"),
             new Group(2009, 2, "animal/cartoon3/p01.jpg", false, 1800, 9, false, "Cartoon Ⅲ", null, null, 0, false, "animal/cartoon3/p")});
         
-        landscapeGroups = KtHelpers.listFrom(new Group[]{
+        landscapeGroups = CollectionsKt.listOf(new Group[]{
             new Group(4001, 4, "landscape/autumn/p01.jpg", false, 1800, 9, false, "Autumn", null, null, 0, false, "landscape/autumn/p"),
             new Group(4002, 4, "landscape/building/p01.jpg", false, 2800, 14, false, "Building", null, null, 0, false, "landscape/building/p"),
             new Group(4003, 4, "landscape/flower_sea/p01.jpg", false, 2600, 13, false, "Flower Sea", null, null, 0, false, "landscape/flower_sea/p"),
@@ -62,7 +69,7 @@ public final class GroupRepository {
             new Group(4006, 4, "landscape/landscape2/p01.jpg", false, 2400, 12, false, "Landscape Ⅱ", null, null, 0, false, "landscape/landscape2/p"),
             new Group(4007, 4, "landscape/landscape3/p01.jpg", false, 2400, 12, false, "Landscape Ⅲ", null, null, 0, false, "landscape/landscape3/p")});
         
-        fruitGroups = KtHelpers.listFrom(new Group[]{
+        fruitGroups = CollectionsKt.listOf(new Group[]{
             new Group(5001, 5, "fruit/lemon/p01.jpg", false, 2000, 10, false, "Lemon", null, null, 0, false, "fruit/lemon/p"),
             new Group(5002, 5, "fruit/orange/p01.jpg", false, 2000, 10, false, "Orange", null, null, 0, false, "fruit/orange/p"),
             new Group(5003, 5, "fruit/strawberry/p01.jpg", false, 2000, 10, false, "Strawberry", null, null, 0, false, "fruit/strawberry/p"),
@@ -72,7 +79,7 @@ public final class GroupRepository {
             new Group(5007, 5, "fruit/fruit4/p01.jpg", false, 2000, 10, false, "Fruit IV", null, null, 0, false, "fruit/fruit4/p"),
             new Group(5008, 5, "fruit/fruit5/p01.jpg", false, 2800, 14, false, "Fruit V", null, null, 0, false, "fruit/fruit5/p")});
         
-        festivalGroups = KtHelpers.listFrom(new Group[]{
+        festivalGroups = CollectionsKt.listOf(new Group[]{
             new Group(6001, 6, "festival/spring/p03.jpg", false, 1800, 9, false, "Spring", null, null, 0, false, "festival/spring/p"),
             new Group(6002, 6, "festival/summer/p03.jpg", false, 2000, 10, false, "Summer", null, null, 0, false, "festival/summer/p"),
             new Group(6003, 6, "festival/womenday/p01.jpg", false, 2000, 10, false, "Women's day", null, null, 0, false, "festival/womenday/p"),
@@ -83,7 +90,7 @@ public final class GroupRepository {
 
         // Coloring groups pass 0 in the slot the other categories fill with count times 200. They
         // are listed 7007 first, so list order does not follow id order.
-        coloringGroups = KtHelpers.listFrom(new Group[]{
+        coloringGroups = CollectionsKt.listOf(new Group[]{
             new Group(7007, 7, "coloring/peoples/peoples_03.png", false, 0, 15, false, "Peoples", null, null, 0, false, "coloring/peoples/peoples_"),
             new Group(7001, 7, "coloring/animals/animals_01.png", false, 0, 16, false, "Animals", null, null, 0, false, "coloring/animals/animals_"),
             new Group(7002, 7, "coloring/birds/birds_01.png", false, 0, 13, false, "Birds", null, null, 0, false, "coloring/birds/birds_"),
@@ -91,6 +98,36 @@ public final class GroupRepository {
             new Group(7004, 7, "coloring/florals/florals_01.png", false, 0, 15, false, "Florals", null, null, 0, false, "coloring/florals/florals_"),
             new Group(7005, 7, "coloring/foods/foods_01.png", false, 0, 10, false, "Foods", null, null, 0, false, "coloring/foods/foods_"),
             new Group(7006, 7, "coloring/mandalas/mandalas_01.png", false, 0, 12, false, "Mandalas", null, null, 0, false, "coloring/mandalas/mandalas_")});
+
+        defaultRandomList = shuffledIds(flowerGroups);
+        category2RandomList = shuffledIds(animalGroups);
+        category4RandomList = shuffledIds(landscapeGroups);
+        category5RandomList = shuffledIds(fruitGroups);
+        category6RandomList = shuffledIds(festivalGroups);
+        category7RandomList = shuffledIds(coloringGroups);
+    }
+
+    /** The ids of the groups in a random order, fixed for this repository's lifetime. */
+    private static List<Integer> shuffledIds(List groups) {
+        ArrayList<Integer> ids = new ArrayList<>();
+        for (Object group : groups) {
+            ids.add(((Group) group).getId());
+        }
+        Collections.shuffle(ids);
+        return ids;
+    }
+
+    /** The groups added beyond the fixed categories (category id above 7); the fixed catalogue has none. */
+    public final List<Group> getAllGroups() {
+        ArrayList<Group> groups = new ArrayList<>();
+        for (List list : new List[]{flowerGroups, animalGroups, landscapeGroups, fruitGroups, festivalGroups, coloringGroups}) {
+            for (Object group : list) {
+                if (((Group) group).getCid() > 7) {
+                    groups.add((Group) group);
+                }
+            }
+        }
+        return groups;
     }
 
     /**
