@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.adapters.BindingAdapters;
 import app.binding.CourseViewBinding;
-import app.binding.UnlockDialogBinding;
+import app.binding.UnlockCategoryBinding;
 import app.callback.CoursePreferenceTask;
 import app.callback.CourseViewDialog;
 import app.gallery.UnlockDialogFragment;
@@ -77,34 +77,33 @@ public final class ShowListener implements DialogInterface.OnShowListener {
       case 2:
         {
           UnlockDialogFragment fragment = (UnlockDialogFragment) target;
-          int defaultId = UnlockDialogFragment.DEFAULT_ID;
           Intrinsics.checkNotNullParameter(fragment, "this$0");
           String groupName = fragment.groupName;
           // Without a group name only the image is skipped; the texts are still filled.
           if (groupName != null) {
-            UnlockDialogBinding binding = fragment.binding;
+            UnlockCategoryBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             CategoryImageView image = binding.img;
             Intrinsics.checkNotNullExpressionValue(image, "img");
             BindingAdapters.loadImage(image, groupName);
           }
 
-          UnlockDialogBinding binding = fragment.binding;
+          UnlockCategoryBinding binding = fragment.binding;
           Intrinsics.checkNotNull(binding);
           String picturesLabel = fragment.requireContext().getString(R.string.pictures);
           // The bonus and the label are joined with no separator, so 30 and the label give "30"
           // directly followed by the label.
           String title = Strings.concat(new StringBuilder(), fragment.coinBonus, picturesLabel);
-          binding.pictureCount.setText(title);
+          binding.pictureNum.setText(title);
 
-          UnlockDialogBinding binding1 = fragment.binding;
+          UnlockCategoryBinding binding1 = fragment.binding;
           Intrinsics.checkNotNull(binding1);
           String requiredBeans = NumberFormatter.formatNumber(fragment.requiredBeans);
           binding1.price.setText(requiredBeans);
 
-          UnlockDialogBinding binding2 = fragment.binding;
+          UnlockCategoryBinding binding2 = fragment.binding;
           Intrinsics.checkNotNull(binding2);
-          binding2.subtitle.setText(fragment.subtitle);
+          binding2.categoryName.setText(fragment.subtitle);
           return;
         }
       // Any type other than 0 to 2 is treated as a CourseViewDialog.

@@ -37,7 +37,7 @@ class DialogButtonClickListener(
                 // spendBeans returns.
                 value.viewModelScope.launch(Dispatchers.Default) {
                     value.repository.spendBeans(price, 3)
-                    value.repository.unlockDao.insert(1, "group_$groupId")
+                    value.repository.store.replaceValue(1, "group_$groupId")
                 }
 
                 // The same array is reused for both lookups, and both positions are window

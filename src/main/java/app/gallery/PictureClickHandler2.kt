@@ -47,8 +47,7 @@ class PictureClickHandler2(
                                 }
                                 else -> {
                                     val newDialogFragment: PreviewDialogFragment = PreviewDialogFragment(
-                                            picture.absoluteSrcPath,
-                                            6
+                                            picture.absoluteSrcPath
                                     )
                                     newDialogFragment.show(activity.supportFragmentManager, "NewWorkDialog")
                                 }

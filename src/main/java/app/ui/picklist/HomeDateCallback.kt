@@ -15,7 +15,7 @@ class HomeDateCallback(private val fragment: HomeFragment) : Function1<Long, Uni
         if (utcDateMillis <= 0) return
         // Day index of the picked date in local time
         val localDay = (utcDateMillis + TimeZone.getDefault().rawOffset) / 86_400_000L
-        val homeViewModel = fragment.viewModel
+        val homeViewModel = fragment.viewModel.value
         // Runs on the Default dispatcher and is cancelled with the view model scope.
         homeViewModel.viewModelScope.launch(Dispatchers.Default) {
             applyPickedDate(homeViewModel, utcDateMillis)

@@ -17,21 +17,24 @@ import com.dradenex.coloring.crossstitch.KnittingApp
 import com.dradenex.coloring.crossstitch.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AbstractListBinding
+import app.binding.CategoryListBinding
+import app.gallery.LayoutWidthListener
+import kotlin.jvm.internal.Ref
 import app.dialogs.DailySignDialog
 
 @AndroidEntryPoint
 class HomeFragment : Fragment() {
-    private lateinit var binding: AbstractListBinding
-    private val viewModel: HomeViewModel by viewModels()
-    private var timestamp: Long = 0
+    var binding: AbstractListBinding? = null
+    val viewModel: Lazy<HomeViewModel> = viewModels()
+    var timestamp: Long = 0
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AbstractListBinding.inflate(inflater, container, false)
+        binding = CategoryListBinding(inflater.inflate(R.layout.fragment_home, container, false))
         // With no context attached, the root is returned before any observer, size lookup or menu
         // setup.
-        if (context == null) return binding.root
+        if (context == null) return binding!!.root
 
         // The empty observer keeps the game state flow collected while this view's lifecycle is
         // active.
@@ -54,17 +57,13 @@ class HomeFragment : Fragment() {
 
         // Column width is known only after layout; for example, 1080 px over 4 columns gives 270f
         // on each pass.
-        binding.modeTitle.viewTreeObserver.addOnGlobalLayoutListener {
-
-            cardWidth = binding.modeTitle.width / binding.modeTitle.columnCount.toFloat()
-
-        }
+        binding!!.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(LayoutWidthListener(Ref.IntRef(), this, 2))
 
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are not called for this
         // fragment.
         setHasOptionsMenu(true)
 
-        return binding.root    }
+        return binding!!.root    }
 
     override fun onDestroyView() {
         super.onDestroyView()

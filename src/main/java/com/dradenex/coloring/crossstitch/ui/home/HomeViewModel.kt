@@ -23,7 +23,7 @@ class HomeViewModel
 constructor(
 
     repository: GalleryRepository,
-    private val gameStateRepository: GameStateRepository,
+    val gameStateRepository: GameStateRepository,
     groupRepository: GroupRepository,
     private val knittingRepository: WorkRepository
 
