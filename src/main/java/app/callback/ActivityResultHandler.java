@@ -58,7 +58,7 @@ import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
 import com.yalantis.ucrop.UCropActivity;
 import commit.CommitContentListener;
 import crashguard.CrashShield;
-import crop.ActivityCropLauncher;
+import app.share.ScopedProvider;
 import cropfragment.FragmentCropLauncher;
 import errorreport.ErrorReport;
 import instrument.ReportStorage;
@@ -72,9 +72,9 @@ import mlmodel.WeightsReader;
 import network.TaggedWrapper;
 import picker.FragmentImagePicker;
 import picker.ImagePicker;
-import picker.PickResultHandler;
+import app.listener.ActivityListener;
 import result.ResultCallback;
-import result.ResultData;
+import androidx.activity.result.ActivityResult;
 import support.MenuItemClickListener;
 import support.StringConcat;
 import text.Encodings;
@@ -235,23 +235,23 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
             }
             case 23: {
                 ImagePicker this$0 = (ImagePicker) this.target;
-                ResultData resultData = (ResultData) obj;
+                ActivityResult resultData = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intent intent = resultData.data;
+                Intent intent = resultData.getData();
                 Uri data = intent != null ? intent.getData() : null;
                 Uri uri = this$0.captureUri;
                 Log.d("Knitting", data + "===========registerForActivityResult=========" + uri);
-                int resultCode = resultData.resultCode;
-                PickResultHandler handler = this$0.handler;
+                int resultCode = resultData.getResultCode();
+                ActivityListener handler = this$0.handler;
                 // Only RESULT_OK (-1) leads to a crop.
                 if (resultCode == -1) {
-                    Intent intent2 = resultData.data;
+                    Intent intent2 = resultData.getData();
                     Uri picked;
                     // Without a returned Uri the picture was captured to the prepared Uri.
                     if (intent2 == null || (picked = intent2.getData()) == null) {
                         picked = this$0.captureUri;
                     }
-                    ActivityCropLauncher launcher = (ActivityCropLauncher) handler;
+                    ScopedProvider launcher = (ScopedProvider) handler;
                     // Index 0 crops for the preview with a 120 by 120 limit. Every other index
                     // crops for the local gallery with an 800 by 800 limit.
                     switch (launcher.index) {
@@ -301,22 +301,22 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
                 // Every tag without its own case is handled as a fragment-based pick. It follows
                 // the same rules as tag 23 with the 800 by 800 limit.
                 FragmentImagePicker this$0 = (FragmentImagePicker) this.target;
-                ResultData resultData = (ResultData) obj;
+                ActivityResult resultData = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intent intent4 = resultData.data;
+                Intent intent4 = resultData.getData();
                 Uri data2 = intent4 != null ? intent4.getData() : null;
                 Uri uri4 = this$0.captureUri;
                 Log.d("Knitting", data2 + "===========registerForActivityResult=========" + uri4);
-                int resultCode = resultData.resultCode;
+                int resultCode = resultData.getResultCode();
                 FragmentCropLauncher launcher = this$0.handler;
                 if (resultCode == -1) {
-                    Intent intent5 = resultData.data;
+                    Intent intent5 = resultData.getData();
                     if (intent5 == null || (data2 = intent5.getData()) == null) {
                         data2 = this$0.captureUri;
                     }
                     launcher.getClass();
                     Intrinsics.checkNotNull(data2);
-                    androidx.fragment.app.e0_2 fragment = launcher.fragment;
+                    androidx.fragment.app.Fragment fragment = launcher.fragment;
                     Uri uri5 = Uri.fromFile(new File(fragment.requireContext().getFilesDir(), System.currentTimeMillis() + ".jpg"));
                     Intent intent6 = new Intent();
                     Bundle bundle2 = new Bundle();

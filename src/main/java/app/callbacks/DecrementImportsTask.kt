@@ -3,19 +3,20 @@ package app.callbacks
 import com.dradenex.coloring.crossstitch.GameStateViewModel
 import com.dradenex.coloring.crossstitch.KnittingApp
 import com.google.firebase.database.ServerValue
+import kotlinx.coroutines.CoroutineScope
 
 class DecrementImportsTask(
     private val model: GameStateViewModel
-) {
-    suspend operator fun invoke() {
-        val repository = model.stateRepository
-        val dao = repository.dao
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val repository = model.repository
+        val dao = repository.store
         // The local count drops first; the remote decrement runs only when a user is signed in, so
         // offline users change local data only.
-        dao.decreaseCount(1, "imports")
+        dao.subtractValue(1, "imports")
         val userId = KnittingApp.userId
         if (userId != null) {
-            val cat = repository.database.child("users").child(userId)
+            val cat = repository.rootRef.child("users").child(userId)
             val key = "states"
             val child = cat.child(key)
             val key2 = "imports"

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import com.dradenex.coloring.crossstitch.MainViewModel
-import entities.GalleryItem
+import app.items.GalleryItem
 
 suspend fun saveWork(viewModel: MainViewModel, request: GalleryItem) {
     // Saves the request through the picture repository's saveWithTimestamp.

@@ -1,24 +1,32 @@
 package app.dialogs
 
 import android.view.View
+import android.widget.TextView
 import com.dradenex.coloring.crossstitch.R
-import format.CountFormat
+import app.dialogs.ImportDialogFragment as PreviewFragment
+import utils.NumberFormatter as CountFormat
+
+/** The import dialog's observers: kind 0 shows the free imports left, kind 1 the bean balance. */
+class FreeImportObserver(private val fragment: PreviewFragment, private val kind: Int) : (Int?) -> Unit {
+    override fun invoke(count: Int?) =
+        if (kind == 0) fragment.freeImportObserver()(count) else fragment.freeCountObserver()(count)
+}
 
 internal fun PreviewFragment.freeImportObserver(): (Int?) -> Unit = { count ->
     if (count!! > 0) {
-        val freeImport = binding!!.freeImport
+        val freeImport = binding!!.currentRef as TextView
         val free = requireContext().getString(R.string.free)
         // Example: count 3 shows "x3" followed by the free string.
         freeImport.text = "x$count$free"
         freeImport.visibility = View.VISIBLE
         freeImport.setOnClickListener(this)
-        binding!!.importButton.visibility = View.GONE
+        (binding!!.recentRef as View).visibility = View.GONE
     } else {
         // With no free imports, the import button handles the click instead.
-        binding!!.importButton.setOnClickListener(this)
+        (binding!!.recentRef as View).setOnClickListener(this)
     }
 }
 
 internal fun PreviewFragment.freeCountObserver(): (Int?) -> Unit = {
-    binding!!.freeCountText.text = CountFormat.format(it!!)
+    (binding!!.progressRef as TextView).text = CountFormat.format(it!!)
 }

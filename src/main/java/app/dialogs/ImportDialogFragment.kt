@@ -6,29 +6,31 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.alert.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.binding.ActivityPreviewBinding
 import app.callbacks.DecrementImportsTask
 import app.callbacks.SavePictureKeyFreeModeJob
 import app.callbacks.SavePictureKeyJob
 import app.callbacks.SetGameStateJob
-import app.imageloader.ImageLoaderProvider
+import coil.Coil as ImageLoaderProvider
 import app.observers.CallbackObserver
 import app.subscribe.PurchaseBeansDialogFragment
-import app.text.intl.NumberFormatter
-import app.window.DialogWindowParams
+import utils.NumberFormatter
+import app.dialogutil.DialogWindows as DialogWindowParams
 import com.dradenex.coloring.crossstitch.GameStateViewModel
 import com.dradenex.coloring.crossstitch.KnittingActivity
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.purchase.SubscribeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.imageloader.ImageRequestBuilder
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 
 /**
  * With an empty path and a zero cost, the dialog closes itself right after being shown.
@@ -41,7 +43,7 @@ class ImportDialogFragment(
 ) : HiltBaseFragment(6), View.OnClickListener {
 
     private val gameState: GameStateViewModel by viewModels()
-    private var binding: ActivityPreviewBinding? = null
+    var binding: ActivityPreviewBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val contentView = LayoutInflater.from(context).inflate(R.layout.import_dialog_layout, null, false)
@@ -65,24 +67,24 @@ class ImportDialogFragment(
             requiredChild(R.id.total_coins)
         )
         // Fills the coin count into the import_msg format string.
-        binding!!.rowRef.text = String.format(requireContext().getString(R.string.import_msg), requiredCoins)
-        binding!!.tertiaryRef.setOnClickListener(this)
-        binding!!.labelRef.setOnClickListener(this)
-        binding!!.imageRef.setOnClickListener(this)
-        binding!!.primaryRef.run {
-            val imgLoader = ImageLoaderProvider.get(context)
+        (binding!!.rateRef as TextView).text = String.format(requireContext().getString(R.string.import_msg), requiredCoins)
+        (binding!!.pickImageRef as View).setOnClickListener(this)
+        (binding!!.addonsRef as View).setOnClickListener(this)
+        (binding!!.todayRef as View).setOnClickListener(this)
+        (binding!!.discoverRef as ImageView).run {
+            val imgLoader = ImageLoaderProvider.imageLoader(context)
             val request = ImageRequestBuilder(context).data(picPath).target(this).build()
             imgLoader.enqueue(request)
         }
         // Both observers are bound to this fragment's lifecycle and stop when it is destroyed.
         gameState.importState.observe(this, CallbackObserver(10, FreeImportObserver(this, 0)))
         gameState.gameState.observe(this, CallbackObserver(10, FreeImportObserver(this, 1)))
-        binding!!.secondaryRef.text = NumberFormatter.format(requiredCoins)
+        (binding!!.recentRef as TextView).text = NumberFormatter.format(requiredCoins)
         val builder = AlertDialogBuilder(requireActivity())
-        builder.setView(binding!!.rootView)
+        builder.setView(binding!!.rootView as View)
         val dialog = builder.create()
         // flags = 2 dims the content behind the dialog
-        val params = DialogWindowParams.of(dialog).apply { flags = 2; dimAmount = 0.9f }
+        val params = DialogWindowParams.layoutParams(dialog).apply { flags = 2; dimAmount = 0.9f }
         // The window exists only after create(), so the attributes are applied here.
         dialog.window!!.attributes = params
         dialog.show()

@@ -18,7 +18,7 @@ import app.binding.PhotoItemBaseBindingImpl;
 import app.observers.CallbackObserver;
 import app.pixelart.ItemKey;
 import app.session.ActionHandler;
-import app.sync3.GroupSync;
+import app.sync3.GameStateRepository;
 import app.ui2.ClickHandler;
 import app.ui2.DiffCallback;
 
@@ -34,11 +34,10 @@ import config.AppGlobals;
 
 import databinding.ViewDataBinding;
 
-import datastore.StoredValueKey;
+import kotlinx.coroutines.flow.Flow;
 
-import handlers.CategoryClickHandler;
 
-import livedata.BindingAdapters;
+import binding.BindingAdapters;
 
 import utils.NumberFormatter;
 
@@ -57,7 +56,7 @@ public final class CategoryAdapter extends ListAdapter {
     public final ArrayList<Group> items;
     public final CategoryViewModel viewModel;
 
-    public CategoryAdapter(CategoryViewModel categoryViewModel, CategoryClickHandler categoryClickHandler) {
+    public CategoryAdapter(CategoryViewModel categoryViewModel, CategoryClickListener categoryClickHandler) {
         super(new DiffCallback(7));
         Intrinsics.checkNotNullParameter(categoryViewModel, "viewModel");
         this.viewModel = categoryViewModel;
@@ -126,12 +125,12 @@ public final class CategoryAdapter extends ListAdapter {
             PhotoItemBaseBinding photoItemBaseBinding3 = categoryViewHolder.binding;
             CategoryViewModel categoryViewModel = categoryViewHolder.viewModel;
             int groupId = group.getId();
-            GroupSync groupSync = categoryViewModel.groupSync;
+            GameStateRepository groupSync = categoryViewModel.gameStateRepository;
             groupSync.getClass();
             // watch the stored state of this group and update the item when it changes
-            StoredValueKey storedValue = groupSync.category.observe("group_" + groupId);
+            Flow storedValue = groupSync.store.observeValue("group_" + groupId);
             FlowSupplier flowSupplier = new FlowSupplier(storedValue, 6);
-            LiveData liveData = BindingAdapters.asLiveData(new FlowSupplier(flowSupplier, 10));
+            LiveData liveData = BindingAdapters.toLiveData(new FlowSupplier(flowSupplier, 10));
             LifecycleOwner lifecycleOwner = categoryViewHolder.binding.mLifecycleOwner;
             // Throws if no lifecycle owner was found for the parent when the holder was created.
             Intrinsics.checkNotNull(lifecycleOwner);

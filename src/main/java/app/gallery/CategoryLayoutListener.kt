@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.sync3.ItemViewBinding
+import com.dradenex.coloring.crossstitch.databinding.FragmentCategoryLayoutBinding as ItemViewBinding
 
 class CategoryLayoutListener(
     private val mainViewWidth: Ref.IntRef,
@@ -31,9 +31,9 @@ class CategoryLayoutListener(
             // Id 9999 loads the special pictures, any negative id loads all pictures, and any
             // other id loads that one category.
             val pictures = if (categoryId.element == 9999) {
-                fragment.viewModel.loadSpecialPictures()
+                fragment.viewModel.loadGroupIds()
             } else if (categoryId.element < 0) {
-                fragment.viewModel.loadAllPictures()
+                fragment.viewModel.loadGroups()
             } else {
                 fragment.viewModel.getCategoryPictures(categoryId.element)
             }

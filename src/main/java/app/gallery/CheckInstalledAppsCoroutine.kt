@@ -1,11 +1,13 @@
 package app.gallery
 
-import data.GalleryItem
+import com.dradenex.coloring.crossstitch.model.Group as GalleryItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.isAppInstalled
-import util.showColoringBook
-import util.showKnittingGames
+import config.AppGlobals.isAppInstalled
+import config.AppGlobals.houseAdsEnabled as showColoringBook
+import config.AppGlobals.promoteCrossStitch as showKnittingGames
 
 /**
  * Decides whether the two promotion entries appear, then regroups the list.
@@ -13,7 +15,12 @@ import util.showKnittingGames
 class CheckInstalledAppsCoroutine(
     private val presenter: CategoryAdapter,
     private val pictures: List<GalleryItem>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java callers build, as a coroutine body without a caller's continuation. */
+    constructor(presenter: CategoryAdapter, pictures: List<GalleryItem>, completion: Continuation<*>?) : this(presenter, pictures)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // A promotion entry is shown only while the matching app is not installed.
         showKnittingGames = !isAppInstalled("com.example.stitchgames");
@@ -23,8 +30,9 @@ class CheckInstalledAppsCoroutine(
         withContext(Dispatchers.Main) {
             UpdateGroupsLambda(
                 presenter,
-                pictures
-            ).invoke()
+                pictures,
+                null
+            ).invoke(this, null)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.view.View
-import app.model.GalleryItem
+import app.items.GalleryItem
 import com.dradenex.coloring.crossstitch.model.Picture
 
 /**

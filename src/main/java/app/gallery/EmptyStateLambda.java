@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 
 import utils.NumberFormatter;
 
-import viewbinding.ItemViewBinding;
+import com.dradenex.coloring.crossstitch.databinding.FragmentCategoryLayoutBinding;
 
 import java.util.List;
 
@@ -29,12 +29,12 @@ import java.util.List;
  * Coroutine body run with a list of groups: it toggles the empty view, then starts a check of the
  * items in the view model's scope.
  */
-public final class EmptyStateLambda extends SuspendLambda implements Function2 {
-    public final ItemViewBinding $this_run;
+public final class EmptyStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final FragmentCategoryLayoutBinding $this_run;
     public final List<Group> $items;
     public final CategoryAdapter adapter;
 
-    public EmptyStateLambda(ItemViewBinding itemViewBinding, List<Group> list, CategoryAdapter categoryAdapter, Continuation continuation) {
+    public EmptyStateLambda(FragmentCategoryLayoutBinding itemViewBinding, List<Group> list, CategoryAdapter categoryAdapter, Continuation continuation) {
         super(2, continuation);
         this.$this_run = itemViewBinding;
         this.$items = list;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import models.GalleryItem;
+import app.items.GalleryItem;
 
 /**
  * One click listener class for both buttons of a row, chosen by action. 0 is the item click; any

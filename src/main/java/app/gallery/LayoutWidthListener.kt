@@ -26,9 +26,9 @@ import app.ui.picklist.PictureClickListener
 import kotlin.jvm.internal.Ref
 import app.share.GroupClickListener
 import app.observers.CallbackObserver
-import util.dpToPx
-import util.showColoringBook
-import util.showKnittingGames
+import config.AppGlobals.dpToPx
+import config.AppGlobals.houseAdsEnabled as showColoringBook
+import config.AppGlobals.promoteCrossStitch as showKnittingGames
 import app.mywork.tasks.WorkListFragment
 
 /**

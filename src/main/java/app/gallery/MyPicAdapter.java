@@ -19,7 +19,7 @@ import databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function3;
 
-import models.GalleryItem;
+import app.items.GalleryItem;
 
 import viewutils.ViewBindingUtils;
 
@@ -58,7 +58,7 @@ public final class MyPicAdapter extends ListAdapter {
         AbstractDualClickBinding abstractDualClickBinding = myPicViewHolder.binding;
         // set the title variable and schedule a rebind
         DualClickBindingImpl dualClickBindingImpl = (DualClickBindingImpl) abstractDualClickBinding;
-        dualClickBindingImpl.mTitle = galleryItem.title;
+        dualClickBindingImpl.mTitle = galleryItem.path;
         // The dirty flags are changed under the binding's own lock.
         synchronized (dualClickBindingImpl) {
             dualClickBindingImpl.mDirtyFlags |= 2L;

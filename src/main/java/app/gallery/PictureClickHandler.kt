@@ -8,7 +8,7 @@ import com.dradenex.coloring.crossstitch.KnittingActivity
 import com.dradenex.coloring.crossstitch.KnittingApp
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.gallery.UserPicturesFragment
-import data.GalleryItem
+import app.items.GalleryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,9 +32,9 @@ class PictureClickHandler(
 
         when (clickType) {
             0 -> {
-                // Locked pictures and VIP users go straight to editing. All other pictures go
+                // Unlocked pictures and VIP users go straight to editing. All other pictures go
                 // through the import dialog instead.
-                if (picture.locked || KnittingApp.isVip) {
+                if (picture.unlocked || KnittingApp.isVip) {
                     // ignore repeated clicks within one second
                     if (System.currentTimeMillis() - fragment.timestamp > 1000L) {
                         fragment.timestamp = System.currentTimeMillis()
@@ -50,8 +50,7 @@ class PictureClickHandler(
                                 // instead of starting a fresh work. Zero means no work exists yet.
                                 if (picCount > 0) {
                                     PreviewDialogFragment(
-                                        picture.path,
-                                        6
+                                        picture.path
                                     ).show(
                                         fragment.childFragmentManager,
                                         "NewWorkDialog"

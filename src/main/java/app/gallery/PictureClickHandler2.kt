@@ -23,7 +23,7 @@ class PictureClickHandler2(
         when {
             // Coloring pictures are checked first, so they skip the flat-mode click debounce.
             picture.isColoringPic() -> {
-                val newColoringWorkDialog: RecentWorkDialog = RecentWorkDialog(picture.name)
+                val newColoringWorkDialog: RecentWorkDialog = RecentWorkDialog(picture.getName())
                 newColoringWorkDialog.show(activity.supportFragmentManager, "NewColoringWorkDialog")
             }
             activity.isFlat -> {
@@ -34,20 +34,20 @@ class PictureClickHandler2(
                     activity.scopeOf().launch(Dispatchers.IO) {
                         // The count is read on IO, and the dialog or activity is started back on
                         // Main.
-                        val count = activity.viewModel.countPictures(picture.absoluteSrcPath)
+                        val count = activity.viewModel.countPictures(picture.getAbsoluteSrcPath())
                         withContext(Dispatchers.Main) {
                             when {
                                 // With no existing work (count zero or less), the editor opens a
                                 // new work. Otherwise a preview dialog is shown.
                                 count <= 0 -> {
                                     val intent = Intent(view.context, KnittingActivity::class.java)
-                                    intent.putExtra("imgPath", picture.absoluteSrcPath)
+                                    intent.putExtra("imgPath", picture.getAbsoluteSrcPath())
                                     intent.putExtra("new", true)
                                     view.context.startActivity(intent)
                                 }
                                 else -> {
                                     val newDialogFragment: PreviewDialogFragment = PreviewDialogFragment(
-                                            picture.absoluteSrcPath
+                                            picture.getAbsoluteSrcPath()
                                     )
                                     newDialogFragment.show(activity.supportFragmentManager, "NewWorkDialog")
                                 }

@@ -1,7 +1,7 @@
 package app.gallery
 
 import com.dradenex.coloring.crossstitch.ui.gallery.UserPicturesViewModel
-import data.GalleryItem
+import app.items.GalleryItem
 
 class PictureRequestCoroutine(
     private val viewModel: UserPicturesViewModel,

@@ -22,7 +22,7 @@ import java.util.List;
  * Coroutine body that replaces the adapter's groups and submits them, with an optional placeholder
  * row added.
  */
-public final class UpdateGroupsLambda extends SuspendLambda implements Function2 {
+public final class UpdateGroupsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CategoryAdapter adapter;
     public final List<Group> $groups;
 

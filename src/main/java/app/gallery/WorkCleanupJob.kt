@@ -1,18 +1,18 @@
 package app.gallery
 
-import app.model.GalleryItem
+import app.items.GalleryItem
 import com.dradenex.coloring.crossstitch.ui.gallery.UserPicturesViewModel
 import java.io.File
 
 suspend fun UserPicturesViewModel.cleanupWork(uip: GalleryItem) {
     // wid!! throws if a matching work has no id, and that happens before the gallery record is
     // deleted.
-    knittingRepository.findByPicPath(uip.picPath)?.let { works ->
+    knittingRepository.findByPicPath(uip.path)?.let { works ->
         knittingRepository.deleteWork(works.wid!!)
     }
 
-    repository.nativeGalleryDao.deleteRecord(uip.id)
-    val file = File(uip.picPath)
+    repository.database.deleteRecord(uip.id)
+    val file = File(uip.path)
     // The file is deleted only when the JVM exits, not here.
     file.deleteOnExit()
 }

@@ -26,8 +26,8 @@ import com.dradenex.coloring.crossstitch.ui.gallery.UserPicturesFragment
 import com.dradenex.coloring.editor.ColoringActivity
 import com.google.firebase.database.DataSnapshot
 import databinding.GroupItemBinding
-import gallery.PictureAction
-import gallery.UserPicturesAdapter
+import app.gallery.PictureClickHandler as PictureAction
+import app.gallery.MyPicAdapter as UserPicturesAdapter
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import tasks.KnownInviteeTask
@@ -204,7 +204,7 @@ class ActionHandler(
                 // Handlers are reassigned on every update; 0 and 1 select the click and the action
                 // behaviour.
                 adapter.onItemClick = PictureAction(fragment, 0)
-                adapter.onItemAction = PictureAction(fragment, 1)
+                adapter.onItemMoreClick = PictureAction(fragment, 1)
             }
             else -> {
                 val size = list.size

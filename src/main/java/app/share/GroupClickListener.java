@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import app.gallery.OnGroupClickListener;
+import app.gallery.CategoryClickListener;
 import com.dradenex.coloring.crossstitch.activity.CategoryActivity;
 import com.dradenex.coloring.crossstitch.model.Group;
 import com.dradenex.coloring.crossstitch.ui.gallery.CategoryFragment;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * CategoryFragment, and any other value to HomeFragment. Each opens PictureListActivity with the
  * group's id, cover and geometry.
  */
-public final class GroupClickListener implements OnGroupClickListener {
+public final class GroupClickListener implements CategoryClickListener {
     public final int kind;
     public final Object target;
 

@@ -1,6 +1,6 @@
 package app.share;
 
-import app.format.NumberFormatter;
+import utils.NumberFormatter;
 import app.gallery.CategoryAdapter;
 import app.gallery.CheckInstalledAppsCoroutine;
 import com.dradenex.coloring.crossstitch.activity.CategoryActivity;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Passes a new group list to the activity's CategoryAdapter. It never suspends.
  */
-public final class SetAdapterGroupsCoroutine extends SuspendLambda implements Function2 {
+public final class SetAdapterGroupsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CategoryActivity activity;
     public final List groups;

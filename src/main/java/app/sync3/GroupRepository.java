@@ -17,13 +17,13 @@ import kotlin.collections.CollectionsKt;
  */
 public final class GroupRepository {
 
-    public final List flowerGroups;
-    public final List animalGroups;
-    public final List landscapeGroups;
-    public final List fruitGroups;
+    public final List<Group> flowerGroups;
+    public final List<Group> animalGroups;
+    public final List<Group> landscapeGroups;
+    public final List<Group> fruitGroups;
     public final GameStateMaintenanceDao source;
-    public final List festivalGroups;
-    public final List coloringGroups;
+    public final List<Group> festivalGroups;
+    public final List<Group> coloringGroups;
     public final List<Integer> defaultRandomList;
     public final List<Integer> category2RandomList;
     public final List<Integer> category4RandomList;

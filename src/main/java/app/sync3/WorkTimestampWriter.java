@@ -2,7 +2,11 @@ package app.sync3;
 
 import app.blocks.SaveTimestampBlock;
 import app.db.TimestampDatabase;
-import app.model.SyncRecord;
+import app.items.GalleryItem;
+
+import kotlinx.coroutines.flow.Flow;
+
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,12 +19,15 @@ import kotlin.Unit;
  */
 public final class WorkTimestampWriter {
     public final TimestampDatabase database;
+    /** The imported pictures, newest first. */
+    public final Flow<List<GalleryItem>> pictureList;
 
     public WorkTimestampWriter(TimestampDatabase timestampDatabase) {
         this.database = timestampDatabase;
+        this.pictureList = timestampDatabase.observeAll();
     }
 
-    public final Object saveWithTimestamp(SyncRecord syncRecord, Continuation continuation) {
+    public final Object saveWithTimestamp(GalleryItem syncRecord, Continuation continuation) {
         // The timestamp is set on the caller's record before saving, so the caller sees the new
         // value too.
         syncRecord.timestamp = System.currentTimeMillis();

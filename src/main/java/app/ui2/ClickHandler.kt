@@ -31,8 +31,8 @@ import core.AppHolder
 import entity.Category
 import entity.FeedItem
 import feed.FeedAdapter
-import feed.GroupClickHandler
-import groups.GroupViewHolder
+import app.gallery.CategoryClickListener as GroupClickHandler
+import app.gallery.CategoryViewHolder as GroupViewHolder
 import home.HomeEntry
 import home.HomeEntryAdapter
 import home.WorkAdapter
@@ -143,8 +143,8 @@ class ClickHandler(
 			6 -> (target as GroupViewHolder).run {
 				val item = argument as Group
 				val anchor = view!!
-				val image = binding.image
-				(listener as GroupClickHandler).onGroupClick(
+				val image = binding.photo
+				(itemClickListener as GroupClickHandler).onGroupClick(
 						anchor,
 						image,
 						item)

@@ -16,7 +16,7 @@ import app.binding.MaskImageBinding;
 import app.ui2.ClickHandler;
 import app.ui2.DiffCallback;
 
-import util.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 
 /**
  * Adapter for the free picture strip. It reports the first item's view to the attach callback each

@@ -16,7 +16,7 @@ import app.binding.ItemBaseBinding;
 import app.binding.MaskItemBinding;
 import app.ui2.DiffCallback;
 
-import util.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 
 /**
  * Adapter for group cards whose icon size comes from the width given at construction.

@@ -18,7 +18,7 @@ class HomeDateCallback(private val fragment: HomeFragment) : Function1<Long, Uni
         val homeViewModel = fragment.viewModel.value
         // Runs on the Default dispatcher and is cancelled with the view model scope.
         homeViewModel.viewModelScope.launch(Dispatchers.Default) {
-            applyPickedDate(homeViewModel, utcDateMillis)
+            OpenDayCounter(homeViewModel, utcDateMillis, null).invoke(this, null)
         }
     }
 }

@@ -13,7 +13,7 @@ import app.sync3.GameStateRepository;
  * Counts the distinct days the app was opened, storing the count both in the game state store and
  * in the cross_stitch preferences.
  */
-public final class OpenDayCounter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OpenDayCounter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public final long time;
 
@@ -53,7 +53,7 @@ public final class OpenDayCounter extends kotlin.coroutines.jvm.internal.Suspend
                 // Any later day adds exactly one, however many days were skipped. The same day, or
                 // a clock set earlier, adds nothing.
                 int days = stateValue2.intValue() + 1;
-                repository.store.putInt(days, "open_days");
+                repository.store.replaceValue(days, "open_days");
                 KnittingApp instance = KnittingApp.instance;
                 KnittingApp app = AppProvider.getApp();
                 int newDays = stateValue2.intValue() + 1;
@@ -63,7 +63,7 @@ public final class OpenDayCounter extends kotlin.coroutines.jvm.internal.Suspend
                 editor.commit();
             }
         } else {
-            repository.store.putInt(0, "open_days");
+            repository.store.replaceValue(0, "open_days");
             KnittingApp instance = KnittingApp.instance;
             SharedPreferences.Editor editor = AppProvider.getApp().getSharedPreferences("cross_stitch", 0).edit();
             editor.putInt("open_days", 0);
@@ -72,7 +72,7 @@ public final class OpenDayCounter extends kotlin.coroutines.jvm.internal.Suspend
         // Always stored, so the first open sets the baseline day; for example, 172800000 ms gives
         // day 2, counted in UTC days.
         int today = (int) (time / 86400000);
-        repository.store.putInt(today, "last_open_date");
+        repository.store.replaceValue(today, "last_open_date");
         return kotlin.Unit.INSTANCE;
     }
 }

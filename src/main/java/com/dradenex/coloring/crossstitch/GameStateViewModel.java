@@ -1,9 +1,9 @@
 package com.dradenex.coloring.crossstitch;
 
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LiveData;
 
 import app.sync3.GameStateRepository;
 import app.sync3.WorkTimestampWriter;
@@ -12,7 +12,7 @@ import app.db.GameStateDao;
 
 import app.billing.flow.FlowSupplier;
 
-import storage.StoredValueKey;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the two repositories and exposes gameState and importState. Both are created once in the
@@ -22,8 +22,8 @@ public final class GameStateViewModel extends ViewModel {
 
     public final GameStateRepository repository;
     public final WorkTimestampWriter pictureRepository;
-    public final k_2 gameState;
-    public final k_2 importState;
+    public final LiveData<Integer> gameState;
+    public final LiveData<Integer> importState;
 
     public GameStateViewModel(GameStateRepository repository, WorkTimestampWriter pictureRepository) {
         this.repository = repository;
@@ -33,14 +33,14 @@ public final class GameStateViewModel extends ViewModel {
         this.gameState = BindingAdapters.toLiveData(repository.observeBeans());
 
         GameStateDao store = repository.store;
-        StoredValueKey clearsKey = store.observeValue("clears");
+        Flow clearsKey = store.observeValue("clears");
         BindingAdapters.toLiveData(new FlowSupplier(clearsKey, 4));
 
         // importState follows the store value saved under "imports".
-        StoredValueKey importsKey = store.observeValue("imports");
+        Flow importsKey = store.observeValue("imports");
         this.importState = BindingAdapters.toLiveData(new FlowSupplier(importsKey, 5));
 
-        StoredValueKey openDateKey = store.observeValue("last_open_date");
+        Flow openDateKey = store.observeValue("last_open_date");
         BindingAdapters.toLiveData(new FlowSupplier(openDateKey, 7));
     }
 }

@@ -28,8 +28,8 @@ class CategoryActivity : InjectingActivity(1) {
     }
 
     private lateinit var binding: CategoryBinding
-    private lateinit var adapter: CategoryAdapter
-    private val viewModel: CategoryViewModel by viewModels()
+    lateinit var adapter: CategoryAdapter
+    val viewModel: CategoryViewModel by viewModels()
 
     override fun finish() {
         super.finish()

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
  */
 @AndroidEntryPoint
 class CategoryFragment : Fragment() {
-    private val viewModel: CategoryViewModel by viewModels()
+    val viewModel: CategoryViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,12 +51,12 @@ class CategoryFragment : Fragment() {
         // the same values.
         val itemWidth = Ref.IntRef()
 
-        binding.container.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.mainView.viewTreeObserver.addOnGlobalLayoutListener(
             CategoryLayoutListener(
-                containerWidth = itemWidth,
+                mainViewWidth = itemWidth,
                 binding = binding,
                 fragment = this,
-                cid = cid
+                categoryId = cid
             )
         )
 

@@ -26,7 +26,7 @@ import javax.inject.Inject
 @HiltViewModel
 class CategoryViewModel @Inject constructor(
     private val repository: GroupRepository,
-    private val gameStateRepository: GameStateRepository
+    val gameStateRepository: GameStateRepository
 ) :
     ViewModel() {
 
@@ -47,10 +47,13 @@ class CategoryViewModel @Inject constructor(
 
     suspend fun loadGroups() = repository.getAllGroups()
 
-    suspend fun loadGroupIds(): Serializable {
+    /** The groups of one category, in the category's shuffled order. */
+    fun getCategoryPictures(category: Int): List<*> = repository.getGroupsByIds(getRandomList(category))
+
+    suspend fun loadGroupIds(): List<*> {
 
         // If a key repeats, associate keeps the last value.
-        val keys = gameStateRepository.getAll().associate { it.key to it.value }
+        val keys = gameStateRepository.store.getAllGameStates().associate { it.key to it.value }
 
         val ids = keys.mapNotNull { (key, value) ->
             try {

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 
-import app.callbacks.SaveWorkJob
+import app.callbacks.saveWork
 import app.share.BaseActivity
 import app.share.ScopedProvider
 
@@ -17,7 +17,7 @@ import com.dradenex.coloring.crossstitch.MainViewModel
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.databinding.ActivityImportBinding
 
-import items.GalleryItem
+import app.items.GalleryItem
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,8 +31,8 @@ import picker.ImagePicker
  *
  * Features:
  * - Uses the content container to host a [UserPicturesFragment], showing the user's local images.
- * - Takes the output URI of a crop result and hands it to [MainViewModel] via [SaveWorkJob].
- * - Creates an [ImagePicker] with a custom [ScopedProvider].
+ * - Takes the output URI of a crop result and hands it to [MainViewModel] via [saveWork].
+ * - Creates an [ImagePicker] whose [ScopedProvider] crops for this gallery (800 by 800).
  *
  */
 class LocalPicturesActivity : BaseActivity() {
@@ -84,7 +84,7 @@ class LocalPicturesActivity : BaseActivity() {
                     // The save runs off the main thread in the view model's scope, so a
                     // configuration change does not cancel it.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        SaveWorkJob(viewModel, item)
+                        saveWork(viewModel, item)
                     }
 
                 }
@@ -116,12 +116,7 @@ class LocalPicturesActivity : BaseActivity() {
     /**
      * A property initializer, so the picker exists before onCreate runs.
      */
-    private val imagePicker = ImagePicker(
-        this, object : ScopedProvider(this) {
-            override fun getPathName(): String {
-                return "user_dir"
-            }
-        })
+    private val imagePicker = ImagePicker(this, ScopedProvider(this, 1))
 
 
 }

@@ -11,9 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ImageBaseBinding
-import entity.GalleryItem
-import helper.ViewBindingHolder
+import com.dradenex.coloring.crossstitch.databinding.ImageBaseBinding
+import app.items.GalleryItem
+import app.gallery.LayoutWidthListener
+import cropfragment.FragmentCropLauncher
+import kotlin.jvm.internal.Ref
+import picker.FragmentImagePicker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -24,11 +27,11 @@ class UserPicturesFragment: Fragment() {
      * Nullable so the field exists before onCreateView runs; every read after inflate uses !!
      * because inflate has assigned it by then.
      */
-    private var binding: ImageBaseBinding? = null
-    private var timestamp: Long = 0
+    var binding: ImageBaseBinding? = null
+    var timestamp: Long = 0
 
-    private val viewModelHolder = ViewBindingHolder(this) { }
-    private val viewModel: UserPicturesViewModel by viewModels()
+    val imagePicker = FragmentImagePicker(this, FragmentCropLauncher(this))
+    val viewModel: Lazy<UserPicturesViewModel> = viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -41,13 +44,8 @@ class UserPicturesFragment: Fragment() {
 
         var cardWidth = 0f
 
-        // The grid width is only known after layout, so cardWidth is recomputed on every global
-        // layout pass; for example, 900 px over 3 columns gives 300f.
-        binding!!.modeTitle.viewTreeObserver.addOnGlobalLayoutListener {
-
-            cardWidth = binding!!.modeTitle.width / binding!!.modeTitle.columnCount.toFloat()
-
-        }
+        // The grid width is only known after layout; the listener sets up the list once it is.
+        binding!!.list.viewTreeObserver.addOnGlobalLayoutListener(LayoutWidthListener(Ref.IntRef(), this, 1))
 
         return binding!!.root    }
 
@@ -60,11 +58,11 @@ class UserPicturesFragment: Fragment() {
             // A RESULT_OK result for this request must carry a non-null Intent, or the !! throws.
             val resultUri = data!!.getParcelableExtra<Uri>("Cross_Stitch.OutputUri")
             val userPicture = GalleryItem(resultUri.toString())
-            val model = viewModel
+            val model = viewModel.value
             // The save runs on the IO dispatcher in viewModelScope, so it is not tied to this view
             // and stops only when the ViewModel is cleared.
             model.viewModelScope.launch(Dispatchers.IO) {
-                model.repository.saveUserPicture(userPicture)
+                model.repository.saveWithTimestamp(userPicture)
             }
 
         }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
-import entity.GalleryItem
-import store.GalleryRepository
+import app.items.GalleryItem
+import app.sync3.WorkTimestampWriter as GalleryRepository
 import app.sync3.WorkRepository
 import util.ActivityScopes
 import javax.inject.Inject
@@ -17,7 +17,7 @@ class UserPicturesViewModel
 constructor(
 
     val repository: GalleryRepository,
-    private val knittingRepository: WorkRepository
+    val knittingRepository: WorkRepository
 
 ) : ViewModel() {
 
@@ -26,7 +26,7 @@ constructor(
     suspend fun countPictures(tag: String): Int {
         // parseFlag must return non-null for this tag, or the !! throws; the result is the number
         // of works returned.
-        val result = knittingRepository.getWorks(tag, ActivityScopes.parseFlag(tag)!!)
+        val result = knittingRepository.findBySrcMd5OrPicPath(tag, ActivityScopes.parseFlag(tag)!!)
         return result.count()
     }
 }

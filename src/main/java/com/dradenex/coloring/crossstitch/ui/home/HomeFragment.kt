@@ -21,6 +21,7 @@ import app.binding.CategoryListBinding
 import app.gallery.LayoutWidthListener
 import kotlin.jvm.internal.Ref
 import app.dialogs.DailySignDialog
+import app.ui.picklist.HomeDateCallback
 
 @AndroidEntryPoint
 class HomeFragment : Fragment() {
@@ -36,9 +37,10 @@ class HomeFragment : Fragment() {
         // setup.
         if (context == null) return binding!!.root
 
-        // The empty observer keeps the game state flow collected while this view's lifecycle is
-        // active.
-        KnittingApp.gameState.asLiveData().observe(viewLifecycleOwner) {
+        // Each server time counts the day the app was opened (HomeDateCallback) while this view's
+        // lifecycle is active.
+        KnittingApp.timeFlow.asLiveData().observe(viewLifecycleOwner) {
+            HomeDateCallback(this).invoke(it as Long)
         }
 
         val displayBounds = Point()

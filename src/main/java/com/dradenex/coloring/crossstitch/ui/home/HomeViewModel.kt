@@ -9,11 +9,12 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import entity.CategorySection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import store.GalleryRepository
+import app.sync3.WorkTimestampWriter as GalleryRepository
 import app.sync3.GameStateRepository
 import app.sync3.GroupRepository
 import app.sync3.WorkRepository
 import util.ActivityScopes
+import app.ui.picklist.syncSignDates
 import javax.inject.Inject
 
 @HiltViewModel
@@ -88,7 +89,7 @@ constructor(
     suspend fun countItems(type: String): Int {
         // parseFlag must return non-null for this type, or the !! throws; the count is the number
         // of works returned.
-        val result = knittingRepository.getWorks(type, ActivityScopes.parseFlag(type)!!)
+        val result = knittingRepository.findBySrcMd5OrPicPath(type, ActivityScopes.parseFlag(type)!!)
         return result.count()
     }
 
@@ -98,7 +99,7 @@ constructor(
         // and a pending save is cancelled if the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
 
-            gameStateRepository.saveProgress(stars, time, groupId)
+            syncSignDates(this@HomeViewModel, stars, time, groupId)
 
         }
 

@@ -1,0 +1,53 @@
+package com.applovin.impl.a.a;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.dradenex.coloring.crossstitch.activity.CategoryActivity;
+import com.dradenex.coloring.crossstitch.ui.gallery.UserPicturesFragment;
+import com.dradenex.coloring.crossstitch.ui.purchase.SubscribeActivity;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * The app's click listeners, merged into one class by the release build; {@code kind} picks what a
+ * click does with {@code target}.
+ */
+public final class c_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public c_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 4:
+                // The category screen's up arrow.
+                ((CategoryActivity) target).finish();
+                break;
+            case 10:
+                // The unlock dialog's cancel.
+                ((AlertDialog) ((Ref.ObjectRef) target).element).dismiss();
+                break;
+            case 11: {
+                // The unlock dialog's subscription offer.
+                Fragment fragment = (Fragment) target;
+                fragment.startActivity(new Intent(fragment.requireContext(), SubscribeActivity.class));
+                break;
+            }
+            case 12:
+                // The imported pictures' add button: pick a photo to crop.
+                ((UserPicturesFragment) target).getImagePicker().pick();
+                break;
+            default:
+                break;
+        }
+    }
+}
