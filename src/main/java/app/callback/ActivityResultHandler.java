@@ -78,7 +78,7 @@ import result.ResultData;
 import support.MenuItemClickListener;
 import support.StringConcat;
 import text.Encodings;
-import work.FilePaths;
+import templates.FilePaths;
 
 import java.io.DataInputStream;
 import java.io.File;

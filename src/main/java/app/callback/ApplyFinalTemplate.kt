@@ -1,7 +1,7 @@
 package app.callback
 
 import com.dradenex.coloring.editor.ColoringActivity
-import n7.TemplateEntry
+import templates.TemplateEntry
 
 /**
  * Like templateFetchCoroutine, but takes the entry directly, not from a Ref.

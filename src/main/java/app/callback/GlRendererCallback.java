@@ -23,7 +23,7 @@ import java.io.InputStream;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import app.gl.BindingAdapters;
+import binding.BindingAdapters;
 import app.render.OffscreenPass;
 import app.render.ShaderProgram;
 import kotlinx.coroutines.BuildersKt;
@@ -139,7 +139,7 @@ public final class GlRendererCallback extends GLES20 implements GLSurfaceView.Re
         GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(view.fullSizeLayer, "viewMatrix"), 1, false,
                 new float[]{view.zoom * 1.0f, 0.0f, 0.0f, view.panX * 2.0f / view.getWidth(), 0.0f, view.zoom * 1.0f, 0.0f,
                 -view.panY * 2.0f / view.getHeight(), 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}, 0);
-        GLES20.glUniform4f(GLES20.glGetUniformLocation(view.fullSizeLayer, "reveal"), view.editCenterU, view.editCenterV, view.sizeNormalizedX, view.sizeNormalizedY);
+        GLES20.glUniform4f(GLES20.glGetUniformLocation(view.fullSizeLayer, "reveal"), view.editCenterU, view.editCenterV, view.highlightAlpha, view.highlightScale);
         // Textures are bound before the sampler uniforms are set. Unit 1 holds the overlay ("tex")
         // and unit 0 holds the outline ("outline"), and unit 0 is left active.
         GLES20.glActiveTexture(33985);

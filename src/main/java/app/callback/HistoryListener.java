@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.editor.ColoringActivity;
 
-import app.model.FilePaths;
+import templates.FilePaths;
 import app.ui2.PaletteDialogFragment;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;

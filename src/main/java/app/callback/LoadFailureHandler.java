@@ -1,7 +1,7 @@
 package app.callback;
 
 import com.dradenex.coloring.editor.ColoringActivity;
-import app.storage.TemplateEntry;
+import templates.TemplateEntry;
 import app.load.OnLoadFailure;
 
 /**

@@ -15,7 +15,7 @@ import app.databinding.ViewDataBinding;
 import app.dispatch.DispatchLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.storage.FilePaths;
+import templates.FilePaths;
 import app.ui2.ClickHandler;
 import app.ui2.DiffCallback;
 import app.view.ViewBindingUtils;

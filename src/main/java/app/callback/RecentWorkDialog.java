@@ -24,10 +24,10 @@ import app.imagerequest.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import app.session.LayoutInflaters;
 import app.share.DialogActionListener;
-import app.storage.FilePaths;
+import templates.FilePaths;
 import app.storage.RecentComparator;
-import app.storage.StorageManager;
-import app.storage.TemplateEntry;
+import templates.StorageManager;
+import templates.TemplateEntry;
 import app.text.StringConcat;
 
 import com.dradenex.coloring.crossstitch.R;
@@ -89,14 +89,14 @@ public final class RecentWorkDialog extends HiltBaseFragment {
             return dialog;
         }
 
-        TemplateEntry file = StorageManager.INSTANCE.getTemplate(name);
+        TemplateEntry file = StorageManager.instance.find(name);
 
         ImageView sourceImage = (ImageView) binding.imageView;
         Intrinsics.checkNotNullExpressionValue(sourceImage, "srcImg");
         String templateName = file.name;
         // stored templates load from baseDir, the others from the app's assets
         String imagePath = file.downloaded
-                ? StringConcat.finish(StringConcat.begin("file://", TemplateEntry.baseDir, "/", templateName, "/"), templateName, ".png")
+                ? StringConcat.finish(StringConcat.begin("file://", TemplateEntry.templatesDir, "/", templateName, "/"), templateName, ".png")
                 : com.applovin.impl.mediation.v_2.q("file:///android_asset/coloring/", file.category, "/", templateName, ".png");
         ImageLoader loader = ImageLoaders.imageLoader(sourceImage.getContext());
         ImageRequestBuilder requestBuilder = new ImageRequestBuilder(sourceImage.getContext());
@@ -112,7 +112,7 @@ public final class RecentWorkDialog extends HiltBaseFragment {
 
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
-        StorageManager storage = StorageManager.INSTANCE;
+        StorageManager storage = StorageManager.instance;
         storage.getClass();
 
         // Collects every saved work whose drawingName matches this template. The comparison is

@@ -2,7 +2,7 @@ package app.callback
 
 import com.dradenex.coloring.editor.ColoringActivity
 import kotlin.jvm.internal.Ref
-import n7.TemplateEntry
+import templates.TemplateEntry
 
 suspend fun templateFetchCoroutine(editorActivity: ColoringActivity, apiJsonArticlesRef: Ref.ObjectRef<*>) {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
-import app.files.FilePaths
+import templates.FilePaths
 import app.filters.FilterItem
 import app.fragments.WorkDetailFragment
 import app.fragments.WorkListFragment

@@ -21,7 +21,7 @@ import java.io.FileNotFoundException;
 import java.util.HashSet;
 
 import app.share.DialogActionListener;
-import appdata.FilePaths;
+import templates.FilePaths;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -67,7 +67,7 @@ public final class ExportButtonClickListener implements View.OnClickListener {
                     // Reads rootDir/drawingPath/workId.png. A missing file, an undecodable image
                     // or one under 64 rows leaves pixels empty, which leads to the not-enough-area
                     // dialog.
-                    FileInputStream colorFiller = new FileInputStream(new File(FilePaths.rootDir + "/" + drawingPath, workId + ".png"));
+                    FileInputStream colorFiller = new FileInputStream(new File(FilePaths.worksDir + "/" + drawingPath, workId + ".png"));
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inMutable = true;
                     Bitmap bitmap = BitmapFactory.decodeStream(colorFiller, null, options);

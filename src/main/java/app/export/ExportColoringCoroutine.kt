@@ -1,6 +1,6 @@
 package app.export
 
-import app.files.FilePaths
+import templates.FilePaths
 import app.util.SdCardUtils
 import com.dradenex.coloring.export.ExportActivity
 import java.io.File

@@ -4,7 +4,7 @@ import com.dradenex.coloring.export.ExportActivity;
 import com.dradenex.coloring.export.FilterActivity;
 import com.google.firebase.storage.OnProgressListener;
 
-import appdata.TemplateEntry;
+import templates.TemplateEntry;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,13 +46,13 @@ public final class ExportProgressListener implements OnProgressListener {
                 listener.invoke(p0);
                 break;
             case 4:
-                String entryName = TemplateEntry.name;
+                String entryName = TemplateEntry.templatesDir;
                 Intrinsics.checkNotNullParameter(this.listener, "$tmp0");
                 Intrinsics.checkNotNullParameter(p0, "p0");
                 listener.invoke(p0);
                 break;
             default:
-                entryName = TemplateEntry.name;
+                entryName = TemplateEntry.templatesDir;
                 Intrinsics.checkNotNullParameter(this.listener, "$tmp0");
                 Intrinsics.checkNotNullParameter(p0, "p0");
                 listener.invoke(p0);

@@ -8,10 +8,10 @@ import com.dradenex.coloring.export.ExportView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import app.render.GlMatrices;
+import app.render.GlViewportHolder;
 import app.render.OffscreenPass;
 import app.render.ShaderProgram;
-import app.util.BindingAdapters;
+import binding.BindingAdapters;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -102,7 +102,7 @@ public final class ExportRenderer extends GLES20 implements GLSurfaceView.Render
 
             int tempFlag = BindingAdapters.loadProgram("combine.fsh");
             GLES20.glUseProgram(tempFlag);
-            GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(tempFlag, "viewMatrix"), 1, false, GlMatrices.defaultViewMatrix, 0);
+            GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(tempFlag, "viewMatrix"), 1, false, GlViewportHolder.viewMatrix, 0);
             GLES20.glUniform2f(GLES20.glGetUniformLocation(tempFlag, "aspectRatio"), 1.0f, -1.0f);
             bindTextureUniform(tempFlag, 1, "outline", view.outlineTexture);
             // 10241/10240 are min/mag filter and 9729 is GL_LINEAR. They apply to whatever texture
@@ -123,7 +123,7 @@ public final class ExportRenderer extends GLES20 implements GLSurfaceView.Render
             GLES20.glDeleteProgram(tempFlag);
             int fragmentShader = BindingAdapters.loadProgram("dblur.fsh");
             GLES20.glUseProgram(fragmentShader);
-            GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(fragmentShader, "viewMatrix"), 1, false, GlMatrices.defaultViewMatrix, 0);
+            GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(fragmentShader, "viewMatrix"), 1, false, GlViewportHolder.viewMatrix, 0);
             GLES20.glUniform2f(GLES20.glGetUniformLocation(fragmentShader, "aspectRatio"), 1.0f, 1.0f);
             int resolutionLocation = GLES20.glGetUniformLocation(fragmentShader, "blurVec");
 

@@ -1,7 +1,7 @@
 package app.export
 
 import app.callbacks.SuccessListenerWrapper
-import app.files.FilePaths
+import templates.FilePaths
 import com.dradenex.coloring.export.FilterActivity
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.storage.FirebaseStorage
@@ -24,7 +24,7 @@ internal class UploadFilteredImageCoroutine(private val activity: FilterActivity
          try {
             // If the filtered PNG is missing, the error is reported on the main thread and nothing
             // is uploaded.
-            stream = FileInputStream(File(FilePaths.PATH + "/" + name, id + ".png"))
+            stream = FileInputStream(File(FilePaths.worksDir + "/" + name, id + ".png"))
          } catch (e: FileNotFoundException) {
             withContext(Dispatchers.Main) { ExportFilterNotFoundCoroutine(activity).run() }
             return

@@ -21,8 +21,8 @@ import databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function3;
 
-import storage.FilePaths;
-import storage.StorageManager;
+import templates.FilePaths;
+import templates.StorageManager;
 
 import viewutils.ViewBindingUtils;
 
@@ -68,12 +68,12 @@ public final class PictureListAdapter extends ListAdapter {
         // source path.
         if (picture.isColoringPic()) {
             // a coloring picture shows the image of the stored record with its name, if there is one
-            StorageManager storageManager = StorageManager.INSTANCE;
+            StorageManager storageManager = StorageManager.instance;
             // Records are searched in order by exact name, and the first match wins. With no
             // match, the absolute source path is kept.
             String name = picture.getName();
             FilePaths match = null;
-            Iterator iterator = storageManager.records.iterator();
+            Iterator iterator = storageManager.works.iterator();
             while (iterator.hasNext()) {
                 FilePaths candidate = (FilePaths) iterator.next();
                 if (candidate.name.equals(name)) {

@@ -6,7 +6,7 @@ import com.dradenex.coloring.crossstitch.model.Group;
 import com.dradenex.coloring.crossstitch.model.Picture;
 import com.dradenex.coloring.crossstitch.model.Work;
 
-import files.FilePaths;
+import templates.FilePaths;
 import runtime.Intrinsics;
 
 /**

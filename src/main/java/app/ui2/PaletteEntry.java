@@ -36,7 +36,7 @@ public class PaletteEntry implements Serializable {
      * Shared by every entry and never cleared here. For a key shared by several palettes, the
      * entry constructed last wins.
      */
-    public static final HashMap paletteByColor = new HashMap();
+    public static final HashMap<Integer, PaletteEntry> paletteByColor = new HashMap<>();
 
     /**
      * Keeps the caller's array itself, so later writes to it change this palette. For

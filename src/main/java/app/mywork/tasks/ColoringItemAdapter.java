@@ -19,7 +19,7 @@ import databinding.DataBindingUtil;
 import databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import storage.FilePaths;
+import templates.FilePaths;
 import app.ui2.DiffCallback;
 
 /**

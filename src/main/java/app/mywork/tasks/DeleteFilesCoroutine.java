@@ -15,8 +15,8 @@ import kotlin.Unit;
 import naming.NameGenerator;
 import kotlin.ResultKt;
 import scopes.ActivityScopes;
-import storage.FilePaths;
-import storage.StorageManager;
+import templates.FilePaths;
+import templates.StorageManager;
 
 /**
  * Deletes one work's file, cache file and PNG, then reloads the list in the background.
@@ -48,7 +48,7 @@ public final class DeleteFilesCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(@NonNull Object obj) {
         ResultKt.throwOnFailure(obj);
-        StorageManager storageManager = StorageManager.INSTANCE;
+        StorageManager storageManager = StorageManager.instance;
         File workFile = new File(workFiles.getPath());
         // Missing files are skipped and delete results are ignored, so one failed delete does not
         // stop the later steps.
@@ -60,12 +60,12 @@ public final class DeleteFilesCoroutine extends SuspendLambda implements Functio
             cacheFile.delete();
         }
         // The PNG path is built from BASE_DIR, a slash, the work name and ".png".
-        File pngFile = new File(NameGenerator.buildFileName(new StringBuilder().append(FilePaths.BASE_DIR).append("/"), workFiles.name, ".png"));
+        File pngFile = new File(NameGenerator.buildFileName(new StringBuilder().append(FilePaths.worksDir).append("/"), workFiles.name, ".png"));
         if (pngFile.exists()) {
             pngFile.delete();
         }
         // Refresh comes after all three deletions so the reload below sees the updated storage.
-        storageManager.refresh();
+        storageManager.flush();
 
         int marker = WorkListFragment.initMarker;
         // The reload runs on the background dispatcher in the fragment's lifecycle scope.

@@ -1,6 +1,7 @@
 package app.mywork.tasks
 
 import kotlinx.coroutines.Dispatchers
+import templates.StorageManager
 import kotlinx.coroutines.withContext
 
 class LoadWorksCoroutine(private val fragment: WorkListFragment) {

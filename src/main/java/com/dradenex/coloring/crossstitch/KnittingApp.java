@@ -39,10 +39,10 @@ import java.util.LinkedList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import gallery.CategoryEntry;
-import gallery.StorageManager;
-import gallery.FilePaths;
-import gallery.TemplateEntry;
+import templates.CategoryEntry;
+import templates.StorageManager;
+import templates.FilePaths;
+import templates.TemplateEntry;
 
 import worker.Notifier;
 

@@ -33,24 +33,23 @@ import java.util.ArrayList;
 import javax.microedition.khronos.egl.EGL10;
 
 import k7.EditStep;
-import k7.GlRendererCallback;
-import k7.HistoryListener;
-import k7.PixelReadTask;
-import k7.ScaleGestureListener;
-import k7.TouchGestureListener;
+import app.callback.GlRendererCallback;
+import app.callback.HistoryListener;
+import app.callback.PixelReadTask;
+import app.callback.ScaleGestureListener;
+import app.callback.TouchGestureListener;
 
 import m1.ColorMapCodec;
 
-import n7.FilePaths;
-import n7.StorageManager;
+import templates.FilePaths;
+import templates.StorageManager;
 
 import app.ui2.PaletteColors;
 import app.ui2.PaletteEntry;
 
-import p7.EglHelper;
-import p7.GlViewportHolder;
-import p7.OffscreenPass;
-import p7.ShaderProgram;
+import app.render.GlViewportHolder;
+import app.render.OffscreenPass;
+import app.render.ShaderProgram;
 
 public class DrawingView extends GLSurfaceView implements GlViewportHolder {
 	public long lastPickedColor;
@@ -115,14 +114,14 @@ public class DrawingView extends GLSurfaceView implements GlViewportHolder {
 	public DrawingView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		EglHelper.eglContext = EGL10.EGL_NO_CONTEXT;
+		app.render.EglHelper.eglContext = EGL10.EGL_NO_CONTEXT;
 		setPreserveEGLContextOnPause(true);
 		scaleDetector = new ScaleGestureDetector(context,
 				new ScaleGestureListener(this));
 		final GestureDetector gestureDetector = new GestureDetector(
 				new TouchGestureListener(this, 0));
 		getHolder().setFormat(PixelFormat.TRANSLUCENT);
-		EglHelper.attach(this);
+		app.render.EglHelper.attach(this);
 		setRenderer(new GlRendererCallback(this));
 		setRenderMode(RENDERMODE_WHEN_DIRTY);
 	}
@@ -414,7 +413,7 @@ public class DrawingView extends GLSurfaceView implements GlViewportHolder {
 		// swapped third byte is moved down into bits 4-7 of the low byte. Example: after the swap
 		// 0x80_05_00_00 becomes 0x80_00_00_50.
 		if ((color & 0xff000000) == 0x80000000) {
-			int c[] = PaletteColors.colors;
+			int c[] = PaletteColors.pixels;
 			int swapped = color & 0xff00ff00
 					| ((color & 0xff) << 16) | ((color & 0xff0000) >> 16);
 			currentColor = (swapped & 0xfff0ff00) + ((swapped & 0x000f0000) >> 12);
@@ -481,17 +480,17 @@ public class DrawingView extends GLSurfaceView implements GlViewportHolder {
 			} else {
 				int pi = -1;
 				int color = (int) colorBits;
-				PaletteEntry dp = PaletteEntry.byColor.get(color);
+				PaletteEntry dp = PaletteEntry.paletteByColor.get(color);
 				if (dp == null) {
 					// Alpha 0x80 entries are looked up by their full int; one higher is tried too.
-					dp = PaletteEntry.byColor.get(color + 1); // broken files
+					dp = PaletteEntry.paletteByColor.get(color + 1); // broken files
 																// may have
 																// changed
 																// alpha
 				}
 				if (dp != null) {
-					for (int i = 0; i < dp.colorIndices.length; i++) {
-						if (dp.colorIndices[i] == color) {
+					for (int i = 0; i < dp.colors.length; i++) {
+						if (dp.colors[i] == color) {
 							pi = i;
 							break;
 						}
@@ -503,7 +502,7 @@ public class DrawingView extends GLSurfaceView implements GlViewportHolder {
 							.getDrawable(R.drawable.colorpicker);
 					colorPickerView.setBackgroundDrawable(drawable);
 					drawable.setColor(Color.TRANSPARENT);
-					Drawable nd = dp.toDrawable(resources, pi,
+					Drawable nd = dp.loadDrawable(resources, pi,
 							colorPickerView.getWidth());
 					colorPickerView.setBackgroundDrawable(new LayerDrawable(
 							new Drawable[] { nd, drawable }));
@@ -594,9 +593,9 @@ public class DrawingView extends GLSurfaceView implements GlViewportHolder {
 								highlightAlpha = 1;
 								highlightScale = 1;
 								if (historyListener != null) {
-									historyListener.onEdited(true);
+									historyListener.setEditButtonEnabled(true);
 									if (!canRedo()) {
-										historyListener.onUndoAvailable(false);
+										historyListener.setToolbarButtonEnabled(false);
 									}
 								}
 							}

@@ -20,7 +20,7 @@ import app.export.FailureHandler
 import app.export.ProgressListenerWrapper
 import app.export.UploadProgressHandler
 import app.export.UploadSuccessHandler
-import app.files.FilePaths
+import templates.FilePaths
 import app.filters.FilterSpecBuilder
 import app.filters.FilterSpecParser
 import app.filters.FilterSpecs

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import exporter.ExportCallback;
 import app.export.ExportRenderer;
-import app.render.EglHelper;
+
 import app.render.GlViewportHolder;
 import app.render.OffscreenPass;
 import app.render.ShaderProgram;
@@ -72,7 +72,7 @@ public class ExportView extends GLSurfaceView implements GlViewportHolder {
         // usable on resume.
         setPreserveEGLContextOnPause(true);
         getHolder().setFormat(PixelFormat.TRANSLUCENT);
-        EglHelper.configureView(this);
+        app.render.EglHelper.attach(this);
 
         this.renderer = new ExportRenderer(this);
         setRenderer(this.renderer);
