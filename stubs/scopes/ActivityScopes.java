@@ -24,4 +24,14 @@ public final class ActivityScopes {
     public static List immutableCopy(List list) {
         return Collections.unmodifiableList(new ArrayList(list));
     }
+
+    /** The owner's lifecycle coroutine scope (LifecycleOwnerKt.getLifecycleScope). */
+    public static androidx.lifecycle.LifecycleCoroutineScope lifecycleScope(androidx.lifecycle.LifecycleOwner owner) {
+        return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    /** A storage path made safe as a file name: every character but letters, digits, '.' and '-' becomes '_'. */
+    public static String sanitize(String path) {
+        return path.replaceAll("[^A-Za-z0-9.-]", "_");
+    }
 }

@@ -46,11 +46,11 @@ public final class HistoryListener {
             return;
         }
         if (menuItem.getItemId() == R.id.editButton) {
-            int index = ColoringActivity.DEFAULT_INDEX;
-            this.activity.getViewModel().edit(i);
+            int index = ColoringActivity.DEFAULT_STATE;
+            this.activity.getViewModel().select(i);
         } else if (menuItem.getItemId() == R.id.deleteButton) {
-            int index = ColoringActivity.DEFAULT_INDEX;
-            this.activity.getViewModel().delete(i);
+            int index = ColoringActivity.DEFAULT_STATE;
+            this.activity.getViewModel().removeItem(i);
         }
     }
 

@@ -30,7 +30,7 @@ import app.callback.backPressSaveCoroutine
 import app.callback.doneSaveCoroutine
 import app.callback.loadFailureCoroutine
 import app.callback.templateFallbackCoroutine
-import app.callback.templateFetchCoroutine
+import app.callback.applyFinalTemplate
 import app.callback.templateLoadedCoroutine
 import app.callback.viewModelInitCoroutine
 import java.io.File
@@ -61,6 +61,10 @@ import works.WorkRegistry
 class ColoringActivity : BaseActivity(3) {
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** Fetches the template if needed, then loads the drawing (Java callers pass the continuation). */
+        @JvmStatic
+        suspend fun awaitTemplateLoad(activity: ColoringActivity, entry: TemplateEntry) = activity.fetchTemplate(entry)
     }
 
     val viewModel: ColoringViewModel by viewModels()
@@ -71,14 +75,15 @@ class ColoringActivity : BaseActivity(3) {
     lateinit var redoButton: ImageButton
     var dropperButton: ImageButton? = null
     lateinit var progressView: LoadDataProgressView
-    var bottomFlipper: ViewFlipper? = null
+    @JvmField var bottomFlipper: ViewFlipper? = null
     var toolbar: View? = null
-    var ioDispatcher: ExecutorCoroutineDispatcher? = null
-    var template: FilePaths? = null
+    @JvmField var ioDispatcher: ExecutorCoroutineDispatcher? = null
+    @JvmField var template: FilePaths? = null
     var touchX = 0f
     var touchY = 0f
-    var pendingIndex = 0
+    @JvmField var pendingIndex = 0
     var startTime = 0L
+    @JvmField var lastActionTime = 0L
 
     override fun adViewContainer(): ViewGroup = findViewById(R.id.adViewContainer)
 
@@ -164,7 +169,7 @@ class ColoringActivity : BaseActivity(3) {
             if (entry == null) {
                 entry = TemplateEntry(name, true)
                 ActivityScopes.lifecycleScope(this).launch(Dispatchers.IO) {
-                    templateFetchCoroutine(this@ColoringActivity, entry)
+                    applyFinalTemplate(this@ColoringActivity, entry)
                 }
             } else {
                 ActivityScopes.lifecycleScope(this).launch(Dispatchers.IO) {
@@ -174,9 +179,9 @@ class ColoringActivity : BaseActivity(3) {
 
             progressView.setOnLoadFailure(LoadFailureHandler(this, entry))
 
-            viewModel.editCountLD.observe(this, CallbackObserver(27, ViewModelObserver(this, 0)))
+            viewModel.selectedColor.observe(this, CallbackObserver(27, ViewModelObserver(0, this)))
             viewModel.selectedPage.observe(this, CallbackObserver(27, ActionHandler(17, viewPager, this)))
-            viewModel.viewMode.observe(this, CallbackObserver(27, ViewModelObserver(this, 1)))
+            viewModel.selectedItem.observe(this, CallbackObserver(27, ViewModelObserver(1, this)))
 
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModelInitCoroutine(viewModel, ViewModelInitializer)
@@ -188,7 +193,7 @@ class ColoringActivity : BaseActivity(3) {
 
             // If no ad is shown, the flow continues at once; otherwise the ad listener is expected
             // to continue it.
-            if (!AdManager.instance().show(this, ColoringAdListener(this, 3))) {
+            if (!AdManager.getInstance().show(this, ColoringAdListener(this, 3))) {
                 proceedWithoutAd()
             }
         } ?: run {
@@ -391,12 +396,12 @@ class ColoringActivity : BaseActivity(3) {
         if (drawingView.historyIndex > 0) {
             drawingView.historyIndex--
             val step = drawingView.editHistory[drawingView.historyIndex]
-            drawingView.setColorEntry(step.index, step.oldColor)
+            drawingView.setColorEntry(step.index, step.oldValue)
             drawingView.requestRender()
             drawingView.historyListener?.let { hl ->
-                hl.setRedoEnabled(true)
+                hl.setToolbarButtonEnabled(true)
                 if (drawingView.historyIndex <= 0) {
-                    hl.setUndoEnabled(false)
+                    hl.setEditButtonEnabled(false)
                 }
             }
         }
@@ -407,12 +412,12 @@ class ColoringActivity : BaseActivity(3) {
             // Redo reapplies the step at the current index and then advances past it, which
             // mirrors undo.
             val step = drawingView.editHistory[drawingView.historyIndex++]
-            drawingView.setColorEntry(step.index, step.newColor)
+            drawingView.setColorEntry(step.index, step.newValue)
             drawingView.requestRender()
             drawingView.historyListener?.let { hl ->
-                hl.setUndoEnabled(true)
+                hl.setEditButtonEnabled(true)
                 if (!drawingView.canRedo()) {
-                    hl.setRedoEnabled(false)
+                    hl.setToolbarButtonEnabled(false)
                 }
             }
         }

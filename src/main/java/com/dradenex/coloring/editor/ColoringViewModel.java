@@ -21,6 +21,8 @@ import text.TextMatch;
 
 public final class ColoringViewModel extends ViewModel {
     public String query;
+    /** The id of the work being edited; kept here so it survives the activity being recreated. */
+    public String wid;
     public final MutableLiveData items;
 
     public final MutableLiveData selectedColor;
