@@ -1,5 +1,5 @@
 package app.callbacks;
 
 /** Marks the component that injects the application. */
-public interface KnittingAppInjector {
+public interface KnittingAppInjector extends Marker {
 }

@@ -13,10 +13,10 @@ import app.dao.InviteLinkDao;
 import app.dao.PictureDao;
 import app.db.WorkDao;
 import app.sync3.BillingManager;
-import app.repository.CategoryRepository;
+import app.sync3.GroupRepository;
 import app.sync3.GameStateRepository;
-import app.repository.InviteLinkRepository;
-import app.repository.PictureRepository;
+import app.sync3.WorkSource;
+import app.sync3.WorkTimestampWriter;
 import app.sync3.WorkRepository;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class SingletonProvider implements kf.b_2 {
                 Intrinsics.checkNotNullParameter(knittingDatabase, "appDatabase");
                 CategoryDao categoryDao = knittingDatabase.getCategoryDao();
                 r9.e_2.a(categoryDao);
-                return new CategoryRepository(categoryDao);
+                return new GroupRepository(categoryDao);
             case 1:
                 Object context = appComponent.contextModule.a;
                 r9.e_2.a(context);
@@ -75,17 +75,17 @@ public final class SingletonProvider implements kf.b_2 {
                 Intrinsics.checkNotNullParameter(knittingDatabase4, "appDatabase");
                 PictureDao pictureDao = knittingDatabase4.getPictureDao();
                 r9.e_2.a(pictureDao);
-                return new PictureRepository(pictureDao);
+                return new WorkTimestampWriter(pictureDao);
             case 5:
                 KnittingDatabase knittingDatabase5 = (KnittingDatabase) appComponent.databaseProvider.get();
                 appComponent.appModule.getClass();
                 Intrinsics.checkNotNullParameter(knittingDatabase5, "appDatabase");
                 InviteLinkDao inviteLinkDao = knittingDatabase5.getInviteLinkDao();
                 r9.e_2.a(inviteLinkDao);
-                return new InviteLinkRepository(inviteLinkDao);
+                return new WorkSource(inviteLinkDao);
             case 6:
                 BillingRepository billingRepository = (BillingRepository) appComponent.preferencesRepositoryProvider.get();
-                WorkRepository workRepository = (WorkRepository) appComponent.secondRepositoryProvider.get();
+                WorkRepository workRepository = (WorkRepository) appComponent.workRepositoryProvider.get();
                 // BillingManager depends on the providers built with index 7 and index 2.
                 return new BillingManager(billingRepository, workRepository);
             case 7:
