@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import com.dradenex.coloring.crossstitch.HomeActivity;
 import com.dradenex.coloring.crossstitch.R;
 import compat.AlertDialog2;
-import core.ContextCompat;
+import androidx.core.content.ContextCompat;
 import runtime.Intrinsics;
 
 /**

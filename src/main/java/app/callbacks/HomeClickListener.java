@@ -7,7 +7,7 @@ import app.subscribe.PurchaseBeansDialogFragment;
 import app.subscribe.TransactionDialogFragment;
 import com.dradenex.coloring.crossstitch.HomeActivity;
 import com.google.firebase.auth.FirebaseAuth;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import runtime.Intrinsics;
 
 /**

@@ -22,12 +22,12 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
         HomeActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i2 = HomeActivity.defaultValue;
+                int i2 = HomeActivity.NO_FLAGS;
                 qe.b_2.m(activity, "");
                 activity.signIn();
                 break;
             default:
-                int i3 = HomeActivity.defaultValue;
+                int i3 = HomeActivity.NO_FLAGS;
                 qe.b_2.m(activity, "");
                 String packageName = activity.getPackageName();
                 qe.b_2.L(activity, packageName);

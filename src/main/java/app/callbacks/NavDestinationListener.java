@@ -7,9 +7,9 @@ import com.dradenex.coloring.crossstitch.HomeActivity;
 import com.dradenex.coloring.crossstitch.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.OnDestinationChangedListener;
+import androidx.navigation.NavController;
+import androidx.navigation.NavController.OnDestinationChangedListener;
+import androidx.navigation.NavDestination;
 import runtime.Intrinsics;
 
 /**
@@ -32,12 +32,12 @@ public final class NavDestinationListener implements OnDestinationChangedListene
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(navDestination, "destination");
         // The tab strip shows only on nav_mywork and is hidden on every other destination.
-        if (navDestination.id == R.id.nav_mywork) {
+        if (navDestination.getId() == R.id.nav_mywork) {
             this.tabLayout.setVisibility(View.VISIBLE);
         } else {
             this.tabLayout.setVisibility(View.GONE);
         }
-        int i2 = navDestination.id;
+        int i2 = navDestination.getId();
         // The three top-level destinations show the bottom navigation; every other destination
         // hides it. If the activity has no nav_view, its visibility is left unchanged.
         if (i2 == R.id.nav_home || i2 == R.id.nav_mywork || i2 == R.id.nav_setting) {
