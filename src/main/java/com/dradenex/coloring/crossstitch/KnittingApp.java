@@ -48,6 +48,8 @@ import worker.Notifier;
 
 import app.ui2.PaletteColors;
 
+import app.state.AppState;
+
 import app.render.CachedPreferences;
 
 import binding.BindingAdapters;
@@ -93,6 +95,7 @@ import kotlin.Lazy;
 public final class KnittingApp extends KnittingAppBase {
     public static KnittingApp instance;
     public static boolean isVip;
+    public static final MutableStateFlow<AppState> appState = StateFlowKt.MutableStateFlow(new AppState(false));
     public int currentPage;
     public InterstitialAd interstitialAd;
     public long lastAdRequestTime;
@@ -380,6 +383,7 @@ public final class KnittingApp extends KnittingAppBase {
         // isVip must be read before scheduleAdInit, which returns early for VIP users.
         boolean vip = i_2.c(this, "VIP", false);
         isVip = vip;
+        appState.setValue(new AppState(vip));
         Log.d("Knitting", "isVIP from SharedPreferences-----------------------" + vip);
         i_2.c(this, "had_show_help", false);
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), 0, new AppInitPollingCoroutine(this, null), 2);

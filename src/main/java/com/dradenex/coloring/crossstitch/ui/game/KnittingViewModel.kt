@@ -9,7 +9,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.sync3.GameStateRepository
 import app.sync3.WorkRepository
-import knitting.PaintState
+import app.state.PaintState
 import com.dradenex.coloring.crossstitch.KnittingApp
 import com.dradenex.coloring.crossstitch.model.Work
 import kotlinx.coroutines.Dispatchers
@@ -226,7 +226,7 @@ suspend fun syncCollectCards() {
     // A negative id means the row is not stored. If no row is found, nothing is written.
     if (id < 0) return
 
-    val existing = repository.dao.findById(id)
+    val existing = repository.dao.findWork(id)
     if (existing != null) {
         existing.collectCards = collectCards
         existing.modifyTime = System.currentTimeMillis()
@@ -243,7 +243,7 @@ suspend fun updateWorkTimes() {
     val work = if (id == null || id == -1) {
         repository.findByPicPath(path)
     } else {
-        repository.dao.findById(id)
+        repository.dao.findWork(id)
     }
 
     if (work != null) {
@@ -340,9 +340,9 @@ suspend fun saveWork(
         modifyTime = System.currentTimeMillis(),
         width = gridWidth,
         height = gridHeight,
-        paletteCount = paletteSize,
-        categoryId = colorIndex,
-        difficultyLevel = difficulty,
+        colorCount = paletteSize,
+        pattern = colorIndex,
+        autoPan = difficulty,
     )
     if (currentWork == null) {
         // The lookup result is cached in currentWork, so only the first save queries the database.
@@ -352,7 +352,7 @@ suspend fun saveWork(
         } else if (workId == null || workId == -1) {
             repository.findByPicPath(path)
         } else {
-            repository.dao.findById(workId!!)
+            repository.dao.findWork(workId!!)
         }
     }
     val existing = currentWork
@@ -398,7 +398,7 @@ suspend fun saveWorkState(work: Work) {
         // No work id yet: look the row up by picture path.
         repository.findByPicPath(work.picPath)
     } else {
-        repository.dao.findById(id)
+        repository.dao.findWork(id)
     }
 
     // Carry over flags and paths from the stored record
@@ -429,4 +429,24 @@ suspend fun bindWorkId(work: Work) {
     workId = repository.findByPicPath(path)?.wid
     pendingLoad = false
 }
+
+    // The pattern view's state: whether undo/redo can run, the cell last stitched, tapped or
+    // touched with the 3x3 booster, the lucky wheel and card on show and the wheel's prize.
+    val canUndo = MutableLiveData<Boolean>().apply { value = false }
+    val canRedo = MutableLiveData<Boolean>().apply { value = false }
+    val paintedPoint = MutableLiveData<Point?>()
+    val tappedPoint = MutableLiveData<Point?>()
+    val magicPoint = MutableLiveData<Point?>()
+    val wheelPoint = MutableLiveData<Point?>()
+    val cardPoint = MutableLiveData<Point?>()
+    val wonBeans = MutableLiveData<Int?>()
+    val zoomed = MutableLiveData<Boolean>().apply { value = false }
+    var magicPaused = false
+    var hintsDisabled = false
+    var respin = false
+
+    /** No unstitched cell of [colorIdx] is left on screen: ask for the hint to the next one. */
+    fun onColorCompleted(colorIdx: Int, x: Float, y: Float) {
+        hintLive.value = true
+    }
 }

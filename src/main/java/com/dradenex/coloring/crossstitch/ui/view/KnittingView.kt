@@ -39,7 +39,6 @@ import com.dradenex.coloring.crossstitch.model.Work
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import core.AppContext
 import dagger.hilt.android.AndroidEntryPoint
 import gesture.ScaleDetector
 import gesture.TapDetector
@@ -426,7 +425,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
                 return -1
             }
             initPixels(pattern, edits, errors)
-            viewModel.colorCount = colorCount
+            viewModel.paletteSize = colorCount
             createSymbolBitmaps(colorCount)
             // The reward animation composition loads synchronously, which is why this runs in a
             // suspend function off the main path.
@@ -497,13 +496,13 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         if (edits == null) {
             val points = Firebase.remoteConfig.getLong("initLuckyPoints")
             val perBlock = if (points <= 0L) 5L else points
-            viewModel.luckyPoints = max(5, size / 8000 * perBlock.toInt())
+            viewModel.initLuckyPoints = max(5, size / 8000 * perBlock.toInt())
         }
-        viewModel.colorTotals = totals
-        viewModel.colorFilled = filled
-        viewModel.refreshColors()
-        viewModel.patternWidth = width
-        viewModel.patternHeight = height
+        viewModel.requiredCounts = totals
+        viewModel.paintedCounts = filled
+        viewModel.updateLockMask()
+        viewModel.gridWidth = width
+        viewModel.gridHeight = height
         // Content size in image space is one patternSize square per cell.
         blankWidth = patternSize * width
         gridBlocks = patternSize * height
@@ -561,23 +560,23 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
     }
 
     fun onLoaded(work: Work?, errors: ByteArray?, edits: BooleanArray?) {
-        viewModel.scale.value = currentScale
+        viewModel.zoomLive.value = currentScale
         if (work == null) {
             val width = src!!.width
-            viewModel.initCounts(0, src!!.height * width)
+            viewModel.onLevelStart(0, src!!.height * width)
         } else {
-            viewModel.initCounts(work.getErrorNum(errors), work.getRemainNum(edits))
-            val lockData = work.getBooleanArrayLockData()
-            val paintData = work.getBooleanArrayPaintData()
+            viewModel.onLevelStart(work.getErrorNum(errors), work.getRemainNum(edits))
+            val lockData = work.booleanArrayLockData
+            val paintData = work.booleanArrayPaintData
             if (lockData != null || paintData != null) {
-                val state = viewModel.colorState.value!!
+                val state = viewModel.stateLive.value!!
                 if (lockData != null) {
-                    state.lockData = lockData
+                    state.locked = lockData
                 }
                 if (paintData != null) {
-                    state.paintData = paintData
+                    state.painted = paintData
                 }
-                viewModel.colorState.value = state
+                viewModel.stateLive.value = state
             }
         }
         val point = viewModel.wheelPoint.value
@@ -585,11 +584,11 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             showWheel(point, true)
         }
         ready = true
-        scope?.launch(Dispatchers.IO) { viewModel.saveProgress() }
+        scope?.launch(Dispatchers.IO) { viewModel.saveWork(editPixels!!, errorPixels!!, protectColorIdxs, paintingColorIdxs) }
     }
 
     fun isCardCell(point: Point): Boolean {
-        return viewModel.cardPoints.containsKey(point) && isPainted(point.x, point.y) && !hasError(point.x, point.y)
+        return viewModel.usedPoints.containsKey(point) && isPainted(point.x, point.y) && !hasError(point.x, point.y)
     }
 
     fun isColorAt(x: Int, y: Int, colorIdx: Int): Boolean {
@@ -604,14 +603,14 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
     }
 
     fun isWheelCell(point: Point): Boolean {
-        return viewModel.wheelPoints.contains(point) && isPainted(point.x, point.y) && !hasError(point.x, point.y)
+        return viewModel.luckyPoints.contains(point) && isPainted(point.x, point.y) && !hasError(point.x, point.y)
     }
 
     fun isMagicActive(): Boolean {
         if (selectedColorIdx < 0) {
             return false
         }
-        return (viewModel.magicCount.value ?: 0) > 0 && !viewModel.magicPaused
+        return (viewModel.paintingCountLive.value ?: 0) > 0 && !viewModel.magicPaused
     }
 
     fun canPaint(): Boolean {
@@ -921,8 +920,8 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
                                 }
                             }
                             if (painted > 0) {
-                                val magicCount = viewModel.magicCount
-                                magicCount.value = (viewModel.magicCount.value ?: 0) - painted
+                                val magicCount = viewModel.paintingCountLive
+                                magicCount.value = (viewModel.paintingCountLive.value ?: 0) - painted
                             }
                         }
                     }
@@ -1170,10 +1169,10 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         viewModel.canUndo.value = true
         viewModel.canRedo.value = !stack.empty()
         invalidate()
-        viewModel.refreshProgress()
-        viewModel.refreshState()
+        viewModel.pushProgress()
+        viewModel.pushLevel()
         refreshFinishedColors()
-        scope?.launch(saveDispatcher!!) { viewModel.saveProgress() }
+        scope?.launch(saveDispatcher!!) { viewModel.saveWork(editPixels!!, errorPixels!!, protectColorIdxs, paintingColorIdxs) }
     }
 
     fun removeDrawable(drawable: Drawable) {
@@ -1220,9 +1219,9 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
                 errorBitmap!!.setPixel(col, row, if (errorPixels!![index].toInt() != -1) 0 else -16777216)
             }
         }
-        viewModel.colorTotals = totals
-        viewModel.colorFilled = filled
-        viewModel.refreshColors()
+        viewModel.requiredCounts = totals
+        viewModel.paintedCounts = filled
+        viewModel.updateLockMask()
     }
 
     fun hasMagicNeighbor(point: Point): Boolean {
@@ -1264,9 +1263,9 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             return
         }
         val vm = viewModel
-        val type = vm.cardPoints[point] ?: 0
+        val type = vm.usedPoints[point] ?: 0
         // Up to 9 card types use the SMALL art table, otherwise FULL. The type indexes that table.
-        val res = if (vm.cardTypes.size <= 9) CardDrawables.SMALL[type] else CardDrawables.FULL[type]
+        val res = if (vm.getLevelSizes().size <= 9) CardDrawables.SMALL[type] else CardDrawables.FULL[type]
         val card = CardDrawable()
         card.rect = RectF()
         card.paint = Paint().apply {
@@ -1279,7 +1278,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             isDither = true
             style = Paint.Style.FILL
         }
-        card.bitmap = (AppContext.get().getDrawable(res) as BitmapDrawable).bitmap
+        card.bitmap = (context.getDrawable(res) as BitmapDrawable).bitmap
         cardDrawable = card
         val location = intArrayOf(0, 0)
         // The card lives in the grandparent's overlay, so its start point is shifted by this
@@ -1372,8 +1371,8 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         }
         wheel.turns = 4
         wheel.selectedIndex = -1
-        wheel.spinIcon = AppContext.get().getDrawable(R.drawable.spin)
-        wheel.beansBitmap = (AppContext.get().getDrawable(R.drawable.ic_beans) as BitmapDrawable).bitmap
+        wheel.spinIcon = context.getDrawable(R.drawable.spin)
+        wheel.beansBitmap = (context.getDrawable(R.drawable.ic_beans) as BitmapDrawable).bitmap
         wheelDrawable = wheel
         wheelReady = false
         val items = ArrayList<WheelItem>()
@@ -1395,7 +1394,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         // This overrides the 4 turns set above, so spins use 5 full turns.
         created?.turns = 5
         created?.onResult = { index ->
-            viewModel.wheelResults[point] = index
+            viewModel.pointCache[point] = index
             viewModel.wonBeans.value = rewardBeans[index]
         }
         if (immediate) {
@@ -1411,7 +1410,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             wheelDrawable?.progress = 1.0f
             overlay.add(wheelDrawable!!)
             dimAlpha = 192
-            val result = viewModel.wheelResults[point]
+            val result = viewModel.pointCache[point]
             if (result != null) {
                 val shown = wheelDrawable
                 if (shown != null && !shown.spinning) {
@@ -1453,7 +1452,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             val dx = canvasWidth / 2 - start.x
             val dy = canvasHeight / 2 - start.y
             val endSize = patternSize * 6
-            val result = viewModel.wheelResults[point]
+            val result = viewModel.pointCache[point]
             anim.addUpdateListener {
                 val value = it.animatedValue as Float
                 val cx = start.x + dx * value
@@ -1496,10 +1495,10 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         viewModel.canUndo.value = true
         redoStack.clear()
         viewModel.canRedo.value = false
-        viewModel.refreshProgress()
-        viewModel.refreshState()
+        viewModel.pushProgress()
+        viewModel.pushLevel()
         refreshFinishedColors()
-        scope?.launch(saveDispatcher!!) { viewModel.saveProgress() }
+        scope?.launch(saveDispatcher!!) { viewModel.saveWork(editPixels!!, errorPixels!!, protectColorIdxs, paintingColorIdxs) }
     }
 
     fun showBadge(body: String) {
@@ -1544,15 +1543,15 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         viewModel.canUndo.value = true
         redoStack.clear()
         viewModel.canRedo.value = false
-        viewModel.refreshProgress()
-        viewModel.refreshState()
+        viewModel.pushProgress()
+        viewModel.pushLevel()
         refreshFinishedColors()
         // When no unpainted cell of this color is left on screen, report it.
         run {
             // The visible area is inset by about one cell (two at the top) so cells under overlays
             // are ignored. If no unstitched cell of this color remains there, the completion
             // callback fires.
-            if (viewModel.autoLocate > 0 && colorIdx >= 0) {
+            if (viewModel.difficulty > 0 && colorIdx >= 0) {
                 val width = src!!.width
                 val height = src!!.height
                 val pts = tmpFloats
@@ -1593,7 +1592,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
                 scope?.launch(Dispatchers.Main) { viewModel.onColorCompleted(colorIdx, x, y) }
             }
         }
-        scope?.launch(saveDispatcher!!) { viewModel.saveProgress() }
+        scope?.launch(saveDispatcher!!) { viewModel.saveWork(editPixels!!, errorPixels!!, protectColorIdxs, paintingColorIdxs) }
     }
 
     fun showRemaining(title: String, body: String, showIcon: Boolean) {
@@ -1713,7 +1712,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
     }
 
     val colorBmp: Bitmap?
-        get() = colorBmpLarge[colorOf(viewModel.selectedColor)]
+        get() = colorBmpLarge[colorOf(viewModel.currentIndex())]
 
     /**
      * Reads the matrix scale. The matrix only ever has uniform scale plus translate, so entry 0 is
@@ -1794,7 +1793,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         get() = (context.getDrawable(R.drawable.pattern) as BitmapDrawable).bitmap
 
     val selectTextBmp: Bitmap?
-        get() = selectedSymbolBmpLarge[viewModel.selectedColor]
+        get() = selectedSymbolBmpLarge[viewModel.currentIndex()]
 
     fun resetZoom() {
         zoomRatio = 1.0f
@@ -1824,7 +1823,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             return
         }
         val point = viewModel.wheelPoint.value ?: return
-        if (viewModel.wheelResults[point] != null && !viewModel.respin) {
+        if (viewModel.pointCache[point] != null && !viewModel.respin) {
             return
         }
         val centerX = canvasWidth / 2
@@ -1853,7 +1852,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             invalidate()
         }
         anim.doOnEnd {
-            viewModel.scale.value = currentScale
+            viewModel.zoomLive.value = currentScale
             viewModel.zoomed.value = isZoomed()
             onComplete()
         }
@@ -1865,7 +1864,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
     fun spinWheel(clockwise: Boolean) {
         val wheel = wheelDrawable ?: return
         val point = viewModel.wheelPoint.value ?: return
-        val result = viewModel.wheelResults[point]
+        val result = viewModel.pointCache[point]
         if (result != null && !viewModel.respin) {
             viewModel.wonBeans.value = rewardBeans[result]
         } else {
@@ -1942,7 +1941,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             invalidate()
         }
         anim.doOnEnd {
-            viewModel.scale.value = currentScale
+            viewModel.zoomLive.value = currentScale
             viewModel.zoomed.value = isZoomed()
             onComplete()
         }
@@ -1975,10 +1974,10 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         viewModel.canRedo.value = true
         viewModel.canUndo.value = !stack.empty()
         invalidate()
-        viewModel.refreshProgress()
-        viewModel.refreshState()
+        viewModel.pushProgress()
+        viewModel.pushLevel()
         refreshFinishedColors()
-        scope?.launch(saveDispatcher!!) { viewModel.saveProgress() }
+        scope?.launch(saveDispatcher!!) { viewModel.saveWork(editPixels!!, errorPixels!!, protectColorIdxs, paintingColorIdxs) }
     }
 
     /**
@@ -2000,7 +1999,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         }
         // updateCounts takes (error delta, remaining delta, color index). A correct stitch gives
         // (0, -1) and an error gives (1, 0).
-        viewModel.updateCounts(errors, errors - 1, colorIdxAt(x, y))
+        viewModel.applyProgress(errors, errors - 1, colorIdxAt(x, y))
     }
 
     fun locateColor(onComplete: () -> Unit) {
@@ -2059,7 +2058,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             clearError(x, y)
             errors = -1
         }
-        viewModel.updateCounts(errors, errors + 1, colorIdxAt(x, y))
+        viewModel.applyProgress(errors, errors + 1, colorIdxAt(x, y))
     }
 
     fun showReward(count: Int, beans: Int, onComplete: () -> Unit) {
@@ -2113,16 +2112,16 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
 
     fun collectCard(point: Point) {
         val vm = viewModel
-        val cards = vm.cardPoints
+        val cards = vm.usedPoints
         val type = cards[point] ?: 0
-        val card = vm.cardTypes[type]
+        val card = vm.getLevelSizes()[type]
         // Collected card types are kept as bits OR-ed into cardMask. Collecting the same type
         // twice changes nothing.
-        vm.cardMask = vm.cardMask or card
+        vm.collectCards = vm.collectCards or card
         cards.remove(point)
-        val mask = vm.cardMask
+        val mask = vm.collectCards
         Log.d("Knitting", "collectCard---$point----$card--------$mask------")
-        scope?.launch(saveDispatcher!!) { vm.saveProgress() }
+        scope?.launch(saveDispatcher!!) { vm.saveWork(editPixels!!, errorPixels!!, protectColorIdxs, paintingColorIdxs) }
     }
 
     fun zoomIn(onComplete: () -> Unit) {
@@ -2310,7 +2309,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
                                                 // Wheel and card cells show their own marker instead
                                                 // of the color tile while stitched without error.
                                                 if (isPainted(col, row) && !hasError(col, row)) {
-                                                    for (p in viewModel.wheelPoints) {
+                                                    for (p in viewModel.luckyPoints) {
                                                         if (p.x == col && p.y == row) {
                                                             canvas.drawBitmap(wheelBitmap, null, cell, errorPaint)
                                                             return@cell
@@ -2318,7 +2317,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
                                                     }
                                                 }
                                                 if (isPainted(col, row) && !hasError(col, row)) {
-                                                    for (p in viewModel.cardPoints.keys) {
+                                                    for (p in viewModel.usedPoints.keys) {
                                                         if (p.x == col && p.y == row) {
                                                             canvas.drawBitmap(cardBitmap, null, cell, errorPaint)
                                                             return@cell
@@ -2674,16 +2673,16 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         // which avoids redundant observer updates.
         val finished = BooleanArray(128)
         finished.fill(true)
-        val totals = viewModel.colorTotals
+        val totals = viewModel.requiredCounts
         for ((i, total) in totals.withIndex()) {
-            finished[i] = viewModel.colorFilled[i] >= total
+            finished[i] = viewModel.paintedCounts[i] >= total
         }
-        val state = viewModel.colorState.value!!
-        val current = state.finished
+        val state = viewModel.stateLive.value!!
+        val current = state.completed
         for (i in 0 until 128) {
             if (finished[i] != current[i]) {
-                state.finished = finished
-                viewModel.colorState.value = state
+                state.completed = finished
+                viewModel.stateLive.value = state
                 return
             }
         }
@@ -2710,10 +2709,10 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
                 }
             }
         }
-        viewModel.updateCounts(-count, 0, -1)
+        viewModel.applyProgress(-count, 0, -1)
         invalidate()
-        viewModel.refreshProgress()
-        viewModel.refreshState()
+        viewModel.pushProgress()
+        viewModel.pushLevel()
     }
 
     fun clearError(x: Int, y: Int) {
@@ -2763,7 +2762,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             clearError(x, y)
             errors = -1
         }
-        viewModel.updateCounts(errors, errors + 1, colorIdxAt(x, y))
+        viewModel.applyProgress(errors, errors + 1, colorIdxAt(x, y))
         return old.toInt()
     }
 
@@ -2783,7 +2782,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             errorPixels!![y * src!!.width + x] = colorIdx.toByte()
             errors = 1
         }
-        viewModel.updateCounts(errors, errors - 1, colorIdxAt(x, y))
+        viewModel.applyProgress(errors, errors - 1, colorIdxAt(x, y))
     }
 
     fun isZoomed(): Boolean {
@@ -2812,7 +2811,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         scaleX = canvasWidth - tx * 2
         scaleY = canvasHeight - 2 * ty
         invalidate()
-        viewModel.scale.value = currentScale
+        viewModel.zoomLive.value = currentScale
         viewModel.zoomed.value = false
     }
 
