@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.dradenex.coloring.crossstitch.R
 import app.dialogs.ImportDialogFragment as PreviewFragment
-import utils.NumberFormatter as CountFormat
+import app.format.NumberFormatter as CountFormat
 
 /** The import dialog's observers: kind 0 shows the free imports left, kind 1 the bean balance. */
 class FreeImportObserver(private val fragment: PreviewFragment, private val kind: Int) : (Int?) -> Unit {

@@ -22,7 +22,7 @@ import app.callbacks.SetGameStateJob
 import coil.Coil as ImageLoaderProvider
 import app.observers.CallbackObserver
 import app.subscribe.PurchaseBeansDialogFragment
-import utils.NumberFormatter
+import app.format.NumberFormatter
 import app.dialogutil.DialogWindows as DialogWindowParams
 import com.dradenex.coloring.crossstitch.GameStateViewModel
 import com.dradenex.coloring.crossstitch.KnittingActivity

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import binding.BindingAdapters;
 
-import utils.NumberFormatter;
+import app.format.NumberFormatter;
 
 import viewbinding.ListAdBinding;
 

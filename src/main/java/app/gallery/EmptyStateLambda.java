@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import utils.NumberFormatter;
+import app.format.NumberFormatter;
 
 import com.dradenex.coloring.crossstitch.databinding.FragmentCategoryLayoutBinding;
 

@@ -1,6 +1,6 @@
 package app.share;
 
-import utils.NumberFormatter;
+import app.format.NumberFormatter;
 import app.gallery.CategoryAdapter;
 import app.gallery.CheckInstalledAppsCoroutine;
 import com.dradenex.coloring.crossstitch.activity.CategoryActivity;

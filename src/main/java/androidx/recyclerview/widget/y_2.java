@@ -17,7 +17,7 @@ import com.dradenex.coloring.crossstitch.model.Group;
 import com.dradenex.coloring.crossstitch.model.Picture;
 import com.dradenex.coloring.crossstitch.model.Transaction;
 import com.dradenex.coloring.crossstitch.model.Work;
-import files.FilePaths;
+import templates.FilePaths;
 
 /**
  * DiffUtil.ItemCallback of the app's lists: DiffCallback's kind picks how two rows are the same
