@@ -62,6 +62,11 @@ public abstract class m_2 extends ViewDataBinding {
         notifyPropertyChanged(fieldId);
     }
 
+    /** executePendingBindings. */
+    public final void c() {
+        executePendingBindings();
+    }
+
     /** requestRebind. */
     public final void j() {
         requestRebind();

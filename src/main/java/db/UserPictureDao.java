@@ -2,9 +2,13 @@ package db;
 
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase_Impl;
 
-/** The generated UserPictureDao that KnittingDatabase_Impl builds; the DAO code is app.db.TimestampDatabase's. */
-public final class UserPictureDao extends app.db.TimestampDatabase {
+import database.Database;
+
+/** DAO of the imported pictures (table UserPicture); the path update is WorkDao's. */
+public final class UserPictureDao {
+    public final Database database;
+
     public UserPictureDao(KnittingDatabase_Impl database) {
-        super(database);
+        this.database = database;
     }
 }

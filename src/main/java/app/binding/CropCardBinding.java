@@ -108,6 +108,16 @@ public final class CropCardBinding extends PhotoItemBaseBinding {
         super.j();
     }
 
+    /** The group is open (unlocked, free or VIP): its price (countView) is hidden. */
+    public final void setUnlocked(Boolean unlocked) {
+        this.enabled = unlocked;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(0);
+        super.j();
+    }
+
     @Override
     public final void setLabel(String Label) {
         this.subtitle = Label;

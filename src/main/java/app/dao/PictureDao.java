@@ -2,11 +2,13 @@ package app.dao;
 
 import database.Database;
 
-/** DAO of the catalogue's Picture table; its queries are built by the callers (PictureQueryCallable). */
-public class PictureDao {
-    public final Database database;
-
+/**
+ * The DAO the picture repository (WorkTimestampWriter) is built with: the imported pictures of
+ * table UserPicture (app.db.TimestampDatabase); the catalogue's Picture queries are built by their
+ * callers (PictureQueryCallable).
+ */
+public class PictureDao extends app.db.TimestampDatabase {
     public PictureDao(Database database) {
-        this.database = database;
+        super(database);
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.billing.flow.FlowSupplier;
 import app.binding.NativeAdBinding;
 import app.binding.PhotoItemBaseBinding;
-import app.binding.PhotoItemBaseBindingImpl;
+import app.binding.CropCardBinding;
 import app.observers.CallbackObserver;
 import app.pixelart.ItemKey;
 import app.session.ActionHandler;
@@ -32,7 +32,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import config.AppGlobals;
 
-import databinding.ViewDataBinding;
+import r2.m_2;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -84,7 +84,7 @@ public final class CategoryAdapter extends ListAdapter {
         if (i != 0) {
             return new AdViewHolder(NativeAdBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
         }
-        PhotoItemBaseBinding photoItemBaseBindingK = (PhotoItemBaseBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.category_item, viewGroup, false, null);
+        PhotoItemBaseBinding photoItemBaseBindingK = (PhotoItemBaseBinding) m_2.e(LayoutInflater.from(viewGroup.getContext()), R.layout.category_item, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(photoItemBaseBindingK, "inflate(...)");
         // The lifecycle owner set here is needed later when binding, because observing the group
         // state requires it.
@@ -103,13 +103,13 @@ public final class CategoryAdapter extends ListAdapter {
             Intrinsics.checkNotNull(group);
             PhotoItemBaseBinding photoItemBaseBinding = categoryViewHolder.binding;
             // set the handler variable and schedule a rebind
-            PhotoItemBaseBindingImpl photoItemBaseBindingImpl = (PhotoItemBaseBindingImpl) photoItemBaseBinding;
-            photoItemBaseBindingImpl.mHandler = new ClickHandler(6, categoryViewHolder, group);
+            CropCardBinding photoItemBaseBindingImpl = (CropCardBinding) photoItemBaseBinding;
+            photoItemBaseBindingImpl.clickHandler = new ClickHandler(6, categoryViewHolder, group);
             synchronized (photoItemBaseBindingImpl) {
                 photoItemBaseBindingImpl.mDirtyFlags |= 8L;
             }
             photoItemBaseBindingImpl.notifyPropertyChanged(1);
-            photoItemBaseBindingImpl.requestRebind();
+            photoItemBaseBindingImpl.j();
             // The badge is INVISIBLE (4) rather than GONE, so the row keeps its layout whether the
             // group is new or not.
             photoItemBaseBinding.badge.setVisibility(group.isNew() ? 0 : 4);
@@ -131,7 +131,7 @@ public final class CategoryAdapter extends ListAdapter {
             Flow storedValue = groupSync.store.observeValue("group_" + groupId);
             FlowSupplier flowSupplier = new FlowSupplier(storedValue, 6);
             LiveData liveData = BindingAdapters.toLiveData(new FlowSupplier(flowSupplier, 10));
-            LifecycleOwner lifecycleOwner = categoryViewHolder.binding.mLifecycleOwner;
+            LifecycleOwner lifecycleOwner = categoryViewHolder.binding.getLifecycleOwner();
             // Throws if no lifecycle owner was found for the parent when the holder was created.
             Intrinsics.checkNotNull(lifecycleOwner);
             // The observer is tied to the row's lifecycle owner, so it only gets updates while
@@ -150,24 +150,24 @@ public final class CategoryAdapter extends ListAdapter {
         ItemKey itemKey;
         if (AppGlobals.promoteCrossStitch) {
             itemKey = new ItemKey();
-            itemKey.callToAction = "Install Now";
-            itemKey.title = "Cross Stitch Book";
+            itemKey.tag = "Install Now";
+            itemKey.name = "Cross Stitch Book";
             itemKey.description = "Cross stitch your own photo.";
-            itemKey.imageUrl = "file:///android_asset/ad/ad1.jpg";
-            itemKey.iconUrl = "file:///android_asset/ad/ad1_icon.png";
-            itemKey.rating = 4.5f;
-            itemKey.packageName = "com.example.crossstitch";
+            itemKey.label = "file:///android_asset/ad/ad1.jpg";
+            itemKey.category = "file:///android_asset/ad/ad1_icon.png";
+            itemKey.weight = 4.5f;
+            itemKey.key = "com.example.crossstitch";
         } else {
             itemKey = new ItemKey();
-            itemKey.callToAction = "Install Now";
-            itemKey.title = "Coloring Book 2023";
+            itemKey.tag = "Install Now";
+            itemKey.name = "Coloring Book 2023";
             itemKey.description = "Bring colors to your life.";
-            itemKey.imageUrl = "file:///android_asset/ad/ad2.jpg";
-            itemKey.iconUrl = "file:///android_asset/ad/ad2_icon.png";
-            itemKey.rating = 4.5f;
-            itemKey.packageName = "com.example.coloring.book";
+            itemKey.label = "file:///android_asset/ad/ad2.jpg";
+            itemKey.category = "file:///android_asset/ad/ad2_icon.png";
+            itemKey.weight = 4.5f;
+            itemKey.key = "com.example.coloring.book";
         }
-        ((MyNativeAdView) ((AdViewHolder) viewHolder).binding.rootView).bindAd(itemKey);
+        ((MyNativeAdView) ((AdViewHolder) viewHolder).binding.root).bindAd(itemKey);
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_CATEGORY = 0;
 
     public CategoryViewHolder(PhotoItemBaseBinding photoItemBaseBinding, CategoryViewModel categoryViewModel, CategoryClickListener categoryClickListener) {
-        // Both arguments are required; a null one throws before the holder is built.
+        super(photoItemBaseBinding.e);
+        // Both arguments are required; a null one throws.
         Intrinsics.checkNotNullParameter(categoryViewModel, "viewModel");
         Intrinsics.checkNotNullParameter(categoryClickListener, "itemClickListener");
-        super(photoItemBaseBinding.mRoot);
         this.binding = photoItemBaseBinding;
         this.viewModel = categoryViewModel;
         this.itemClickListener = categoryClickListener;

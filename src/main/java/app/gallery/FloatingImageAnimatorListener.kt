@@ -26,7 +26,7 @@ class FloatingImageAnimatorListener(
             // caption by the toolbar height.
             if (!animTopImg.element && isEntering) {
                 activity.binding.appBar.visibility = View.VISIBLE
-                activity.binding.collapsingView
+                (activity.binding.collapsingView as com.google.android.material.appbar.CollapsingToolbarLayout)
                         .expandedTitleMarginBottom = activity.binding.toolbarView.height
                 activity.binding.captionView.setPadding(0, activity.binding.toolbarView.height, 0, 0)
             }
@@ -37,7 +37,7 @@ class FloatingImageAnimatorListener(
                 activity.binding.linearContainer.visibility = View.VISIBLE
             }
             if (isEntering) {
-                val staggeredGridLayoutManager = activity.binding.actionView
+                val staggeredGridLayoutManager = (activity.binding.actionView as androidx.recyclerview.widget.RecyclerView)
                         .layoutManager as StaggeredGridLayoutManager
 
                 val positions =
@@ -51,10 +51,10 @@ class FloatingImageAnimatorListener(
 
                 // Each attached item starts one list height below its slot. Positions without a
                 // view get null and are skipped.
-                for (i in 0..activity.binding.actionView
+                for (i in 0..(activity.binding.actionView as androidx.recyclerview.widget.RecyclerView)
                     .adapter!!.itemCount - 1) {
                     val staggeredGridLayoutManager2 =
-                        activity.binding.actionView.layoutManager as StaggeredGridLayoutManager
+                        (activity.binding.actionView as androidx.recyclerview.widget.RecyclerView).layoutManager as StaggeredGridLayoutManager
 
                     val findViewByPosition = staggeredGridLayoutManager2.findViewByPosition(i)
                     findViewByPosition?.translationY =
@@ -74,7 +74,7 @@ class FloatingImageAnimatorListener(
         if (isEntering) {
             activity.binding.containerView.visibility = View.GONE
             activity.binding.appBar.visibility = View.VISIBLE
-            activity.binding.collapsingView
+            (activity.binding.collapsingView as com.google.android.material.appbar.CollapsingToolbarLayout)
                     .expandedTitleMarginBottom = activity.binding.toolbarView.height
             activity.binding.captionView.setPadding(0, activity.binding.toolbarView.height, 0, 0)
             // Only the entering path clears isTransitioning here.

@@ -32,7 +32,7 @@ class ImageFadeUpdateListener(
                 // Each edge moves from its start by the delta times the fraction. For example,
                 // startLeft 100, deltaX 40 and fraction 0.5 give a left of 120, and toInt
                 // truncates.
-                activity.binding.containerView.setFloatingRect(
+                (activity.binding.containerView as com.dradenex.coloring.crossstitch.ui.view.FloatingImageView).setFloatingRect(
                     startLeft.element + (deltaX * fraction).toInt(),
                     startTop.element + (deltaY * fraction).toInt(),
                     startWidth + (deltaWidth * fraction).toInt(),

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AbstractDualClickBinding;
-import app.binding.DualClickBindingImpl;
+import app.binding.PriceImageBinding;
 import app.ui2.DiffCallback;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
 
-import databinding.ViewDataBinding;
+import r2.m_2;
 
 import kotlin.jvm.functions.Function3;
 
@@ -42,7 +42,7 @@ public final class MyPicAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        AbstractDualClickBinding abstractDualClickBindingK = (AbstractDualClickBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.mypic_item, viewGroup, false, null);
+        AbstractDualClickBinding abstractDualClickBindingK = (AbstractDualClickBinding) m_2.e(LayoutInflater.from(viewGroup.getContext()), R.layout.mypic_item, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(abstractDualClickBindingK, "inflate(...)");
         // The lifecycle owner is taken from the parent view so that the row's bindings follow it.
         abstractDualClickBindingK.setLifecycleOwner(ViewBindingUtils.findLifecycleOwner(viewGroup));
@@ -57,14 +57,14 @@ public final class MyPicAdapter extends ListAdapter {
         Intrinsics.checkNotNull(galleryItem);
         AbstractDualClickBinding abstractDualClickBinding = myPicViewHolder.binding;
         // set the title variable and schedule a rebind
-        DualClickBindingImpl dualClickBindingImpl = (DualClickBindingImpl) abstractDualClickBinding;
-        dualClickBindingImpl.mTitle = galleryItem.path;
+        PriceImageBinding dualClickBindingImpl = (PriceImageBinding) abstractDualClickBinding;
+        dualClickBindingImpl.text = galleryItem.path;
         // The dirty flags are changed under the binding's own lock.
         synchronized (dualClickBindingImpl) {
             dualClickBindingImpl.mDirtyFlags |= 2L;
         }
         dualClickBindingImpl.notifyPropertyChanged(10);
-        dualClickBindingImpl.requestRebind();
+        dualClickBindingImpl.j();
         // Listener action 0 maps to the holder's itemClick and action 1 to its itemMoreClick.
         abstractDualClickBinding.setPrimaryClickListener(new ItemClickListener(myPicViewHolder, galleryItem, i, 0));
         abstractDualClickBinding.setSecondaryClickListener(new ItemClickListener(myPicViewHolder, galleryItem, i, 1));

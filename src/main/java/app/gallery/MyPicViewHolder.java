@@ -17,10 +17,10 @@ public final class MyPicViewHolder extends RecyclerView.ViewHolder {
     public final Function3 itemMoreClick;
 
     public MyPicViewHolder(AbstractDualClickBinding abstractDualClickBinding, Function3 function3, Function3 function32) {
-        // Both callbacks are required; a null one throws here, before the holder exists.
+        super(abstractDualClickBinding.e);
+        // Both callbacks are required; a null one throws here.
         Intrinsics.checkNotNullParameter(function3, "itemClick");
         Intrinsics.checkNotNullParameter(function32, "itemMoreClick");
-        super(abstractDualClickBinding.mRoot);
         this.binding = abstractDualClickBinding;
         this.itemClick = function3;
         this.itemMoreClick = function32;

@@ -17,7 +17,7 @@ import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.model.Picture;
 import com.dradenex.coloring.crossstitch.ui.gallery.PictureListViewModel;
 
-import databinding.ViewDataBinding;
+import r2.m_2;
 
 import kotlin.jvm.functions.Function3;
 
@@ -50,7 +50,7 @@ public final class PictureListAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Each row is inflated from picture_layout, with the parent taken from the call.
-        ImageItemBindingBase imageItemBindingBaseK = (ImageItemBindingBase) ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.picture_layout, viewGroup, false, null);
+        ImageItemBindingBase imageItemBindingBaseK = (ImageItemBindingBase) m_2.e(LayoutInflater.from(viewGroup.getContext()), R.layout.picture_layout, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(imageItemBindingBaseK, "inflate(...)");
         imageItemBindingBaseK.setLifecycleOwner(ViewBindingUtils.findLifecycleOwner(viewGroup));
         return new PictureViewHolder(imageItemBindingBaseK, this.viewModel, this.itemClick);
@@ -91,13 +91,13 @@ public final class PictureListAdapter extends ListAdapter {
         }
         // set the click listener variable and schedule a rebind
         ImageItemBindingImpl imageItemBindingImpl = (ImageItemBindingImpl) imageItemBindingBase;
-        imageItemBindingImpl.mClickListener = new PictureClickListener(pictureViewHolder, picture, i, 1);
+        imageItemBindingImpl.clickListener = new PictureClickListener(pictureViewHolder, picture, i, 1);
         // The dirty flags are changed under the binding's own lock.
         synchronized (imageItemBindingImpl) {
-            imageItemBindingImpl.mDirtyFlags |= 1L;
+            imageItemBindingImpl.dirtyFlags |= 1L;
         }
         imageItemBindingImpl.notifyPropertyChanged(1);
-        imageItemBindingImpl.requestRebind();
+        imageItemBindingImpl.j();
         // Applies the new path and listener at once, so a recycled row never shows the previous
         // picture.
         imageItemBindingBase.executePendingBindings();

@@ -22,10 +22,10 @@ public final class PictureViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_PICTURE = 0;
 
     public PictureViewHolder(ImageItemBindingBase imageItemBindingBase, PictureListViewModel pictureListViewModel, Function3 function3) {
-        // Both the view model and the callback must be non-null, or the holder is never built.
+        super(imageItemBindingBase.e);
+        // Both the view model and the callback must be non-null.
         Intrinsics.checkNotNullParameter(pictureListViewModel, "viewModel");
         Intrinsics.checkNotNullParameter(function3, "itemClick");
-        super(imageItemBindingBase.mRoot);
         this.binding = imageItemBindingBase;
         this.itemClick = function3;
     }

@@ -55,7 +55,7 @@ public final class UpdateGroupsLambda extends SuspendLambda implements Function2
         ArrayList<Group> arrayList = this.adapter.items;
         // an ad placeholder row (id -2) goes after the third group
         if (arrayList.size() > 3 && (AppGlobals.promoteCrossStitch || AppGlobals.houseAdsEnabled)) {
-            arrayList.add(3, new Group(-2, 0, null, false, 0, 0, false, null, null, null, 0, false, null, 8190, null));
+            arrayList.add(3, new Group(-2, 0, null, true, 0, 0, false, "", null, null, 0, false, null));
         }
         // The submitted list is the adapter's own items list, which also holds the placeholder.
         this.adapter.submitList(this.adapter.items);

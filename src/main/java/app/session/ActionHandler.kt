@@ -25,7 +25,7 @@ import com.dradenex.coloring.crossstitch.model.Work
 import com.dradenex.coloring.crossstitch.ui.gallery.UserPicturesFragment
 import com.dradenex.coloring.editor.ColoringActivity
 import com.google.firebase.database.DataSnapshot
-import databinding.GroupItemBinding
+import app.binding.CropCardBinding as GroupItemBinding
 import app.gallery.PictureClickHandler as PictureAction
 import app.gallery.MyPicAdapter as UserPicturesAdapter
 import kotlin.jvm.internal.Lambda

@@ -11,8 +11,8 @@ import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import category.CategoryAdapter
-import category.PictureAdapter
+import app.ui.picklist.CategoryViewHolder as CategoryAdapter
+import app.ui.picklist.FreePicViewHolder as PictureAdapter
 import coloring.ColoringItemAdapter
 import coloring.PaletteActions
 import com.dradenex.coloring.colorpicker.ColorBallView
@@ -28,7 +28,7 @@ import com.dradenex.coloring.editor.ColoringActivity
 import com.firebase.ui.auth.ui.email.EmailActivity
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt
 import core.AppHolder
-import entity.Category
+import entity.CategorySection as Category
 import entity.FeedItem
 import feed.FeedAdapter
 import app.gallery.CategoryClickListener as GroupClickHandler
@@ -152,7 +152,7 @@ class ClickHandler(
 			7 -> {
 				(target as CategoryAdapter).run {
 					val item = argument as Category
-					val parent = host.fragment
+					val parent = categoryListener.fragment
 					val navController = parent.findNavController()
 					val bundle = Bundle()
 					// The destination reads the category through the "cid" and "name" keys.
@@ -165,7 +165,7 @@ class ClickHandler(
 				(target as PictureAdapter).run {
 					val item = argument as Picture
 
-					onItemClick.invoke(view!!, item)
+					itemClickCallback.invoke(view!!, item)
 				}
 			}
 			9 -> {

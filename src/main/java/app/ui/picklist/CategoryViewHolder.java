@@ -3,7 +3,7 @@ package app.ui.picklist;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.GroupListBaseBinding;
-import gallery.ItemClickListener;
+import app.gallery.CategoryClickListener;
 
 /**
  * Holder for a category row that keeps the row index and both click listeners next to the binding.
@@ -16,9 +16,9 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final GroupListBaseBinding binding;
     public final int index;
     public final PictureClickListener categoryListener;
-    public final ItemClickListener itemListener;
+    public final CategoryClickListener itemListener;
 
-    public CategoryViewHolder(GroupListBaseBinding groupListBaseBinding, int i, PictureClickListener pictureClickListener, ItemClickListener itemClickListener) {
+    public CategoryViewHolder(GroupListBaseBinding groupListBaseBinding, int i, PictureClickListener pictureClickListener, CategoryClickListener itemClickListener) {
         super(groupListBaseBinding.e);
         qe.b_2.m(pictureClickListener, "categorySelectListener");
         qe.b_2.m(itemClickListener, "itemClickListener");

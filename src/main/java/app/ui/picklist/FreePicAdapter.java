@@ -30,7 +30,7 @@ public final class FreePicAdapter extends ListAdapter {
     public kotlin.jvm.functions.Function2 defaultCallback;
     public final kotlin.jvm.functions.Function2 pictureBoundListener;
 
-    public FreePicAdapter(FreePicAttachedCallback attachedCallback) {
+    public FreePicAdapter(kotlin.jvm.functions.Function2 attachedCallback) {
         super(new DiffCallback(12));
         this.pictureBoundListener = attachedCallback;
         this.defaultCallback = IgnoredPictureListener.NO_OP;
@@ -49,10 +49,10 @@ public final class FreePicAdapter extends ListAdapter {
         // Show the saved work when there is one, otherwise the source image.
         String workPath = picture.getWorkPath() != null ? picture.getWorkPath() : picture.getAbsoluteSrcPath();
         MaskImageBinding maskImageBinding = (MaskImageBinding) binding;
-        maskImageBinding.path = workPath;
+        maskImageBinding.text = workPath;
         synchronized (maskImageBinding) {
             // Flag the path as changed so the binding applies the new value.
-            maskImageBinding.dirtyFlags |= 1L;
+            maskImageBinding.mDirtyFlags |= 1L;
         }
         maskImageBinding.a(10);
         maskImageBinding.j();
@@ -63,7 +63,7 @@ public final class FreePicAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         qe.b_2.m(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        int initFlag = ImageItemBaseBinding.INIT_FLAG;
+        int initFlag = ImageItemBaseBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = r2.d_2.a;
         ImageItemBaseBinding instance = (ImageItemBaseBinding) r2.m_2.e(inflater, R.layout.home_freepic_item, viewGroup, false, null);
         qe.b_2.l(instance, "inflate(...)");

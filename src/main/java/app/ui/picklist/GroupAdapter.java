@@ -47,7 +47,7 @@ public final class GroupAdapter extends ListAdapter {
         maskItemBinding.title = title;
         synchronized (maskItemBinding) {
             // Flag the title as changed so the binding applies it.
-            maskItemBinding.dirtyFlags |= 4L;
+            maskItemBinding.mDirtyFlags |= 4L;
         }
         maskItemBinding.a(17);
         maskItemBinding.j();
@@ -77,7 +77,7 @@ public final class GroupAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         qe.b_2.m(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        int initFlag = ItemBaseBinding.INIT_FLAG;
+        int initFlag = ItemBaseBinding.idToIndex;
         DataBinderMapperImpl mapper = r2.d_2.a;
         ItemBaseBinding instance = (ItemBaseBinding) r2.m_2.e(inflater, R.layout.group_item, viewGroup, false, null);
         qe.b_2.l(instance, "inflate(...)");

@@ -12,6 +12,7 @@ class IgnoredPictureListener : Function2<View, Picture, Unit> {
         /**
          * One shared stateless instance, so callers need not allocate their own.
          */
+        @JvmField
         val NO_OP = app.ui.picklist.IgnoredPictureListener()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradenex.coloring.crossstitch.model.Picture;
 import com.dradenex.coloring.crossstitch.ui.home.HomeFragment;
 
-import scope.ActivityScopes;
+import scopes.ActivityScopes;
 
 public final class PictureClickListener {
     public final HomeFragment fragment;
@@ -25,7 +25,7 @@ public final class PictureClickListener {
         if (System.currentTimeMillis() - this.fragment.timestamp > 1000) {
             // The time is stamped before launching, so a quick second tap is dropped.
             this.fragment.timestamp = System.currentTimeMillis();
-            fe.a_2.F(ActivityScopes.activityScope(this.fragment), kotlinx.coroutines.Dispatchers.getIO(), 0, new CheckPictureCoroutine(this.fragment, picture, view, null), 2);
+            fe.a_2.F(ActivityScopes.lifecycleScope(this.fragment), kotlinx.coroutines.Dispatchers.getIO(), 0, new CheckPictureCoroutine(this.fragment, picture, view, null), 2);
         }
     }
 }

@@ -35,7 +35,7 @@ import picker.ImagePicker
  * - Creates an [ImagePicker] whose [ScopedProvider] crops for this gallery (800 by 800).
  *
  */
-class LocalPicturesActivity : BaseActivity() {
+class LocalPicturesActivity : BaseActivity(4) {
 
     private lateinit var binding: ActivityImportBinding
     private val viewModel: MainViewModel by viewModels()

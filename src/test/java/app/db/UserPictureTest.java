@@ -1,0 +1,78 @@
+package app.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.items.GalleryItem;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+/** J8: an imported picture is kept in UserPicture, listed newest first, unlocked by its GameState key, and deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserPictureTest {
+    private KnittingDatabase db;
+
+    @Before
+    public void open() {
+        db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void close() {
+        db.close();
+        KnittingDatabase.INSTANCE = null;
+    }
+
+    private static <T> T io(Callable<T> call) throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(call).get();
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<GalleryItem> listed() throws Exception {
+        return io(() -> (List<GalleryItem>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> FlowKt.first(db.getPictureDao().observeAll(), cont)));
+    }
+
+    @Test
+    public void importedPictureIsListedUnlockedByItsKeyAndDeleted() throws Exception {
+        TimestampDatabase dao = db.getPictureDao();
+        GalleryItem older = new GalleryItem("file:///a.jpg", 0, false, 1L);
+        GalleryItem newer = new GalleryItem("file:///b.jpg", 0, false, 2L);
+        io(() -> { dao.insert(older); dao.insert(newer); return null; });
+
+        List<GalleryItem> items = listed();
+        assertEquals(2, items.size());
+        assertEquals("file:///b.jpg", items.get(0).path);
+        assertFalse(items.get(0).unlocked);
+
+        io(() -> { db.getGameStateDao().replaceValue(1, "upic_" + newer.id); dao.deleteRecord(older.id); return null; });
+        items = listed();
+        assertEquals(1, items.size());
+        assertTrue(items.get(0).unlocked);
+    }
+}
