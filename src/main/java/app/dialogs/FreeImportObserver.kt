@@ -7,9 +7,9 @@ import app.dialogs.ImportDialogFragment as PreviewFragment
 import app.format.NumberFormatter as CountFormat
 
 /** The import dialog's observers: kind 0 shows the free imports left, kind 1 the bean balance. */
-class FreeImportObserver(private val fragment: PreviewFragment, private val kind: Int) : (Int?) -> Unit {
-    override fun invoke(count: Int?) =
-        if (kind == 0) fragment.freeImportObserver()(count) else fragment.freeCountObserver()(count)
+class FreeImportObserver(private val fragment: PreviewFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(count: Any?) =
+        if (kind == 0) fragment.freeImportObserver()(count as Int?) else fragment.freeCountObserver()(count as Int?)
 }
 
 internal fun PreviewFragment.freeImportObserver(): (Int?) -> Unit = { count ->

@@ -22,11 +22,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.items.GalleryItem;
+import app.sync3.WorkTimestampWriter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
-/** J8: an imported picture is kept in UserPicture, listed newest first, unlocked by its GameState key, and deleted. */
+/** J8: the picture repository saves an imported picture (table UserPicture, stamped), lists it newest first, unlocked by its GameState key, and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserPictureTest {
@@ -53,25 +54,32 @@ public class UserPictureTest {
     }
 
     @SuppressWarnings("unchecked")
-    private List<GalleryItem> listed() throws Exception {
+    private List<GalleryItem> listed(WorkTimestampWriter repository) throws Exception {
         return io(() -> (List<GalleryItem>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> FlowKt.first(db.getPictureDao().observeAll(), cont)));
+                (scope, cont) -> FlowKt.first(repository.pictureList, cont)));
+    }
+
+    private static void save(WorkTimestampWriter repository, GalleryItem item) throws Exception {
+        io(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.saveWithTimestamp(item, cont)));
+        Thread.sleep(5);
     }
 
     @Test
     public void importedPictureIsListedUnlockedByItsKeyAndDeleted() throws Exception {
-        TimestampDatabase dao = db.getPictureDao();
-        GalleryItem older = new GalleryItem("file:///a.jpg", 0, false, 1L);
-        GalleryItem newer = new GalleryItem("file:///b.jpg", 0, false, 2L);
-        io(() -> { dao.insert(older); dao.insert(newer); return null; });
+        WorkTimestampWriter repository = new WorkTimestampWriter(db.getPictureDao());
+        TimestampDatabase dao = repository.database;
+        GalleryItem older = new GalleryItem("file:///a.jpg", 0, false, 0L);
+        GalleryItem newer = new GalleryItem("file:///b.jpg", 0, false, 0L);
+        save(repository, older);
+        save(repository, newer);
 
-        List<GalleryItem> items = listed();
+        List<GalleryItem> items = listed(repository);
         assertEquals(2, items.size());
         assertEquals("file:///b.jpg", items.get(0).path);
         assertFalse(items.get(0).unlocked);
 
         io(() -> { db.getGameStateDao().replaceValue(1, "upic_" + newer.id); dao.deleteRecord(older.id); return null; });
-        items = listed();
+        items = listed(repository);
         assertEquals(1, items.size());
         assertTrue(items.get(0).unlocked);
     }
