@@ -4,7 +4,7 @@ import com.dradenex.coloring.crossstitch.KnittingApp;
 
 import android.content.SharedPreferences;
 
-import app.util.AdManager;
+import app.ads.AdManager;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

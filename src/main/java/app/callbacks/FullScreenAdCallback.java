@@ -54,7 +54,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // adsBlockedFlow gets FALSE whenever the rewarded ad is dropped, and TRUE only in
                 // RewardedLoadCallback.onAdLoaded. It therefore follows whether a rewarded ad is
                 // held.
-                KnittingApp.adsBlockedFlow.i(Boolean.FALSE);
+                KnittingApp.adsBlockedFlow.setValue(Boolean.FALSE);
                 knittingApp.loadRewardedAd();
                 return;
         }
@@ -77,7 +77,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Intrinsics.checkNotNullParameter(adError, "p0");
                 Log.e("Knitting", "Ad failed to show fullscreen content.");
                 knittingApp.rewardedAd = null;
-                KnittingApp.adsBlockedFlow.i(Boolean.FALSE);
+                KnittingApp.adsBlockedFlow.setValue(Boolean.FALSE);
                 knittingApp.loadRewardedAd();
                 return;
         }

@@ -247,7 +247,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             }
             default:
                 qe.b_2.m(activity, "");
-                if (KnittingApp.noAds) {
+                if (KnittingApp.isVip) {
                     int i = KnittingActivity.defaultValue;
                     activity.getViewModel().isCompleted = true;
                     ActivityBinding binding = activity.binding;

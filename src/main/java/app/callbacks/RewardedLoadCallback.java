@@ -29,7 +29,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             return;
         }
         knittingApp.rewardedAd = null;
-        KnittingApp.adsBlockedFlow.i(Boolean.FALSE);
+        KnittingApp.adsBlockedFlow.setValue(Boolean.FALSE);
         int attempts = knittingApp.totalPages + 1;
         knittingApp.totalPages = attempts;
         // The counter is raised before the check, so at most twenty retries follow a run of
@@ -57,7 +57,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         KnittingApp knittingApp = this.app;
         Log.d("Knitting", "RewardedAd was loaded.======" + knittingApp.totalPages);
         knittingApp.rewardedAd = rewardedAd;
-        KnittingApp.adsBlockedFlow.i(Boolean.TRUE);
+        KnittingApp.adsBlockedFlow.setValue(Boolean.TRUE);
         knittingApp.totalPages = 0;
         RewardedAd rewardedAd2 = knittingApp.rewardedAd;
         if (rewardedAd2 != null) {

@@ -1,6 +1,6 @@
 package app.dialogs
 
-import ads.AdManager
+import app.ads.AdManager
 import android.view.View
 import com.dradenex.coloring.crossstitch.R
 import format.CountFormat

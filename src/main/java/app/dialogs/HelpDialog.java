@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import ads.AdManager;
+import app.ads.AdManager;
 import alertdialog.AlertDialog2;
 import alertdialog.AlertDialogBuilder;
 import alertdialog.AlertParams;

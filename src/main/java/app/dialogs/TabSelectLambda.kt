@@ -4,7 +4,7 @@ import android.content.Intent
 import com.dradenex.coloring.crossstitch.KnittingApp
 import com.dradenex.coloring.crossstitch.ui.purchase.SubscribeActivity
 import com.google.android.material.tabs.TabLayout
-import s5.AdManager
+import app.ads.AdManager
 import app.share.ColoringAdListener
 
 class TabSelectLambda(private val fragment: ModeSelectionFragment, private val mode: Int) : (Any?) -> Unit {
@@ -15,14 +15,14 @@ class TabSelectLambda(private val fragment: ModeSelectionFragment, private val m
                 val item = value as ModeOption
                 // Premium modes send non-subscribers to the subscribe screen and skip selection
                 // entirely.
-                if (item.premium && !KnittingApp.isSubscribed) {
+                if (item.premium && !KnittingApp.isVip) {
                     val intent = Intent(fragment.activity, SubscribeActivity::class.java)
                     fragment.requireActivity().startActivity(intent)
                     return
                 }
                 // Types 1 and 4 never get an interstitial; otherwise, when an ad is ready,
                 // selection and dismissal wait until the ad callback runs.
-                if (AdManager.getApp().isAdReady() && !KnittingApp.isSubscribed && item.type != 1 && item.type != 4) {
+                if (AdManager.getApp().isAdReady() && !KnittingApp.isVip && item.type != 1 && item.type != 4) {
                     AdManager.getApp().showInterstitial(fragment.requireActivity(), ColoringAdListener(fragment, 2)) {
                         fragment.onModeSelected(item)
                         fragment.dismiss()

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda
 
 import s2.k0_2
 
-import app.ads.BannerAdActivity
+import app.share.AdActivityBase as BannerAdActivity
 import app.dialogs.OptionDialogFragment
 import app.dialogs.WorkActionDialog
 import app.dialogs.PreviewDialogFragment
@@ -115,7 +115,7 @@ class DispatchLambda(
                 // A missing key yields 0, which is replaced by the 45 default, so the refresh time
                 // is never zero.
                 val refreshTime = (target as FirebaseRemoteConfig).getLong("banner_refresh_time")
-                KnittingApp.bannerRefreshTime = if (refreshTime == 0L) 45L else refreshTime
+                KnittingApp.rewardAdIntervalSeconds = if (refreshTime == 0L) 45L else refreshTime
             }
         }
     }

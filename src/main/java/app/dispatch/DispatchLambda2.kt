@@ -7,8 +7,8 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.util.Log
 import android.view.View
-import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.platform.AndroidComposeView
+import runtime.ComposeViewBase as AbstractComposeView
+import runtime.ComposeOwnerView as AndroidComposeView
 import app.callbacks.ActivityCallback
 import app.guide.GuideBuilder
 import app.pixelart.PixelArtDrawable

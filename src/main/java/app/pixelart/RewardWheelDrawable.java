@@ -14,7 +14,7 @@ import android.util.TypedValue;
 
 import java.util.List;
 
-import app.core.AdManager;
+import app.ads.AdManager;
 import app.model.WheelItem;
 
 /**

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import com.dradenex.coloring.crossstitch.R;
 
-import app.core.AdManager;
+import app.ads.AdManager;
 
 /**
  * Translucent white fill with a yellow outline on the bounds.

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.Log
-import app.anim.AdManager
+import app.ads.AdManager
 import app.dispatch.FinishTask
 import app.pixelart.PixelArtDrawable
 import app.scope.ScopeHolder

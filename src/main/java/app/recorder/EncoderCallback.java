@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 /**
  * Passes encoder output to the recorder. On a format change it adds the tracks, starts the muxer,

@@ -13,7 +13,7 @@ class DeferredKeyAction private constructor(
     private val flag: Boolean,
     private val target: Any,
     private val argument: Any
-) : Lambda(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     constructor(flag: Boolean, target: ViewCache, argument: String) : this(0, flag, target, argument)
     constructor(target: SessionHolder, argument: Session, flag: Boolean) : this(1, flag, target, argument)
 

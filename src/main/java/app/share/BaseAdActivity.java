@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.ViewModelProvider;
-import app.scope.ActivityScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -110,7 +110,7 @@ abstract public class BaseAdActivity extends g.n_2 implements jf.b_2 {
         Intrinsics.checkNotNullParameter(unitId, "unitId");
         // Loading continues only for non-VIP users when adsBlockedLiveData's value is not false. A
         // null value also passes.
-        if (!(KnittingApp.isVip || Intrinsics.areEqual(KnittingApp.adsBlockedLiveData.d(), false))) {
+        if (!(KnittingApp.isVip || Intrinsics.areEqual(KnittingApp.adsBlockedLiveData.getValue(), false))) {
             // The interval is clamped to 45–120 s, so 30 gives 45 s (45000 ms) and 300 gives 120
             // s.
             long delaySeconds = Math.min(KnittingApp.rewardAdIntervalSeconds, 120);
@@ -123,10 +123,10 @@ abstract public class BaseAdActivity extends g.n_2 implements jf.b_2 {
                 // Stamped before the request, so a second call within 2.5 s takes the other
                 // branch.
                 lastLoadTime = System.currentTimeMillis();
-                fe.a_2.F(ActivityScopes.lifecycleScope(this), kotlinx.coroutines.Dispatchers.getIO(), 0, new LoadNativeAdCoroutine(this, context, unitId, null), 2);
+                fe.a_2.F(LifecycleOwnerKt.getLifecycleScope(this), kotlinx.coroutines.Dispatchers.getIO(), 0, new LoadNativeAdCoroutine(this, context, unitId, null), 2);
             } else {
                 // not allowed to load right now: hand over to DelayedCall
-                LifecycleCoroutineScope scope = ActivityScopes.lifecycleScope(this);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 fe.a_2.F(scope, kotlinx.coroutines.Dispatchers.getMain(), 0, new DelayedCall(this, unitId, null), 2);
             }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds the native ad loader for the owner on first use, then sends one request. It never
  * suspends.
  */
-public final class LoadNativeAdCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNativeAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final BaseAdActivity owner;
     public final String unitId;

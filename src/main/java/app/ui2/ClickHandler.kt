@@ -92,7 +92,7 @@ class ClickHandler(
 					loc[1] = height / 2 + loc[1]
 				}
 
-				if (KnittingApp.adFree) {
+				if (KnittingApp.isVip) {
 					binding.boardView.setFlyStart(point)
 					binding.boardView.flyTo(PointF(loc[0].toFloat(), loc[1].toFloat()))
 				} else if (AppHolder.app().canShowAd()) {
@@ -114,7 +114,7 @@ class ClickHandler(
 			}
 			2 -> (target as KnittingActivity).run {
 				val index = argument as Int?
-				if (KnittingApp.adFree) {
+				if (KnittingApp.isVip) {
 					// Falls back to color 0 when no color is selected; index must be non-null here
 					// or the call throws.
 					binding.boardView.fill(viewModel.selectedColor.value ?: 0, index!!, PaintMode.PREMIUM)

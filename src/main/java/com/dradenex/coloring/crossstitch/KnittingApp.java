@@ -113,9 +113,15 @@ public final class KnittingApp extends KnittingAppBase {
      */
     public static final ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
     public static boolean isInitialized;
+    /** Set when the player leaves a finished work, so the works lists reload. */
+    public static boolean worksChanged;
 
     public KnittingApp() {
         System.currentTimeMillis();
+    }
+
+    public static KnittingApp getInstance() {
+        return instance;
     }
 
     // Creates the storage folders, loads the gradient palette and indexes the bundled templates.
@@ -265,6 +271,20 @@ public final class KnittingApp extends KnittingAppBase {
             interstitialAd3.show(activity);
         }
         return true;
+    }
+
+    /** An interstitial is loaded (whether it may be shown is decided by showInterstitialAd). */
+    public final boolean isAdReady() {
+        return this.interstitialAd != null;
+    }
+
+    public final boolean showInterstitial(Activity activity, FullScreenContentCallback toDo) {
+        return showInterstitialAd(activity, toDo);
+    }
+
+    /** As showInterstitialAd; onClosed runs once the shown ad has gone. */
+    public final boolean showInterstitial(Activity activity, FullScreenContentCallback toDo, kotlin.jvm.functions.Function0<kotlin.Unit> onClosed) {
+        return showInterstitialAd(activity, new app.ads.ClosedAdCallback(toDo, onClosed));
     }
 
     /**

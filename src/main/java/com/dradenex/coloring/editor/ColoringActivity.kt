@@ -46,7 +46,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import monetization.AdManager
+import app.ads.AdManager
 import app.observers.CallbackObserver
 import pager.PagerTransformer
 import app.ui2.ClickHandler

@@ -81,7 +81,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 // With no signed-in user, a sign-in intent is built and launched through the
                 // activity's result launcher; otherwise the existing user's id is stored in
-                // KnittingApp.uid and no sign-in screen is shown.
+                // KnittingApp.userId and no sign-in screen is shown.
                 if (currentUser == null) {
                     Set providerSet = e_2.c;
                     e_2 holder = e_2.a(FirebaseApp.getInstance());
@@ -98,7 +98,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     inviteActivity.resultLauncher.a(intent);
                 } else {
                     KnittingApp knittingApp = KnittingApp.instance;
-                    KnittingApp.uid = currentUser.getUid();
+                    KnittingApp.userId = currentUser.getUid();
                 }
                 // The dialog is dismissed on both paths, after the sign-in intent has been
                 // launched or the uid stored.

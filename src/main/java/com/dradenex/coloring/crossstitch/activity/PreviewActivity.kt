@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import watchers.NameTextWatcher
-import ads.AdManager
+import app.ads.AdManager
 
 class PreviewActivity : BaseActivity(1) {
     private val viewModel: PreviewViewModel by viewModels()

@@ -26,7 +26,7 @@ import app.share.ShareOptionsPresenter
 import app.share.ShareWorkObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ads.AdManager
+import app.ads.AdManager
 import java.io.File
 
 class ShareActivity : AdBaseActivity(1) {

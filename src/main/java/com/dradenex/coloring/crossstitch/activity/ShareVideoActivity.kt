@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 
-import ads.AdManager
+import app.ads.AdManager
 
 import app.callbacks.BaseActivity
 

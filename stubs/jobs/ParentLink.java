@@ -1,0 +1,7 @@
+// Compile-only stand-in for kotlinx ChildHandle (library cases only).
+package jobs;
+
+/** parent the parent job. */
+public abstract class ParentLink {
+    public TaskJob parent;
+}
