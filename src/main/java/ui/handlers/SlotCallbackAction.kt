@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 class SlotCallbackAction(
     private val value: Any,
     private val mode: Int
-) : Lambda(3), Function3<Any?, Any?, Any?, Unit> {
+) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         p1 as SuccessState
         val slots = p2 as SlotWriter

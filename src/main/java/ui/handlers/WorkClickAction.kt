@@ -21,7 +21,7 @@ class WorkClickAction(
     private val target: Any,
     private val items: List<Any?>,
     private val mode: Int
-) : Lambda(3), Function3<Any?, Any?, Any?, Unit> {
+) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
     /**
      * Mode 0 expects composition arguments; any other mode expects a clicked view, its Work and a
      * numeric position.
@@ -64,7 +64,7 @@ class WorkClickAction(
                 // KnittingActivity for this work.
                 if (helper.element) {
                     val ctx: View = target as RecyclerView
-                    val onLongClick = WorkPreviewLambda(position, items)
+                    val onLongClick = WorkPreviewLambda(position, items as List<Work>)
                     val context = ctx.context
                     // Configure the full-screen viewer, then open it without a transition animation
                     val setup = PreviewBuilderAction(onLongClick, ctx, R.id.img, 3)
