@@ -7,4 +7,9 @@ import android.content.Intent;
 public final class a_2 {
     public int a;
     public Intent b;
+
+    public a_2(Intent data, int resultCode) {
+        this.b = data;
+        this.a = resultCode;
+    }
 }

@@ -17,7 +17,7 @@ import x1.ContextCompat;
 
 import kotlin.Pair;
 
-import kotlin.collections.EmptyMap;
+import java.util.Collections;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -60,13 +60,13 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
             return new CompatWrapper((Object) destination);
         }
         // An empty request is answered at once with an empty map.
-        return new CompatWrapper(EmptyMap.INSTANCE);
+        return new CompatWrapper(Collections.EMPTY_MAP);
     }
 
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
         Map destination;
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = Collections.EMPTY_MAP;
         // Only RESULT_OK (-1) with both extras present yields results. Cancellation or missing
         // extras give an empty map.
         if (resultCode == -1 && intent != null) {
@@ -78,7 +78,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
                     // A grant code of 0 means granted, and any other value means denied.
                     arrayList.add(Boolean.valueOf(grantResult == 0));
                 }
-                ArrayList grantedPermissions = ArraysKt.filterNotNull(stringArrayExtra);
+                ArrayList grantedPermissions = (ArrayList) ArraysKt.filterNotNull(stringArrayExtra);
                 Iterator it = grantedPermissions.iterator();
                 Iterator it2 = arrayList.iterator();
                 ArrayList arrayList2 = new ArrayList(Math.min(jg.b_2.e0(grantedPermissions), jg.b_2.e0(arrayList)));
