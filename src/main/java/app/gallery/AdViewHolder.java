@@ -14,7 +14,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
 
     public AdViewHolder(NativeAdBinding nativeAdBinding) {
         // A root of any other view class fails this cast with ClassCastException.
-        super((MyNativeAdView) nativeAdBinding.rootView);
+        super((MyNativeAdView) nativeAdBinding.root);
         this.binding = nativeAdBinding;
     }
 }

@@ -151,24 +151,24 @@ public final class CategoryAdapter extends ListAdapter {
         ItemKey itemKey;
         if (AppGlobals.promoteCrossStitch) {
             itemKey = new ItemKey();
-            itemKey.callToAction = "Install Now";
-            itemKey.title = "Cross Stitch Book";
+            itemKey.tag = "Install Now";
+            itemKey.name = "Cross Stitch Book";
             itemKey.description = "Cross stitch your own photo.";
-            itemKey.imageUrl = "file:///android_asset/ad/ad1.jpg";
-            itemKey.iconUrl = "file:///android_asset/ad/ad1_icon.png";
-            itemKey.rating = 4.5f;
-            itemKey.packageName = "com.example.crossstitch";
+            itemKey.label = "file:///android_asset/ad/ad1.jpg";
+            itemKey.category = "file:///android_asset/ad/ad1_icon.png";
+            itemKey.weight = 4.5f;
+            itemKey.key = "com.example.crossstitch";
         } else {
             itemKey = new ItemKey();
-            itemKey.callToAction = "Install Now";
-            itemKey.title = "Coloring Book 2023";
+            itemKey.tag = "Install Now";
+            itemKey.name = "Coloring Book 2023";
             itemKey.description = "Bring colors to your life.";
-            itemKey.imageUrl = "file:///android_asset/ad/ad2.jpg";
-            itemKey.iconUrl = "file:///android_asset/ad/ad2_icon.png";
-            itemKey.rating = 4.5f;
-            itemKey.packageName = "com.example.coloring.book";
+            itemKey.label = "file:///android_asset/ad/ad2.jpg";
+            itemKey.category = "file:///android_asset/ad/ad2_icon.png";
+            itemKey.weight = 4.5f;
+            itemKey.key = "com.example.coloring.book";
         }
-        ((MyNativeAdView) ((AdViewHolder) viewHolder).binding.rootView).bindAd(itemKey);
+        ((MyNativeAdView) ((AdViewHolder) viewHolder).binding.root).bindAd(itemKey);
     }
 
     @Override
