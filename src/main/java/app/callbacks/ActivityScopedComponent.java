@@ -42,7 +42,7 @@ public final class ActivityScopedComponent implements MainFragmentInjector, Rate
         FreePicturesFragmentInjector, UnlockGroupFragmentInjector, UserPicturesFragmentInjector,
         PickListFragmentInjector, MyWorkFragmentInjector, FinishedFragmentInjector, ColoringFragmentInjector,
         PaletteFragmentInjector, ToolsFragmentInjector, PreviewFragmentInjector, PurchaseFragmentInjector,
-        SubscriptionFragmentInjector, ExportFragmentInjector, gf.b_2, jf.a_2 {
+        SubscriptionFragmentInjector, ExportFragmentInjector, gf.b_2, jf.a_2, app.dialogs.DialogInjectors {
     public final ViewModelComponent viewModelComponent;
 
     /**

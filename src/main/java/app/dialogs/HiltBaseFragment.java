@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.profile.ProfileComponent;
-import app.profile.ProfileOwner;
+import app.gallery.UnlockDialogFragment;
 import app.rewards.CoinComponent;
-import app.rewards.CoinOwner;
+import app.callback.CourseViewDialog;
 import app.rewards.RewardComponent;
-import app.rewards.RewardOwner;
+import app.callback.RecentWorkDialog;
 import app.subscribe.PurchaseBeansDialogFragment;
 import app.subscribe.PurchaseComponent;
 import app.subscribe.SubscribeComponent;
@@ -1282,7 +1282,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
         if (!injected) {
           injected = true;
           DialogComponent component = (DialogComponent) b();
-          ExitActionLambda fragment = (ExitActionLambda) this;
+          SettingDialog fragment = (SettingDialog) this;
           component.getClass();
         }
         break;
@@ -1291,7 +1291,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
         if (!injected) {
           injected = true;
           InterstitialCallback component = (InterstitialCallback) b();
-          InterstitialHost fragment = (InterstitialHost) this;
+          HelpDialog fragment = (HelpDialog) this;
           component.getClass();
         }
         break;
@@ -1300,7 +1300,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
         if (!injected) {
           injected = true;
           ToolbarComponent component = (ToolbarComponent) b();
-          ToolbarOwner fragment = (ToolbarOwner) this;
+          ImportDialogFragment fragment = (ImportDialogFragment) this;
           component.getClass();
         }
         break;
@@ -1327,7 +1327,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
         if (!injected) {
           injected = true;
           ProgressComponent component = (ProgressComponent) b();
-          ProgressOwner fragment = (ProgressOwner) this;
+          AutoMoveDialog fragment = (AutoMoveDialog) this;
           component.getClass();
         }
         break;
@@ -1336,7 +1336,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
         if (!injected) {
           injected = true;
           GalleryComponent component = (GalleryComponent) b();
-          GalleryOwner fragment = (GalleryOwner) this;
+          LockThreadDialog fragment = (LockThreadDialog) this;
           component.getClass();
         }
         break;
@@ -1372,7 +1372,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
         if (!injected) {
           injected = true;
           SettingsComponent component = (SettingsComponent) b();
-          SettingsOwner fragment = (SettingsOwner) this;
+          ClearMistakeDialog fragment = (ClearMistakeDialog) this;
           component.getClass();
         }
         break;
@@ -1381,7 +1381,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
         if (!injected) {
           injected = true;
           SearchComponent component = (SearchComponent) b();
-          SearchOwner fragment = (SearchOwner) this;
+          TipDialog fragment = (TipDialog) this;
           component.getClass();
         }
         break;
@@ -1390,7 +1390,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
         if (!injected) {
           injected = true;
           ProfileComponent component = (ProfileComponent) b();
-          ProfileOwner fragment = (ProfileOwner) this;
+          UnlockDialogFragment fragment = (UnlockDialogFragment) this;
           component.getClass();
         }
         break;
@@ -1417,7 +1417,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
         if (!injected) {
           injected = true;
           CoinComponent component = (CoinComponent) b();
-          CoinOwner fragment = (CoinOwner) this;
+          CourseViewDialog fragment = (CourseViewDialog) this;
           component.getClass();
         }
         break;
@@ -1426,7 +1426,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
         if (!injected) {
           injected = true;
           RewardComponent component = (RewardComponent) b();
-          RewardOwner fragment = (RewardOwner) this;
+          RecentWorkDialog fragment = (RecentWorkDialog) this;
           component.getClass();
         }
         break;
@@ -1547,7 +1547,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
    * for every variant.
    */
   @Override
-  public final androidx.lifecycle.r1_2 getDefaultViewModelProviderFactory() {
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     switch (variant) {
       case 0: {
         return fe.a_2.s(

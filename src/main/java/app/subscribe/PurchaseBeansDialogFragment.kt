@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class PurchaseBeansDialogFragment(
     private val notEnoughCoins: Boolean = false
-) : HiltBaseFragment() {
+) : HiltBaseFragment(18) {
 
     /**
      * Internal so that BeansRewardObserver and BeansBalanceLoader can reach the views; it is null

@@ -15,7 +15,7 @@ import app.session.LayoutInflaters
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.purchase.PurchaseViewModel
 
-class TransactionDialogFragment : HiltBaseFragment() {
+class TransactionDialogFragment : HiltBaseFragment(17) {
 
     /**
      * Set in onCreateDialog and cleared in onDestroyView, so it is non-null only while the

@@ -1,0 +1,5 @@
+package app.dialog;
+
+/** Marks the component that injects UpdateDialog. */
+public interface UpdateDialogInjector {
+}

@@ -1,0 +1,5 @@
+package app.editor;
+
+/** Marks the component that injects ColoringFragment. */
+public interface ColoringFragmentInjector {
+}

@@ -1,0 +1,5 @@
+package app.editor;
+
+/** Marks the component that injects ToolsFragment. */
+public interface ToolsFragmentInjector {
+}

@@ -1,0 +1,5 @@
+package app.export;
+
+/** Marks the component that injects ExportFragment. */
+public interface ExportFragmentInjector {
+}

@@ -1,0 +1,5 @@
+package app.gallery;
+
+/** Marks the component that injects FreePicturesFragment. */
+public interface FreePicturesFragmentInjector {
+}

@@ -1,0 +1,5 @@
+package app.gallery;
+
+/** Marks the component that injects UserPicturesFragment. */
+public interface UserPicturesFragmentInjector {
+}

@@ -1,0 +1,5 @@
+package app.main;
+
+/** Marks the component that injects MainFragment. */
+public interface MainFragmentInjector {
+}

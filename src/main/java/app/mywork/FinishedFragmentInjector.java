@@ -1,0 +1,5 @@
+package app.mywork;
+
+/** Marks the component that injects FinishedFragment. */
+public interface FinishedFragmentInjector {
+}

@@ -1,0 +1,5 @@
+package app.preview;
+
+/** Marks the component that injects PreviewFragment. */
+public interface PreviewFragmentInjector {
+}

@@ -1,0 +1,5 @@
+package app.purchase;
+
+/** Marks the component that injects SubscriptionFragment. */
+public interface SubscriptionFragmentInjector {
+}

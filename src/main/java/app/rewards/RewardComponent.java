@@ -1,0 +1,5 @@
+package app.rewards;
+
+/** Marks the component that injects RecentWorkDialog (HiltBaseFragment casts the fragment component to it). */
+public interface RewardComponent {
+}

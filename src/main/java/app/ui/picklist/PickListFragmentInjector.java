@@ -1,0 +1,5 @@
+package app.ui.picklist;
+
+/** Marks the component that injects PickListFragment. */
+public interface PickListFragmentInjector {
+}
