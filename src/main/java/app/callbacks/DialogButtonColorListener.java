@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import com.dradenex.coloring.crossstitch.HomeActivity;
 import com.dradenex.coloring.crossstitch.R;
-import compat.AlertDialog2;
+import app.alert.AlertDialog2;
 import core.ContextCompat;
 import runtime.Intrinsics;
 

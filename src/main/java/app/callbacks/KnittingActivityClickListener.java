@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentManager;
 
 import app.binding.ActivityBinding;
 import app.core.AppHolder;
-import app.dialogs.PaintingThreadDialog;
-import app.dialogs.PanCanvasModeDialog;
-import app.dialogs.ProtectThreadDialog;
-import app.dialogs.UnpickDialog;
+import app.dialogs.AutoMoveDialog;
+import app.dialogs.ClearMistakeDialog;
+import app.dialogs.CounterFragment;
+import app.dialogs.LockThreadDialog;
 import app.pixelart.ColorNames;
 import app.pixelart.ViewCommand;
 import app.state.PaintState;
@@ -40,9 +40,9 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             case 0: {
                 int i = KnittingActivity.defaultValue;
                 qe.b_2.m(activity, "");
-                UnpickDialog unpickDialog = new UnpickDialog();
+                ClearMistakeDialog unpickDialog = new ClearMistakeDialog();
                 unpickDialog.onUnpick = new ActivityActionLambda(activity, 1);
-                unpickDialog.unpickData = activity.getViewModel().unpickData;
+                unpickDialog.mistakeCount = activity.getViewModel().getMistakeCount();
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 qe.b_2.l(supportFragmentManager, "getSupportFragmentManager(...)");
                 unpickDialog.q(supportFragmentManager, "UnpickDialog");
@@ -110,8 +110,8 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             case 5: {
                 int i = KnittingActivity.defaultValue;
                 qe.b_2.m(activity, "");
-                PanCanvasModeDialog panDialog = new PanCanvasModeDialog(activity.getViewModel().panCanvasMode, activity.getViewModel());
-                panDialog.listener = new PanModeListener(activity);
+                AutoMoveDialog panDialog = new AutoMoveDialog(activity.getViewModel().panCanvasMode, activity.getViewModel());
+                panDialog.setCallback(new ModeSwitcher(activity));
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 qe.b_2.l(supportFragmentManager, "getSupportFragmentManager(...)");
                 panDialog.q(supportFragmentManager, "PanCanvasModeDialog");
@@ -190,10 +190,10 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 }
                 if (number != null) {
                     int intValue = number.intValue();
-                    ProtectThreadDialog protectDialog = new ProtectThreadDialog();
+                    LockThreadDialog protectDialog = new LockThreadDialog();
                     String s = ColorNames.names[intValue];
                     qe.b_2.m(s, "");
-                    protectDialog.colorName = s;
+                    protectDialog.threadName = s;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     qe.b_2.l(supportFragmentManager, "getSupportFragmentManager(...)");
                     protectDialog.q(supportFragmentManager, "ProtectThreadDialog");
@@ -220,7 +220,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                     binding2.freeModeBtn.setVisibility(8);
                     Toast.makeText(activity, R.string.painting3x3_on, 0).show();
                 } else {
-                    PaintingThreadDialog paintingDialog = new PaintingThreadDialog();
+                    CounterFragment paintingDialog = new CounterFragment();
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     qe.b_2.l(supportFragmentManager, "getSupportFragmentManager(...)");
                     paintingDialog.q(supportFragmentManager, "PaintingThreadDialog");

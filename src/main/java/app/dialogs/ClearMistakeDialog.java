@@ -30,7 +30,7 @@ import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
 import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView;
 
 import fe.BuildersKt;
-import g.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import k8.NumberFormatter;
 import kotlin.jvm.functions.Function0;
 import m.Strings;

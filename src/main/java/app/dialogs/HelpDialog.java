@@ -15,9 +15,9 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import ads.AdManager;
-import alertdialog.AlertDialog2;
-import alertdialog.AlertDialogBuilder;
-import alertdialog.AlertParams;
+import app.alert.AlertDialog2;
+import app.alert.AlertDialogBuilder;
+import app.alert.AlertParams;
 import app.anim.AnimatorUpdateDispatcher;
 import app.binding.CourseViewBinding;
 import app.session.LayoutInflaters;

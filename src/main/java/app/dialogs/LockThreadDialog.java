@@ -150,10 +150,10 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                                     n(false, false);
                                                     return create;
                                                 }
-                                                // colorIndex indexes ColorNames.NAMES. An index
+                                                // colorIndex indexes ColorNames.names. An index
                                                 // outside the table throws
                                                 // ArrayIndexOutOfBoundsException.
-                                                this.threadName = ColorNames.NAMES[num.intValue()];
+                                                this.threadName = ColorNames.names[num.intValue()];
                                                 androidx.lifecycle.o0_2 observe = getViewModel().stateFlow;
                                                 // Each flow gets a CounterUpdateCallback whose
                                                 // second argument picks the handler: 0 for

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import alertdialog.AlertDialog2;
-import alertdialog.AlertDialogBuilder;
+import app.alert.AlertDialog2;
+import app.alert.AlertDialogBuilder;
 import layouts.ItemViewBinding;
 import app.share.DialogActionListener;
 import app.session.LayoutInflaters;

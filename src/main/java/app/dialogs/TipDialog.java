@@ -19,7 +19,7 @@ import app.imageloader.Coil;
 import app.imageloader.ImageLoader;
 import app.imageloader.RealImageLoader;
 
-import g.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import n5.ImageRequest;
 

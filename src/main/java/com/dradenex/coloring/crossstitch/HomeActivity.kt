@@ -44,7 +44,7 @@ import livedata.LiveDataBridge
 import user.UserLiveEvent
 import app.ads.AdManager
 import contract.SignInLauncherContract
-import dialogs.AlertDialogBuilder
+import app.alert.AlertDialogBuilder
 
 /**
  * Home screen hosting the navigation graph, the drawer header, consent checks and anonymous

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.applovin.impl.privacy.consent.l_2;
 import com.dradenex.coloring.crossstitch.R;
 
-import compat.AlertDialogBuilder;
+import app.alert.AlertDialogBuilder;
 
 import app.share.DialogActionListener;
 
