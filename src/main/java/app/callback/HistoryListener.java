@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.editor.ColoringActivity;
 
-import app.model.FilePaths;
+import templates.FilePaths;
 import app.ui2.PaletteDialogFragment;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,11 +46,11 @@ public final class HistoryListener {
             return;
         }
         if (menuItem.getItemId() == R.id.editButton) {
-            int index = ColoringActivity.DEFAULT_INDEX;
-            this.activity.getViewModel().edit(i);
+            int index = ColoringActivity.DEFAULT_STATE;
+            this.activity.getViewModel().select(i);
         } else if (menuItem.getItemId() == R.id.deleteButton) {
-            int index = ColoringActivity.DEFAULT_INDEX;
-            this.activity.getViewModel().delete(i);
+            int index = ColoringActivity.DEFAULT_STATE;
+            this.activity.getViewModel().removeItem(i);
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import com.dradenex.coloring.crossstitch.HomeActivity;
 import com.dradenex.coloring.crossstitch.R;
 import app.alert.AlertDialog2;
-import core.ContextCompat;
+import androidx.core.content.ContextCompat;
 import runtime.Intrinsics;
 
 /**
