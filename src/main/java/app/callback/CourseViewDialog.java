@@ -19,7 +19,7 @@ import app.dialogs.HiltBaseFragment;
 import app.dialogs.ShowListener;
 import app.session.LayoutInflaters;
 import app.share.DialogActionListener;
-import app.views.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import views.ActivityShareBinding;
 import views.TransactionItemBinding;
 
-import viewutil.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 
 import runtime.Intrinsics;
 

@@ -19,7 +19,7 @@ import app.imagerequest.ImageRequestBuilder;
 import app.layouts.ListAdBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.DiffCallback;
-import app.viewbinding.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 import com.dradenex.coloring.crossstitch.R;
 import com.google.android.material.card.MaterialCardView;
 

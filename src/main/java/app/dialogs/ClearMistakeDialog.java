@@ -31,10 +31,10 @@ import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView;
 
 import fe.BuildersKt;
 import androidx.appcompat.app.AlertDialog;
-import k8.NumberFormatter;
+import app.format.NumberFormatter;
 import kotlin.jvm.functions.Function0;
 import m.Strings;
-import oa.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import app.session.LayoutInflaters;

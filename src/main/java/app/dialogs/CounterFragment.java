@@ -36,8 +36,8 @@ import app.paint.SuspendBlock;
 import app.session.LayoutInflaters;
 import app.share.RadioSelectionListener;
 import app.subscribe.PurchaseBeansDialogFragment;
-import app.utils.NumberFormatter;
-import app.viewbinding.ViewBindingUtils;
+import app.format.NumberFormatter;
+import viewutils.ViewBindingUtils;
 import com.applovin.impl.view.click.ClickAction;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
@@ -281,7 +281,7 @@ public final class CounterFragment extends HiltBaseFragment implements View.OnCl
             getViewModel().setPaintings(getStitchCount());
             KnittingViewModel viewModel2 = getViewModel();
             viewModel2.getClass();
-            BuildersKt.launch(NumberFormatter.scopeOf(viewModel2), Dispatchers.getIO(), 0, new SuspendBlock(viewModel2, null), 2);
+            BuildersKt.launch(NumberFormatter.viewModelScope(viewModel2), Dispatchers.getIO(), 0, new SuspendBlock(viewModel2, null), 2);
             dismissInternal(false, false);
             return;
         }

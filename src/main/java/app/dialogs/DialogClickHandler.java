@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.auth.BaseAuthActivity;
 import fe.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import app.formatting.NumberFormatter;
+import app.format.NumberFormatter;
 import app.game.ApplyLockCoroutine;
 import kotlin.jvm.internal.Intrinsics;
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;

@@ -22,8 +22,8 @@ import app.alert.AlertDialog2;
 import app.alert.AlertDialogBuilder;
 import app.databinding.ItemViewBinding;
 import app.session.LayoutInflaters;
-import app.utils.NumberFormatter;
-import app.viewbinding.ViewBindingUtils;
+import app.format.NumberFormatter;
+import viewutils.ViewBindingUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.ClickHandler;
 import app.ui2.DiffCallback;
-import app.viewbinding.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 import com.dradenex.coloring.crossstitch.R;
 
 /**

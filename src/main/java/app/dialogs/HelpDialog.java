@@ -28,7 +28,7 @@ import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
 
 import kotlin.collections.CollectionsKt;
-import viewutil.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 import runtime.Intrinsics;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import app.callbacks.SetGameStateJob
 import app.imageloader.ImageLoaderProvider
 import app.observers.CallbackObserver
 import app.subscribe.PurchaseBeansDialogFragment
-import app.text.intl.NumberFormatter
+import app.format.NumberFormatter
 import app.window.DialogWindowParams
 import com.dradenex.coloring.crossstitch.GameStateViewModel
 import com.dradenex.coloring.crossstitch.KnittingActivity

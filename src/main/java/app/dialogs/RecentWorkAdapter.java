@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 import runtime.Intrinsics;
 
-import viewutil.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 
 /**
  * Shows recent works as cards. Each bind builds label-plus-value spans, where only the appended

@@ -19,7 +19,7 @@ import app.common.TransactionItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.session.LayoutInflaters;
 import app.share.DialogActionListener;
-import app.viewbinding.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 
 /**
  * Settings dialog with three switches: fill effect, sound effect and the nav_btn switch backed by

@@ -15,7 +15,7 @@ import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.ui.view.CategoryImageView;
 
 import fe.BuildersKt;
-import k8.NumberFormatter;
+import app.format.NumberFormatter;
 import m.Strings;
 import kotlin.jvm.internal.Intrinsics;
 import r7.ActivityScopes;
