@@ -88,8 +88,8 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
                 viewId = R.id.price;
                 TextView priceView = (TextView) ViewBindingUtils.findChildViewById(R.id.price, view);
                 if (priceView != null) {
-                  viewId = com.applovin.sdk.R.id.title;
-                  TextView titleView = (TextView) ViewBindingUtils.findChildViewById(com.applovin.sdk.R.id.title, view);
+                  viewId = R.id.title;
+                  TextView titleView = (TextView) ViewBindingUtils.findChildViewById(R.id.title, view);
                   if (titleView != null) {
                     viewId = R.id.title_layout;
                     ConstraintLayout titleLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.title_layout, view);
@@ -119,16 +119,16 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
                         // The resource must take exactly one format argument, which receives
                         // mistakeCount.
                         String titleText = Strings.format(new Object[]{mistakeCount}, 1, unpickMistakes, "format(...)");
-                        storeBinding.title.setText(titleText);
+                        storeBinding.store.setText(titleText);
                         NativeAdBinding bodyBinding = binding;
                         Intrinsics.checkNotNull(bodyBinding);
                         String unpickMsg = requireContext().getString(R.string.unpick_msg);
                         Intrinsics.checkNotNullExpressionValue(unpickMsg, "getString(...)");
                         String messageText = Strings.format(new Object[]{mistakeCount}, 1, unpickMsg, "format(...)");
-                        bodyBinding.description.setText(messageText);
+                        bodyBinding.body.setText(messageText);
                         NativeAdBinding mediaBinding = binding;
                         Intrinsics.checkNotNull(mediaBinding);
-                        mediaBinding.image.setImageResource(R.drawable.dialogs_unpick);
+                        mediaBinding.media.setImageResource(R.drawable.dialogs_unpick);
                         androidx.lifecycle.o0_2 appStateFlow = getViewModel().appStateFlow;
                         ButtonCountObserver appStateObserver = new ButtonCountObserver(this, 2);
                         appStateFlow.observe(this, new CallbackObserver(14, appStateObserver));
@@ -147,8 +147,8 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
                         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                         NativeAdBinding rootBinding = binding;
                         Intrinsics.checkNotNull(rootBinding);
-                        int variant = rootBinding.variant;
-                        ViewGroup rootView = rootBinding.rootView;
+                        int variant = rootBinding.layoutId;
+                        ViewGroup rootView = rootBinding.root;
                         LinearLayout root;
                         // The binding class is shared by several layouts; every variant has a LinearLayout root here.
                         switch (variant) {

@@ -82,8 +82,8 @@ class DailySignDialog : HiltBaseFragment(1) {
                     missingId = R.id.recycler_view
                     val recyclerView = LayoutInflaters.findChildViewById(R.id.recycler_view, view) as RecyclerView?
                     if (recyclerView != null) {
-                        missingId = com.applovin.sdk.R.id.title
-                        val title = LayoutInflaters.findChildViewById(com.applovin.sdk.R.id.title, view) as TextView?
+                        missingId = R.id.title
+                        val title = LayoutInflaters.findChildViewById(R.id.title, view) as TextView?
                         if (title != null) {
                             missingId = R.id.title_layout
                             val titleLayout = LayoutInflaters.findChildViewById(R.id.title_layout, view) as ConstraintLayout?

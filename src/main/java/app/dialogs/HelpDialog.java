@@ -55,11 +55,11 @@ public final class HelpDialog extends HiltBaseFragment {
         int i = R.id.animation_view;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindingUtils.findChildViewById(R.id.animation_view, inflate);
         if (lottieAnimationView != null) {
-            i = com.applovin.sdk.R.id.message;
-            TextView textView = (TextView) ViewBindingUtils.findChildViewById(com.applovin.sdk.R.id.message, inflate);
+            i = R.id.message;
+            TextView textView = (TextView) ViewBindingUtils.findChildViewById(R.id.message, inflate);
             if (textView != null) {
-                i = com.applovin.sdk.R.id.title;
-                TextView textView2 = (TextView) ViewBindingUtils.findChildViewById(com.applovin.sdk.R.id.title, inflate);
+                i = R.id.title;
+                TextView textView2 = (TextView) ViewBindingUtils.findChildViewById(R.id.title, inflate);
                 if (textView2 != null) {
                     this.binding = new CourseViewBinding((LinearLayout) inflate, lottieAnimationView, textView, textView2, 0);
                     // The image folder is set before the animation, so images referenced by

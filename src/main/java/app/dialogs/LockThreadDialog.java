@@ -99,7 +99,7 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                 if (textView4 != null) {
                                     // This id comes from a library's R class rather than the
                                     // app's.
-                                    id = com.applovin.sdk.R.id.title;
+                                    id = R.id.title;
                                     TextView textView5 = (TextView) ViewBindingUtils.findChildViewById(id, view);
                                     if (textView5 != null) {
                                         id = R.id.title_layout;
@@ -112,7 +112,7 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity());
                                                 NativeAdBinding binding = this.binding;
                                                 Intrinsics.checkNotNull(binding);
-                                                int type = binding.type;
+                                                int type = binding.layoutId;
                                                 ViewGroup root = binding.root;
                                                 LinearLayout rootLayout;
                                                 // Either binding type yields the same LinearLayout
