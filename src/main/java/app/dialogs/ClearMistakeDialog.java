@@ -99,7 +99,7 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
                       if (videoAdView != null) {
                         // The binding is only created once all ten child views are found.
                         binding = new NativeAdBinding((LinearLayout) view, balanceView, cancelView, descriptionView, freeUnpickView, imgView, priceView, titleView, titleLayout, videoAdView, 0);
-                        androidx.lifecycle.o0_2 stateFlow = getViewModel().stateFlow;
+                        androidx.lifecycle.LiveData stateFlow = getViewModel().stateFlow;
                         ButtonCountObserver countObserver = new ButtonCountObserver(this, 0);
                         // Observers are tied to this fragment and removed again in onDestroyView.
                         stateFlow.observe(this, new CallbackObserver(14, countObserver));
@@ -109,7 +109,7 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
                         // beans for 25 mistakes.
                         String count = NumberFormatter.formatNumber(mistakeCount);
                         priceBinding.price.setText(count);
-                        androidx.lifecycle.o0_2 clearsFlow = getViewModel().clearsFlow;
+                        androidx.lifecycle.LiveData clearsFlow = getViewModel().clearsFlow;
                         ButtonCountObserver clearsObserver = new ButtonCountObserver(this, 1);
                         clearsFlow.observe(this, new CallbackObserver(14, clearsObserver));
                         NativeAdBinding storeBinding = binding;
@@ -129,7 +129,7 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
                         NativeAdBinding mediaBinding = binding;
                         Intrinsics.checkNotNull(mediaBinding);
                         mediaBinding.media.setImageResource(R.drawable.dialogs_unpick);
-                        androidx.lifecycle.o0_2 appStateFlow = getViewModel().appStateFlow;
+                        androidx.lifecycle.LiveData appStateFlow = getViewModel().appStateFlow;
                         ButtonCountObserver appStateObserver = new ButtonCountObserver(this, 2);
                         appStateFlow.observe(this, new CallbackObserver(14, appStateObserver));
                         NativeAdBinding starsBinding = binding;

@@ -24,7 +24,7 @@ import fe.BuildersKt;
 import app.dispatch.PermissionCallback;
 import kotlinx.coroutines.Dispatchers;
 import app.format.NumberFormatter;
-import app.game.PaintState;
+import app.state.PaintState;
 import app.game.ReloadGameDataCoroutine;
 import app.imageloader.ImageLoader;
 import app.imageloader.ImageLoaders;
@@ -144,7 +144,7 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                                     n(false, false);
                                                     return create;
                                                 }
-                                                PaintState value = (PaintState) getViewModel().stateLive.d();
+                                                PaintState value = (PaintState) getViewModel().stateLive.getValue();
                                                 Integer num = value == null ? null : value.colorIndex;
                                                 if (num == null) {
                                                     n(false, false);
@@ -154,11 +154,11 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                                 // outside the table throws
                                                 // ArrayIndexOutOfBoundsException.
                                                 this.threadName = ColorNames.names[num.intValue()];
-                                                androidx.lifecycle.o0_2 observe = getViewModel().stateFlow;
+                                                androidx.lifecycle.LiveData observe = getViewModel().stateFlow;
                                                 // Each flow gets a CounterUpdateCallback whose
                                                 // second argument picks the handler: 0 for
                                                 // stateFlow, 1 for appStateFlow, 2 for locksFlow.
-                                                observe.e(this, new CallbackObserver(13, new CounterUpdateCallback(this, 0)));
+                                                observe.observe(this, new CallbackObserver(13, new CounterUpdateCallback(this, 0)));
                                                 NativeAdBinding binding2 = this.binding;
                                                 Intrinsics.checkNotNull(binding2);
                                                 binding2.price.setText(NumberFormatter.format(this.lockCost));
@@ -186,9 +186,9 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                                 NativeAdBinding binding7 = this.binding;
                                                 Intrinsics.checkNotNull(binding7);
                                                 ((TextView) binding7.stars).setOnClickListener(new com.applovin.impl.a.a.c_2(this, 9));
-                                                androidx.lifecycle.o0_2 observe2 = getViewModel().appStateFlow;
+                                                androidx.lifecycle.LiveData observe2 = getViewModel().appStateFlow;
                                                 if (observe2 != null) {
-                                                    observe2.e(this, new CallbackObserver(13, new CounterUpdateCallback(this, 1)));
+                                                    observe2.observe(this, new CallbackObserver(13, new CounterUpdateCallback(this, 1)));
                                                 }
                                                 NativeAdBinding binding8 = this.binding;
                                                 Intrinsics.checkNotNull(binding8);
@@ -213,8 +213,8 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                                 requestBuilder.into(imageView);
                                                 ImageRequest request = requestBuilder.build();
                                                 ((RealImageLoader) imageLoader).enqueue(request);
-                                                androidx.lifecycle.o0_2 observe3 = getViewModel().locksFlow;
-                                                observe3.e(this, new CallbackObserver(13, new CounterUpdateCallback(this, 2)));
+                                                androidx.lifecycle.LiveData observe3 = getViewModel().locksFlow;
+                                                observe3.observe(this, new CallbackObserver(13, new CounterUpdateCallback(this, 2)));
                                                 return create;
                                             }
                                         }
@@ -247,7 +247,7 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
         } else if (id == R.id.price) {
             // A missing balance counts as 0. Since 0 < 80, a null value always leads to the
             // purchase offer.
-            Number valueOf = (Integer) getViewModel().stateFlow.d();
+            Number valueOf = (Integer) getViewModel().stateFlow.getValue();
             if (valueOf == null) {
                 valueOf = 0;
             }
@@ -272,8 +272,8 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
         super.onDestroyView();
         // Called before binding is cleared. binding is non-null only between onCreateDialog and
         // this point.
-        getViewModel().stateFlow.j(this);
-        getViewModel().appStateFlow.j(this);
+        getViewModel().stateFlow.removeObservers(this);
+        getViewModel().appStateFlow.removeObservers(this);
         this.binding = null;
     }
 
