@@ -23,8 +23,8 @@ import m.Strings;
 import fe.BuildersKt;
 import app.dispatch.PermissionCallback;
 import kotlinx.coroutines.Dispatchers;
-import app.formatting.NumberFormatter;
-import app.game.PaintState;
+import app.format.NumberFormatter;
+import app.state.PaintState;
 import app.game.ReloadGameDataCoroutine;
 import app.imageloader.ImageLoader;
 import app.imageloader.ImageLoaders;
@@ -37,7 +37,7 @@ import app.pixelart.ColorNames;
 import kotlin.jvm.internal.Intrinsics;
 import app.session.LayoutInflaters;
 import app.subscribe.PurchaseBeansDialogFragment;
-import app.viewbinding.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
@@ -99,7 +99,7 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                 if (textView4 != null) {
                                     // This id comes from a library's R class rather than the
                                     // app's.
-                                    id = com.applovin.sdk.R.id.title;
+                                    id = R.id.title;
                                     TextView textView5 = (TextView) ViewBindingUtils.findChildViewById(id, view);
                                     if (textView5 != null) {
                                         id = R.id.title_layout;
@@ -112,7 +112,7 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity());
                                                 NativeAdBinding binding = this.binding;
                                                 Intrinsics.checkNotNull(binding);
-                                                int type = binding.type;
+                                                int type = binding.layoutId;
                                                 ViewGroup root = binding.root;
                                                 LinearLayout rootLayout;
                                                 // Either binding type yields the same LinearLayout
@@ -144,21 +144,21 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                                     n(false, false);
                                                     return create;
                                                 }
-                                                PaintState value = (PaintState) getViewModel().stateLive.d();
+                                                PaintState value = (PaintState) getViewModel().stateLive.getValue();
                                                 Integer num = value == null ? null : value.colorIndex;
                                                 if (num == null) {
                                                     n(false, false);
                                                     return create;
                                                 }
-                                                // colorIndex indexes ColorNames.NAMES. An index
+                                                // colorIndex indexes ColorNames.names. An index
                                                 // outside the table throws
                                                 // ArrayIndexOutOfBoundsException.
-                                                this.threadName = ColorNames.NAMES[num.intValue()];
-                                                androidx.lifecycle.o0_2 observe = getViewModel().stateFlow;
+                                                this.threadName = ColorNames.names[num.intValue()];
+                                                androidx.lifecycle.LiveData observe = getViewModel().stateFlow;
                                                 // Each flow gets a CounterUpdateCallback whose
                                                 // second argument picks the handler: 0 for
                                                 // stateFlow, 1 for appStateFlow, 2 for locksFlow.
-                                                observe.e(this, new CallbackObserver(13, new CounterUpdateCallback(this, 0)));
+                                                observe.observe(this, new CallbackObserver(13, new CounterUpdateCallback(this, 0)));
                                                 NativeAdBinding binding2 = this.binding;
                                                 Intrinsics.checkNotNull(binding2);
                                                 binding2.price.setText(NumberFormatter.format(this.lockCost));
@@ -186,9 +186,9 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                                 NativeAdBinding binding7 = this.binding;
                                                 Intrinsics.checkNotNull(binding7);
                                                 ((TextView) binding7.stars).setOnClickListener(new com.applovin.impl.a.a.c_2(this, 9));
-                                                androidx.lifecycle.o0_2 observe2 = getViewModel().appStateFlow;
+                                                androidx.lifecycle.LiveData observe2 = getViewModel().appStateFlow;
                                                 if (observe2 != null) {
-                                                    observe2.e(this, new CallbackObserver(13, new CounterUpdateCallback(this, 1)));
+                                                    observe2.observe(this, new CallbackObserver(13, new CounterUpdateCallback(this, 1)));
                                                 }
                                                 NativeAdBinding binding8 = this.binding;
                                                 Intrinsics.checkNotNull(binding8);
@@ -213,8 +213,8 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                                 requestBuilder.into(imageView);
                                                 ImageRequest request = requestBuilder.build();
                                                 ((RealImageLoader) imageLoader).enqueue(request);
-                                                androidx.lifecycle.o0_2 observe3 = getViewModel().locksFlow;
-                                                observe3.e(this, new CallbackObserver(13, new CounterUpdateCallback(this, 2)));
+                                                androidx.lifecycle.LiveData observe3 = getViewModel().locksFlow;
+                                                observe3.observe(this, new CallbackObserver(13, new CounterUpdateCallback(this, 2)));
                                                 return create;
                                             }
                                         }
@@ -247,7 +247,7 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
         } else if (id == R.id.price) {
             // A missing balance counts as 0. Since 0 < 80, a null value always leads to the
             // purchase offer.
-            Number valueOf = (Integer) getViewModel().stateFlow.d();
+            Number valueOf = (Integer) getViewModel().stateFlow.getValue();
             if (valueOf == null) {
                 valueOf = 0;
             }
@@ -272,8 +272,8 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
         super.onDestroyView();
         // Called before binding is cleared. binding is non-null only between onCreateDialog and
         // this point.
-        getViewModel().stateFlow.j(this);
-        getViewModel().appStateFlow.j(this);
+        getViewModel().stateFlow.removeObservers(this);
+        getViewModel().appStateFlow.removeObservers(this);
         this.binding = null;
     }
 

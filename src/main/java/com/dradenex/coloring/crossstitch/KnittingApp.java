@@ -39,14 +39,16 @@ import java.util.LinkedList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import gallery.CategoryEntry;
-import gallery.StorageManager;
-import gallery.FilePaths;
-import gallery.TemplateEntry;
+import templates.CategoryEntry;
+import templates.StorageManager;
+import templates.FilePaths;
+import templates.TemplateEntry;
 
 import worker.Notifier;
 
 import app.ui2.PaletteColors;
+
+import app.state.AppState;
 
 import app.render.CachedPreferences;
 
@@ -92,6 +94,7 @@ import kotlin.Lazy;
 public final class KnittingApp extends KnittingAppBase {
     public static KnittingApp instance;
     public static boolean isVip;
+    public static final MutableStateFlow<AppState> appState = StateFlowKt.MutableStateFlow(new AppState(false));
     public int currentPage;
     public InterstitialAd interstitialAd;
     public long lastAdRequestTime;
@@ -396,6 +399,7 @@ public final class KnittingApp extends KnittingAppBase {
         // isVip must be read before scheduleAdInit, which returns early for VIP users.
         boolean vip = i_2.c(this, "VIP", false);
         isVip = vip;
+        appState.setValue(new AppState(vip));
         Log.d("Knitting", "isVIP from SharedPreferences-----------------------" + vip);
         i_2.c(this, "had_show_help", false);
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), 0, new AppInitPollingCoroutine(this, null), 2);
