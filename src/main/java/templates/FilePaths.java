@@ -59,6 +59,10 @@ public final class FilePaths {
         return crossStitchFile();
     }
 
+    public String cachePath() {
+        return crossStitchFile();
+    }
+
     public String imagePath() {
         return crossStitchFile();
     }

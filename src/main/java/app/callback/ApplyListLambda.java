@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 
-public final class ApplyListLambda extends SuspendLambda implements Function2 {
+public final class ApplyListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList list;
     public final Function0 onDone;
     public final ColoringViewModel model;

@@ -18,7 +18,7 @@ public final class CoursePreferenceTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The arity is always 2, whatever value the original instance was built with.
         return new CoursePreferenceTask(2, continuation);
     }

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Coroutine body that hides the progress view and then shows the do_nothing message as a short
  * toast.
  */
-public final class DoNothingToastLambda extends SuspendLambda implements Function2 {
+public final class DoNothingToastLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColoringActivity activity;
 
     public DoNothingToastLambda(final ColoringActivity owner, Continuation completion) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun doneSaveCoroutine(editorActivity: ColoringActivity) {
 
-    val drawingState = editorActivity.drawingView.saveState(persistToDisk = false, captureImage = true)
+    val drawingState = editorActivity.drawingView.saveState(false, true)
 
     // template must be non-null here. Export runs only when its result file exists; otherwise a
     // toast.
@@ -14,13 +14,13 @@ suspend fun doneSaveCoroutine(editorActivity: ColoringActivity) {
 
     if (!isReady) {
         withContext(Dispatchers.Main) {
-            doNothingToastLambda(editorActivity)
+            DoNothingToastLambda(editorActivity, null).invoke(this, null)
         }
 
     } else {
 
         withContext(Dispatchers.Main) {
-            saveAndExportLambda(drawingState, editorActivity)
+            SaveAndExportLambda(drawingState, editorActivity, null).invoke(this, null)
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 // Simple finish activity lambda
-public final class FinishActivityLambda extends SuspendLambda implements Function2 {
+public final class FinishActivityLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColoringActivity activity;
 
     public FinishActivityLambda(ColoringActivity owner, Continuation completion) {

@@ -2,12 +2,12 @@ package app.callback;
 
 import com.dradenex.coloring.editor.ColoringActivity;
 import templates.TemplateEntry;
-import app.load.OnLoadFailure;
+import progress.LoadFailureListener;
 
 /**
  * Holds the activity and the template entry it was created for.
  */
-public final class LoadFailureHandler implements OnLoadFailure {
+public final class LoadFailureHandler implements LoadFailureListener {
     public final ColoringActivity activity;
     public final TemplateEntry file;
 

@@ -27,7 +27,7 @@ public final class ProgressFadeTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ProgressFadeTask(this.activity, continuation);
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.tasks.ReadbackTask;
 
-public final class SaveAndExportLambda extends SuspendLambda implements Function2 {
+public final class SaveAndExportLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean openFilter;
     public final ColoringActivity activity;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.ui2.PaletteEntry;
-import app.common.PreferenceStore;
+import y4.PreferenceStore;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Writes the model's palette items to SharedPreferences under store.prefix. When there are no
  * items, it removes the keys kept there.
  */
-public final class SaveRecentLambda extends SuspendLambda implements Function2 {
+public final class SaveRecentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColoringViewModel model;
 
     public SaveRecentLambda(final ColoringViewModel model, Continuation completion) {

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * One-shot coroutine body that switches the activity's progress view to its error state.
  */
-public final class TemplateFallbackCoroutine extends SuspendLambda implements Function2 {
+public final class TemplateFallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColoringActivity activity;
 
     public TemplateFallbackCoroutine(ColoringActivity owner, Continuation completion) {

@@ -10,7 +10,7 @@ import y4.PreferenceStore
 import java.util.LinkedList
 
 suspend fun viewModelInitCoroutine(viewModel: ColoringViewModel, function0: () -> Unit) {
-    val palettesList: MutableList<PaletteEntry> = java.util.ArrayList()
+    val palettesList = java.util.ArrayList<PaletteEntry>()
 
     val prefs = PreferenceStore.of(viewModel.query)
 
@@ -18,7 +18,7 @@ suspend fun viewModelInitCoroutine(viewModel: ColoringViewModel, function0: () -
 
     // With no stored palette names, the built-in PALETTES are used.
     val list: List<PaletteEntry> = if ((paletteNames == null) || paletteNames.isEmpty()) {
-                java.util.List.of(*ColorPalettes.PALETTES)
+                ColorPalettes.plainPalettes.toList()
             } else {
                 val list: MutableList<PaletteEntry> = java.util.ArrayList()
                 for (name in paletteNames) {
@@ -55,7 +55,7 @@ suspend fun viewModelInitCoroutine(viewModel: ColoringViewModel, function0: () -
     palettesList.addAll(list)
 
     withContext(Dispatchers.Main) {
-        applyListLambda(viewModel, palettesList, function0)
+        ApplyListLambda(viewModel, palettesList, function0, null).invoke(this, null)
     }
 
 }

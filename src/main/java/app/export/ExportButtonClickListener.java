@@ -51,7 +51,7 @@ public final class ExportButtonClickListener implements View.OnClickListener {
                 if(!activity.exportStarted){
                     activity.exportStarted = true;
                     FirebaseAnalytics.getInstance(activity).logEvent("click_cross_stitch", null);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrepareExportCoroutine(activity, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new WaitForExportCacheCoroutine(activity).run(completion));
                 }
                 break;
             case 1:

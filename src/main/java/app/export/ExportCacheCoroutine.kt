@@ -10,6 +10,6 @@ internal class PrepareExportCoroutine(private val activity: FilterActivity) {
       // ExportToStorageCoroutine copies from this same cache file name.
       val out = File(activity.cacheDir, "coloring2crossstitch.png")
       // The follow-up step runs on the main thread.
-      withContext(Dispatchers.Main) { ExportKnitting2Coroutine(activity, out).run() }
+      withContext(Dispatchers.Main) { FilterKnittingCoroutine(activity, out, null).invoke(this, null) }
    }
 }

@@ -15,6 +15,6 @@ internal class ExportColoringCoroutine(private val activity: ExportActivity, pri
       SdCardUtils.saveToGallery(activity, file, fileName)
       // Saving runs on the caller's dispatcher; only the follow-up step switches to the main
       // thread.
-      withContext(Dispatchers.Main) { ExportColoring2Coroutine(activity).run() }
+      withContext(Dispatchers.Main) { ExportSuccessCoroutine(activity, null).invoke(this, null) }
    }
 }

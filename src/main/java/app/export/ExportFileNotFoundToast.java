@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows a short "File not found." toast on the activity. It finishes in one
  * step and never suspends.
  */
-public final class ExportFileNotFoundToast extends SuspendLambda implements Function2 {
+public final class ExportFileNotFoundToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExportActivity activity;
 
     public ExportFileNotFoundToast(ExportActivity exportActivity, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with the same behaviour as ExportFileNotFoundToast: one short "File not found."
  * toast, no suspension point.
  */
-public final class ExportFileNotFoundToastAlt extends SuspendLambda implements Function2 {
+public final class ExportFileNotFoundToastAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExportActivity activity;
 
     public ExportFileNotFoundToastAlt(ExportActivity exportActivity, Continuation continuation) {

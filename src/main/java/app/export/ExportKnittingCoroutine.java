@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Opens the knitting screen for the given file and resets the export flag.
  */
-public final class ExportKnittingCoroutine extends SuspendLambda implements Function2 {
+public final class ExportKnittingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExportActivity activity;
     public final File file;
 

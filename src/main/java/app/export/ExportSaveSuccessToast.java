@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that ends a save. It clears the activity's exportRunning flag, then shows the
  * save_success toast.
  */
-public final class ExportSaveSuccessToast extends SuspendLambda implements Function2 {
+public final class ExportSaveSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterActivity activity;
 
     public ExportSaveSuccessToast(FilterActivity cameraActivity, Continuation continuation) {

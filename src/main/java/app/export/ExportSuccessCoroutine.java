@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Resets the export flag and reports a successful save.
  */
-public final class ExportSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class ExportSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExportActivity activity;
 
     public ExportSuccessCoroutine(ExportActivity activity, Continuation completion){

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Closes the progress dialog and reports a failed upload.
  */
-public final class FilterDialogCoroutine extends SuspendLambda implements Function2 {
+public final class FilterDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterActivity activity;
 
     public FilterDialogCoroutine(FilterActivity activity, Continuation completion){

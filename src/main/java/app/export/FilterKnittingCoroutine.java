@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Opens the knitting screen for the given file; a work id starting with "C_" also passes the coloring ids.
  */
-public final class FilterKnittingCoroutine extends SuspendLambda implements Function2 {
+public final class FilterKnittingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterActivity activity;
     public final File file;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows a toast that the file was not found.
  */
-public final class FilterNotFoundCoroutine extends SuspendLambda implements Function2 {
+public final class FilterNotFoundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterActivity activity;
 
     public FilterNotFoundCoroutine(FilterActivity activity, Continuation completion){

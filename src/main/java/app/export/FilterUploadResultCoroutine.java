@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Closes the progress dialog and reports the result of the upload.
  */
-public final class FilterUploadResultCoroutine extends SuspendLambda implements Function2 {
+public final class FilterUploadResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final FilterActivity activity;
 

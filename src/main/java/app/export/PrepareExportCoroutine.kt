@@ -9,6 +9,6 @@ internal class WaitForExportCacheCoroutine(private val activity: ExportActivity)
    suspend fun run() {
       // ExportToStorageCoroutine copies from this same cache file name before uploading.
       val file = File(activity.cacheDir, "coloring2crossstitch.png")
-      withContext(Dispatchers.Main) { WaitForExportKnitting2Coroutine(activity, file).run() }
+      withContext(Dispatchers.Main) { ExportKnittingCoroutine(activity, file, null).invoke(this, null) }
    }
 }

@@ -1,6 +1,7 @@
 package app.export
 
 import app.callbacks.SuccessListenerWrapper
+import app.export.ExportProgressListener as ProgressListenerWrapper
 import templates.FilePaths
 import com.dradenex.coloring.export.FilterActivity
 import com.google.firebase.auth.FirebaseUser
@@ -26,7 +27,7 @@ internal class UploadFilteredImageCoroutine(private val activity: FilterActivity
             // is uploaded.
             stream = FileInputStream(File(FilePaths.worksDir + "/" + name, id + ".png"))
          } catch (e: FileNotFoundException) {
-            withContext(Dispatchers.Main) { ExportFilterNotFoundCoroutine(activity).run() }
+            withContext(Dispatchers.Main) { FilterNotFoundCoroutine(activity, null).invoke(this, null) }
             return
          }
          val uploadTask = storageRef.putStream(stream)
@@ -38,11 +39,11 @@ internal class UploadFilteredImageCoroutine(private val activity: FilterActivity
          uploadTask.await()
          // Publishing happens only after the upload has succeeded.
          val uploadSuccess = FilterActivity.uploadAndPublish(activity, storageRef.path)
-         withContext(Dispatchers.Main) { FilterToastCoroutine(uploadSuccess, activity).run() }
+         withContext(Dispatchers.Main) { FilterUploadResultCoroutine(uploadSuccess, activity, null).invoke(this, null) }
       } catch (e: Exception) {
          // Any exception, including a failed upload, shows the generic error toast on the main
          // thread.
-         withContext(Dispatchers.Main) { FilterToast2Coroutine(activity).run() }
+         withContext(Dispatchers.Main) { FilterDialogCoroutine(activity, null).invoke(this, null) }
       }
    }
 }

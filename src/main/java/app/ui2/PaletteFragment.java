@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import prefs.PreferenceStore;
+import y4.PreferenceStore;
 
 /**
  * args is not in the arguments bundle, so after the system recreates this fragment it is null.

@@ -25,7 +25,7 @@ import util.CommonUtils;
  * Applies one fetched page to the list: stops the refresh spinner, redraws the rows and updates
  * the load-more footer.
  */
-public final class ArtworkResultUpdateAction extends SuspendLambda implements Function2 {
+public final class ArtworkResultUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean refreshing;
     public final UserArtworkListFragment fragment;
     public final ArtworkLoader adapter;

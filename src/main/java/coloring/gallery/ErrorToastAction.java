@@ -19,7 +19,7 @@ import util.CommonUtils;
  * Handles a failed load: when showError is set, it stops the refresh spinner and tells the user to
  * pull down to retry.
  */
-public final class ErrorToastAction extends SuspendLambda implements Function2 {
+public final class ErrorToastAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean showError;
     public final /* synthetic */ UserArtworkListFragment fragment;
 

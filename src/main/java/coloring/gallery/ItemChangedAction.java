@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Refreshes the one row at the adapter's updatedPosition.
  */
-public final class ItemChangedAction extends SuspendLambda implements Function2 {
+public final class ItemChangedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArtworkAdapter adapter;
 
     public ItemChangedAction(ArtworkAdapter artworkAdapter, Continuation continuation) {

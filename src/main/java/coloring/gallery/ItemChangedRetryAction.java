@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Refreshes the row at the adapter's updatedPosition, the same as ItemChangedAction.
  */
-public final class ItemChangedRetryAction extends SuspendLambda implements Function2 {
+public final class ItemChangedRetryAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArtworkAdapter adapter;
 
     public ItemChangedRetryAction(ArtworkAdapter artworkAdapter, Continuation continuation) {

@@ -28,8 +28,8 @@ import app.callback.ViewModelInitializer
 import app.callback.ViewModelObserver
 import app.callback.backPressSaveCoroutine
 import app.callback.doneSaveCoroutine
-import app.callback.loadFailureCoroutine
-import app.callback.templateFallbackCoroutine
+import app.callback.LoadFailureCoroutine
+import app.callback.TemplateFallbackCoroutine
 import app.callback.applyFinalTemplate
 import app.callback.templateLoadedCoroutine
 import app.callback.viewModelInitCoroutine
@@ -85,7 +85,7 @@ class ColoringActivity : BaseActivity(3) {
     var startTime = 0L
     @JvmField var lastActionTime = 0L
 
-    override fun adViewContainer(): ViewGroup = findViewById(R.id.adViewContainer)
+    override fun getAdContainer(): ViewGroup = findViewById(R.id.adViewContainer)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -180,7 +180,7 @@ class ColoringActivity : BaseActivity(3) {
             progressView.setOnLoadFailure(LoadFailureHandler(this, entry))
 
             viewModel.selectedColor.observe(this, CallbackObserver(27, ViewModelObserver(0, this)))
-            viewModel.selectedPage.observe(this, CallbackObserver(27, ActionHandler(17, viewPager, this)))
+            viewModel.items.observe(this, CallbackObserver(27, ActionHandler(17, viewPager, this)))
             viewModel.selectedItem.observe(this, CallbackObserver(27, ViewModelObserver(1, this)))
 
             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -194,7 +194,7 @@ class ColoringActivity : BaseActivity(3) {
             // If no ad is shown, the flow continues at once; otherwise the ad listener is expected
             // to continue it.
             if (!AdManager.getInstance().show(this, ColoringAdListener(this, 3))) {
-                proceedWithoutAd()
+                continueAfterAd()
             }
         } ?: run {
             finish()
@@ -218,6 +218,11 @@ class ColoringActivity : BaseActivity(3) {
         }
     }
 
+    /** Goes on once the interstitial has shown (or when none is shown): the editing time starts. */
+    fun continueAfterAd() {
+        startTime = System.currentTimeMillis()
+    }
+
     fun onClickHome(view: View) {
         onBackPressed()
     }
@@ -237,7 +242,7 @@ class ColoringActivity : BaseActivity(3) {
             loadDrawing()
         } else {
             withContext(Dispatchers.Main) {
-                templateFallbackCoroutine(this@ColoringActivity)
+                TemplateFallbackCoroutine(this@ColoringActivity, null).invoke(this, null)
             }
         }
     }
@@ -250,7 +255,7 @@ class ColoringActivity : BaseActivity(3) {
             val downloaded = downloadTemplate(url)
             if (!downloaded) {
                 withContext(Dispatchers.Main) {
-                    loadFailureCoroutine(this@ColoringActivity)
+                    LoadFailureCoroutine(this@ColoringActivity, null).invoke(this, null)
                 }
                 return
             }
@@ -429,11 +434,11 @@ class ColoringActivity : BaseActivity(3) {
         if (drawingView.outlineTexture > 0) {
             progressView.visibility = View.VISIBLE
             progressView.alpha = 0.5f
-            progressView.loadingView?.visibility = View.GONE
-            progressView.retryView?.visibility = View.GONE
-            progressView.messageView?.visibility = View.GONE
-            progressView.percentView?.visibility = View.GONE
-            progressView.imageView?.visibility = View.GONE
+            progressView.gradientTextView?.visibility = View.GONE
+            progressView.retryButton?.visibility = View.GONE
+            progressView.errorTipView?.visibility = View.GONE
+            progressView.progressBar?.visibility = View.GONE
+            progressView.closeButton?.visibility = View.GONE
             ActivityScopes.lifecycleScope(this).launch(ioDispatcher!!) {
                 doneSaveCoroutine(this@ColoringActivity)
             }

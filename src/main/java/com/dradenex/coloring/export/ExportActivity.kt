@@ -15,11 +15,11 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdManager
 import app.anim.AnimatorUpdateDispatcher
 import app.callbacks.SuccessListenerWrapper
-import app.export.ActionClickListener
-import app.export.FailureHandler
-import app.export.ProgressListenerWrapper
-import app.export.UploadProgressHandler
-import app.export.UploadSuccessHandler
+import app.export.ExportButtonClickListener as ActionClickListener
+import app.export.ExportFailureListener as FailureHandler
+import app.export.ExportProgressListener as ProgressListenerWrapper
+import app.export.CappedUploadProgressListener as UploadProgressHandler
+import app.export.SaveWorkToFirestore as UploadSuccessHandler
 import templates.FilePaths
 import app.filters.FilterSpecBuilder
 import app.filters.FilterSpecParser
@@ -180,7 +180,7 @@ class ExportActivity : BaseActivity(8) {
         setContentView(R.layout.activity_export)
         val myToolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(myToolbar)
-        supportActionBar!!.d0()
+        supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // The filter list is built from a fixed JSON array. If parsing fails, the exception is
         // printed and filters stays null, so code reading it must handle null. Entries marked
@@ -509,7 +509,7 @@ class ExportActivity : BaseActivity(8) {
         csView.visibility = View.GONE
         uploadView.visibility = View.GONE
 
-        val app = KnittingApp.getInstance()
+        val app = KnittingApp.instance
 
         AdManager.getInstance().show(this,null)
     }

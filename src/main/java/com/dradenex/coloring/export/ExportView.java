@@ -13,7 +13,7 @@ import app.render.GlViewportHolder;
 import app.render.OffscreenPass;
 import app.render.ShaderProgram;
 
-import invite.InviteClickListener;
+import com.google.gson.JsonObject;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -30,7 +30,9 @@ public class ExportView extends GLSurfaceView implements GlViewportHolder {
     public final ExportRenderer renderer;
     public final OffscreenPass gestureHelper = new OffscreenPass();
     public final Random random = new Random();
-    public InviteClickListener look;
+    public JsonObject look;
+    public float animationX, animationY, animationZ, animationW;
+    public double lastRandomTime;
     public final HashMap textureMap = new HashMap();
 
     public int texture;
@@ -116,7 +118,7 @@ public class ExportView extends GLSurfaceView implements GlViewportHolder {
         return texture;
     }
 
-    public void setLook(InviteClickListener look) {
+    public void setLook(JsonObject look) {
         this.look = look;
         requestRender();
     }
