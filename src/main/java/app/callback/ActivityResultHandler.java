@@ -526,7 +526,7 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
         // "Color:-65536".
         colorBallView.setContentDescription("Color:" + color);
         colorBallView.invalidate();
-        ((ColoringViewModel) this$0.viewModelDelegate.getValue()).selectedColor.k(color);
+        this$0.getViewModel().selectedColor.setValue(color);
     }
 
     @Override

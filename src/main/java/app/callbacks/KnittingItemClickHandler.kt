@@ -8,7 +8,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
 import templates.FilePaths
-import app.filters.FilterItem
+import app.export.FilterItem
 import app.fragments.WorkDetailFragment
 import app.fragments.WorkListFragment
 import app.pixelart.ViewCommand
@@ -98,7 +98,7 @@ class KnittingItemClickHandler(private val owner: Any, private val kind: Int) : 
                 // The queued event runs on the export view's own thread, ahead of the filter
                 // change applied below.
                 activity.exportView.queueEvent(com.applovin.impl.sdk.a0_2(28, activity, it))
-                activity.applyFilter(it.filter)
+                activity.applyFilter(it)
             }
         }
     }

@@ -1,8 +1,6 @@
 package app.export
 
 import android.app.ProgressDialog
-import app.io.FileUtils
-import app.text.Strings
 import com.dradenex.coloring.export.ExportActivity
 import com.google.firebase.storage.StorageReference
 import java.io.ByteArrayInputStream
@@ -16,14 +14,14 @@ internal class ExportToStorageCoroutine(private val baos: ByteArrayInputStream, 
    suspend fun run() {
       // The in-memory stream is closed first; only the copied file on disk is uploaded.
       baos.close()
-      val f1 = File(activity.cacheDir, Strings.fileNameFor(activity.workId, "coloring2crossstitch.png"))
+      val f1 = File(activity.cacheDir, activity.workId + "_coloring2crossstitch.png")
       // the cached render is copied to a per-work file before it is uploaded
-      FileUtils.copyFile(File(activity.cacheDir, "coloring2crossstitch.png"), f1.absolutePath)
+      File(activity.cacheDir, "coloring2crossstitch.png").copyTo(f1, true)
       try {
          val `is` = FileInputStream(f1)
          ExportActivity.uploadExportedImage(activity, progDialog, storageRef.path, `is`)
       } catch (e: FileNotFoundException) {
-         withContext(Dispatchers.Main) { ExportFileNotFoundToast(activity).run() }
+         withContext(Dispatchers.Main) { ExportFileNotFoundToast(activity, null).invoke(this, null) }
       }
    }
 }

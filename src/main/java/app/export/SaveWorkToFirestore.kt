@@ -17,7 +17,7 @@ internal class SaveWorkToFirestore(private val progDialog: ProgressDialog, priva
       val db = FirebaseFirestore.getInstance().collection("works")
       val task = HashMap<String, Any?>()
       task["wid"] = activity.workId
-      task["tplName"] = activity.drawingName
+      task["tplName"] = activity.drawingPath
       task["uid"] = user.uid
       task["effect"] = s
       task["author"] = user.displayName

@@ -60,21 +60,21 @@ class ClickHandler(
 		when (kind) {
 			0 -> (target as PickerView).run {
 				val colorView = argument as ColorBallView
-				if (listener != null) {
+				if (pickerChangedListener != null) {
 					val mainColor = colorView.mainColor
 					// -2 marks a ball without a color
 					val color = if (mainColor != -2) mainColor else null
-					val handler = listener!! as ColorPickHandler
+					val handler = pickerChangedListener!!
 					val adapter = handler.adapter
 					if (color == null) {
-						adapter.host.editColor(handler.holder.bindingAdapterPosition)
+						adapter.viewModel.select(handler.holder.bindingAdapterPosition)
 					} else {
-						adapter.host.currentColor.update(color)
-						colorView.onPicked()
+						adapter.viewModel.selectedColor.value = color
+						colorView.animatePulse()
 						// Clears the selection on all 14 balls before marking the picked one, so
 						// exactly one ball stays selected.
 						for (i in 0 until 14) {
-							val ballView = getBall(i)!!
+							val ballView = getBallView(i)!!
 							ballView.isSelected = false
 						}
 						colorView.isSelected = true
@@ -181,7 +181,7 @@ class ClickHandler(
 				MenuInflater(view1).inflate(
 						R.menu.palette_menu, popup.menu as MenuBuilder)
 
-				val palettes = view1.viewModel.palettes.value
+				val palettes = view1.viewModel.items.value as List<PaletteEntry>?
 				// The bounds check allows tab equal to size, so palettes[tab] can still go out of
 				// range; only palettes whose name starts with "Custom" can be edited.
 				if (!palettes.isNullOrEmpty() && palettes.size >= tab && tab >= 0) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.z0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -65,7 +65,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 0: {
                 CustomPaletteFragment fragment = (CustomPaletteFragment) object;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ColorBallView[] balls = fragment.colorBalls;
+                ColorBallView[] balls = fragment.ballViews;
                 int length = balls.length;
 
                 // Clears every ball first so that only the clicked one ends up selected. Every
@@ -99,7 +99,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                     // The hue, saturation and value bars and the view model all receive the same
                     // opaque color.
-                    fragment.hueBar().setProgressByColor(mainColor);
+                    fragment.picker.setProgressByColor(mainColor);
                     ColorSaturationSlider saturationBar = fragment.saturationBar;
                     if (saturationBar == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("saturationBar");
@@ -114,7 +114,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
 
                     valueBar.setProgressByColor(mainColor);
-                    ((ColoringViewModel) fragment.viewModel.getValue()).selectedColor.k(mainColor);
+                    fragment.getViewModel().selectedColor.setValue(mainColor);
                 }
                 return;
             }
@@ -135,21 +135,21 @@ public final class ClickHandler2 implements View.OnClickListener {
                     return;
                 }
 
-                PaletteTarget paletteTarget = pageInfo.host.target;
+                PaletteSource paletteTarget = pageInfo.fragment.args;
 
-                PaletteEntry entry = (PaletteEntry) pageInfo.entries.get(index);
+                PaletteEntry entry = (PaletteEntry) pageInfo.colors.get(index);
 
-                PaletteSelectDialog dialog = paletteTarget.dialog;
+                PaletteDialogFragment dialog = paletteTarget.host;
 
                 // On type 1 pages, a user who is not VIP is sent to SubscribeActivity and nothing
                 // is added.
-                if (pageInfo.type == 1 && !KnittingApp.isVip) {
+                if (pageInfo.page == 1 && !KnittingApp.isVip) {
                     Context ctx = dialog.requireContext();
                     Context ctx2 = dialog.requireContext();
                     ContextCompat.startActivity(ctx, new Intent(ctx2, SubscribeActivity.class), null);
                     return;
                 }
-                ColoringViewModel viewModel = (ColoringViewModel) dialog.viewModel.getValue();
+                ColoringViewModel viewModel = dialog.getViewModel();
                 Intrinsics.checkNotNull(entry);
                 // With no selection, -1 is used, which makes the new palette go to the end of the
                 // list.
@@ -182,8 +182,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Works on a copy of the current list and sets the copy back through k. A missing
                 // list starts out empty.
                 ArrayList items = new ArrayList<>();
-                r0_2 liveItems = viewModel.items;
-                List curItems = (List) liveItems.d();
+                MutableLiveData liveItems = viewModel.items;
+                List curItems = (List) liveItems.getValue();
                 if (curItems != null) {
                     items.addAll((Collection) curItems);
                 }
@@ -200,7 +200,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
 
                 // The dialog is refreshed only after the list and the selection are updated.
-                liveItems.k(items);
+                liveItems.setValue(items);
                 viewModel.launchJob();
                 dialog.refreshPalettes(false, false);
                 return;

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
-import androidx.recyclerview.widget.z1_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.dradenex.coloring.colorpicker.PickerView;
 import com.dradenex.coloring.crossstitch.R;
@@ -17,7 +16,7 @@ import runtime.Intrinsics;
 /**
  * With clickListener left null, menu selections are consumed and ignored.
  */
-public final class ColorPagerAdapter extends a1_2 {
+public final class ColorPagerAdapter extends ListAdapter {
     public app.callback.HistoryListener clickListener;
     public final ColoringViewModel viewModel;
 
@@ -32,7 +31,7 @@ public final class ColorPagerAdapter extends a1_2 {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SwatchViewHolder swatchViewHolder = (SwatchViewHolder) viewHolder;
         Intrinsics.m(swatchViewHolder, "holder");
-        PaletteEntry paletteEntry = (PaletteEntry) a(i);
+        PaletteEntry paletteEntry = (PaletteEntry) getItem(i);
         Intrinsics.checkNotNull(paletteEntry);
         int i2 = PickerView.DEFAULT_CHECKED;
         PickerView pickerView = swatchViewHolder.pickerView;
@@ -48,7 +47,7 @@ public final class ColorPagerAdapter extends a1_2 {
         // Inflated without a parent, so layout params are set explicitly afterwards. The layout
         // root must be a PickerView, or the cast throws.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_view, null, false);
-        inflate.setLayoutParams(new z1_2(-1, -1));
+        inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
         SwatchViewHolder swatchViewHolder = new SwatchViewHolder(inflate);
         swatchViewHolder.pickerView = (PickerView) inflate;
         return swatchViewHolder;

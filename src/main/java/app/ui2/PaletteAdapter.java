@@ -5,15 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
-import androidx.recyclerview.widget.z1_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.dradenex.coloring.colorpicker.PickerView;
 import com.dradenex.coloring.crossstitch.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PaletteAdapter extends a1_2 {
+public final class PaletteAdapter extends ListAdapter {
     public PageInfo palettes;
 
 
@@ -26,7 +25,7 @@ public final class PaletteAdapter extends a1_2 {
         PickerViewHolder pickerViewHolder = (PickerViewHolder) holder;
         Intrinsics.checkNotNullParameter(pickerViewHolder, "holder");
         // The item at pos must be non-null, or checkNotNull throws.
-        PaletteEntry paletteEntry = (PaletteEntry) this.a(pos);
+        PaletteEntry paletteEntry = (PaletteEntry) this.getItem(pos);
         Intrinsics.checkNotNull(paletteEntry);
         pickerViewHolder.pickerView.bindColors(paletteEntry, false);
         // The handler captures pos at bind time. Kind 2 in ClickHandler2 acts only once palettes
@@ -42,7 +41,7 @@ public final class PaletteAdapter extends a1_2 {
         View view = inflater.inflate(R.layout.palette_select_item, null, false);
         // The view is inflated without a parent, so its layout params are set here: width -1
         // (match parent), height -2 (wrap content).
-        view.setLayoutParams(new z1_2(-1, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         PickerViewHolder holder = new PickerViewHolder(view);
         View pickerView = view.findViewById(R.id.picker);
         Intrinsics.checkNotNullExpressionValue(pickerView, "findViewById(...)");

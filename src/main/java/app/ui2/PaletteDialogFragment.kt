@@ -16,6 +16,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 class PaletteDialogFragment : DialogFragment() {
+	companion object {
+		const val TAB_DEFAULT = 0
+	}
 
 	val viewModel: ColoringViewModel by activityViewModels(CreationExtrasProvider(this, 1))
 
@@ -33,7 +36,7 @@ class PaletteDialogFragment : DialogFragment() {
 		pager.adapter = PalettePagerAdapter(
 				this,
 				wid ?: "",
-				PalettePickCallback(
+				PaletteSource(
 						this,
 						position))
 		val tab: TabLayout = layout.findViewById(R.id.toolbar_tab)
@@ -51,7 +54,7 @@ class PaletteDialogFragment : DialogFragment() {
 		params.dimAmount = 0.90F
 		val win = dialog.window!!
 		win.attributes = params
-		dialog.setOnShowListener(PaletteDialogShowListener())
+		dialog.setOnShowListener(DialogShowListener())
 		// Shows the dialog before returning it, so the window exists at once and the show listener
 		// fires.
 		dialog.show()

@@ -70,7 +70,7 @@ public class PaletteFragment extends Fragment {
             }
             unmodifiableList = Collections.unmodifiableList(gradientPaletteList);
         }
-        this.adapter.b(unmodifiableList);
+        this.adapter.submitList(unmodifiableList);
         this.adapter.palettes = new PageInfo(this, i, unmodifiableList);
         return inflate;
     }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import runtime.Intrinsics;
 
 /**
  * workId and page travel in the bundle, but args is copied onto the field only, so a recreated
  * fragment does not get it.
  */
-public final class PalettePagerAdapter extends FragmentPageAdapter {
+public final class PalettePagerAdapter extends FragmentStateAdapter {
     public final PaletteSource args;
     public final String workId;
 

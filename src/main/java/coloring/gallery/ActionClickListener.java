@@ -32,12 +32,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // rather than inside onWorkClick.
                 CommonUtils.checkNotNullParameter(artworkAdapter, "this$0");
                 CommonUtils.checkNotNullParameter(publishColoringWork, "$coloringWork");
-                artworkAdapter.onWorkClick(publishColoringWork);
+                artworkAdapter.openWork(publishColoringWork);
                 return;
             default:
                 CommonUtils.checkNotNullParameter(artworkAdapter, "this$0");
                 CommonUtils.checkNotNullParameter(publishColoringWork, "$coloringWork");
-                artworkAdapter.onWorkClick(publishColoringWork);
+                artworkAdapter.openWork(publishColoringWork);
                 return;
         }
     }

@@ -27,8 +27,8 @@ import kotlinx.coroutines.withContext
  */
 abstract class ArtworkAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var works: ArrayList<PublishColoringWork>? = ArrayList()
-    private val likeIcon = context.getDrawable(R.drawable.ic_like)
-    private val likedIcon = context.getDrawable(R.drawable.ic_liked)
+    @JvmField val likeIcon = context.getDrawable(R.drawable.ic_like)
+    @JvmField val likedIcon = context.getDrawable(R.drawable.ic_liked)
 
     /**
      * There is only one view type. Indexing throws for a position outside works, or when works is
@@ -79,10 +79,10 @@ abstract class ArtworkAdapter(val context: Context) : RecyclerView.Adapter<Recyc
                 likeIds.add(id)
                 context.updateStringSet("community_likes", likeIds)
             }
-            withContext(Dispatchers.Main) { ItemChangedAction(this@ArtworkAdapter)() }
+            withContext(Dispatchers.Main) { ItemChangedAction(this@ArtworkAdapter, null).invoke(this, null) }
         } catch (e: Exception) {
             Log.e("Knitting", e.message, e)
-            withContext(Dispatchers.Main) { ItemChangedRetryAction(this@ArtworkAdapter)() }
+            withContext(Dispatchers.Main) { ItemChangedRetryAction(this@ArtworkAdapter, null).invoke(this, null) }
         }
     }
 

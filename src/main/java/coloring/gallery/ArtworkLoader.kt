@@ -76,12 +76,12 @@ class ArtworkLoader(private val fragment: UserArtworkListFragment, context: Cont
                 }
                 works = newList
                 withContext(Dispatchers.Main) {
-                    ArtworkResultUpdateAction(clean, fragment, this@ArtworkLoader, document)()
+                    ArtworkResultUpdateAction(clean, fragment, this@ArtworkLoader, document, null).invoke(this, null)
                 }
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                ErrorToastAction(clean, fragment)()
+                ErrorToastAction(clean, fragment, null).invoke(this, null)
             }
         }
     }

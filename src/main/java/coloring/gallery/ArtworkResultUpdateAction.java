@@ -16,7 +16,6 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import paging.LoadMoreIndicator;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import util.CommonUtils;
@@ -73,34 +72,7 @@ public final class ArtworkResultUpdateAction extends SuspendLambda implements Fu
         boolean hasMore = querySnapshot.size() == userArtworkListFragment.pageSize;
         SwipeRecyclerView swipeRecyclerView = userArtworkListFragment.recyclerView;
         CommonUtils.checkNotNull(swipeRecyclerView);
-        // These three flags are set before the footer is updated, so the view state and the footer
-        // agree.
-        swipeRecyclerView.e1 = false;
-        swipeRecyclerView.g1 = dataEmpty;
-        swipeRecyclerView.h1 = hasMore;
-        LoadMoreIndicator loadMoreIndicator = swipeRecyclerView.i1;
-        if (loadMoreIndicator != null) {
-            DefaultLoadMoreView defaultLoadMoreView = (DefaultLoadMoreView) loadMoreIndicator;
-            if (hasMore) {
-                // 4 is INVISIBLE, so the footer keeps its space while more pages remain.
-                defaultLoadMoreView.setVisibility(4);
-            } else {
-                defaultLoadMoreView.setVisibility(0);
-                View view = defaultLoadMoreView.a;
-                TextView textView = defaultLoadMoreView.b;
-                // 8 hides the footer's first view and 0 shows its text. An empty result shows the
-                // empty-data message, otherwise the no-more message.
-                if (dataEmpty) {
-                    view.setVisibility(8);
-                    textView.setVisibility(0);
-                    textView.setText(R.string.x_recycler_data_empty);
-                } else {
-                    view.setVisibility(8);
-                    textView.setVisibility(0);
-                    textView.setText(R.string.x_recycler_more_not);
-                }
-            }
-        }
+        swipeRecyclerView.loadMoreFinish(dataEmpty, hasMore);
         return Unit.INSTANCE;
     }
 }

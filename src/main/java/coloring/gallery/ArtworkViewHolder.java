@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradenex.coloring.crossstitch.R;
 
-import refresh.SpinnerDrawable;
-import refresh.SpinnerRing;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import util.CommonUtils;
 
 /**
@@ -25,7 +24,7 @@ public final class ArtworkViewHolder extends RecyclerView.ViewHolder {
     public final TextView likesView;
     public final TextView stitchView;
     public final ViewGroup infoView;
-    public final SpinnerDrawable loadingDrawable;
+    public final CircularProgressDrawable loadingDrawable;
 
     public ArtworkViewHolder(ArtworkAdapter adapter, View view) {
         super(view);
@@ -48,31 +47,27 @@ public final class ArtworkViewHolder extends RecyclerView.ViewHolder {
         View viewFindViewById5 = view.findViewById(R.id.userInfo_view);
         CommonUtils.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
         this.infoView = (ViewGroup) viewFindViewById5;
-        SpinnerDrawable drawable = new SpinnerDrawable(adapter.context);
+        CircularProgressDrawable drawable = new CircularProgressDrawable(adapter.context);
         this.loadingDrawable = drawable;
         // There is only one color, so index 0 is the only valid index for setColorIndex.
         int[] colors = {-7829368};
-        SpinnerRing ring = drawable.ring;
-        ring.colors = colors;
-        ring.setColorIndex(0);
-        ring.setColorIndex(0);
+        drawable.setColorSchemeColors(colors);
         drawable.invalidateSelf();
         Context context = adapter.context;
         float strokeWidth = CommonUtils.dpToPx(2.0f, context);
-        ring.strokeWidth = strokeWidth;
-        ring.paint.setStrokeWidth(strokeWidth);
+        drawable.setStrokeWidth(strokeWidth);
         drawable.invalidateSelf();
         // A 16dp diameter gives an 8dp radius, centered inside the 24dp bounds set below.
-        ring.centerRadius = CommonUtils.dpToPx(16.0f, context) / 2;
+        drawable.setCenterRadius(CommonUtils.dpToPx(16.0f, context) / 2);
         drawable.invalidateSelf();
         drawable.setBounds(0, 0, CommonUtils.dpToPx(24.0f, context), CommonUtils.dpToPx(24.0f, context));
         // These placeholders belong to the adapter and are shared, so every holder sets the same
         // 24dp square bounds on the same drawables.
-        Drawable avatarPlaceholder = adapter.avatarPlaceholder;
+        Drawable avatarPlaceholder = adapter.likeIcon;
         if (avatarPlaceholder != null) {
             avatarPlaceholder.setBounds(0, 0, CommonUtils.dpToPx(24.0f, context), CommonUtils.dpToPx(24.0f, context));
         }
-        Drawable infoPlaceholder = adapter.infoPlaceholder;
+        Drawable infoPlaceholder = adapter.likedIcon;
         if (infoPlaceholder != null) {
             infoPlaceholder.setBounds(0, 0, CommonUtils.dpToPx(24.0f, context), CommonUtils.dpToPx(24.0f, context));
         }

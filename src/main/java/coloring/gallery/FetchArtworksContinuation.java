@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves the state of fetchArtworks across suspension points.
+ * Saves the state of fetchWorks across suspension points.
  */
 public final class FetchArtworksContinuation extends ContinuationImpl {
     public ArtworkLoader loader;
@@ -25,6 +25,6 @@ public final class FetchArtworksContinuation extends ContinuationImpl {
         // Sign bit marks the call as resumed from this continuation.
         this.label |= Integer.MIN_VALUE;
         // The false passed here is ignored on resume. The refreshing field carries the real value.
-        return this.owner.fetchArtworks(false, this);
+        return this.owner.fetchWorks(false, this);
     }
 }

@@ -28,6 +28,6 @@ public final class GallerySpanSizeLookup extends GridLayoutManager.SpanSizeLooku
             num = null;
         }
         // View type 1 takes the whole row.
-        return (num != null && num.intValue() == 1) ? this.layoutManager.F : 1;
+        return (num != null && num.intValue() == 1) ? this.layoutManager.getSpanCount() : 1;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves the state of loadArtworks across suspension points.
+ * Saves the state of toggleLike across suspension points.
  */
 public final class LoadArtworksContinuation extends ContinuationImpl {
     public ArtworkAdapter adapter;
@@ -29,6 +29,6 @@ public final class LoadArtworksContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks the call as resumed from this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadArtworks(null, null, 0, false, this);
+        return this.owner.toggleLike(null, null, 0, false, this);
     }
 }

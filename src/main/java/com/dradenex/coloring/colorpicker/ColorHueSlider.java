@@ -9,9 +9,9 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 
-import ui.OnColorChangedListener;
+import colors.ColorPickListener;
 
-import app.anim2.TaggedDelegate;
+import listeners.IndexedListener;
 
 import app.callback.ActivityResultHandler;
 
@@ -23,7 +23,7 @@ public class ColorHueSlider extends DiscreteSeekBar {
    public int initColor = -65536;
    public int color;
    public ColorSaturationSlider saturationSlider;
-   public OnColorChangedListener colorChangedListener;
+   public ColorPickListener colorChangedListener;
    public ColorValueSlider valueSlider;
 
    public ColorHueSlider(Context context, AttributeSet attrs) {
@@ -33,7 +33,7 @@ public class ColorHueSlider extends DiscreteSeekBar {
       this.e(-65536, -65536);
       // Six segments of 256 steps, 0..1535.
       this.setMax(1535);
-      this.setOnProgressChangeListener(new TaggedDelegate(this, 15));
+      this.setOnProgressChangeListener(new IndexedListener(this, 15));
    }
 
    // Maps a progress of 0..1535 onto the hue wheel: red, magenta, blue, cyan, green, yellow, red
@@ -86,7 +86,7 @@ public class ColorHueSlider extends DiscreteSeekBar {
       return colors;
    }
 
-   public OnColorChangedListener getOnColorChangedListener() {
+   public ColorPickListener getOnColorChangedListener() {
       return this.colorChangedListener;
    }
 
@@ -95,9 +95,9 @@ public class ColorHueSlider extends DiscreteSeekBar {
     */
    public final void applyColor(int color) {
       this.color = color;
-      OnColorChangedListener listener = this.colorChangedListener;
+      ColorPickListener listener = this.colorChangedListener;
       if (listener != null) {
-         ((ActivityResultHandler)listener).onColorChanged(color);
+         ((ActivityResultHandler)listener).onColorPicked(color);
       }
 
       this.e(color, color);
@@ -126,7 +126,7 @@ public class ColorHueSlider extends DiscreteSeekBar {
       this.e(color, color);
    }
 
-   public void setOnColorChangedListener(OnColorChangedListener listener) {
+   public void setOnColorChangedListener(ColorPickListener listener) {
       this.colorChangedListener = listener;
    }
 

@@ -9,7 +9,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 
-import app.anim2.TaggedDelegate;
+import listeners.IndexedListener;
 
 /**
  * Saturation slider: progress is saturation in percent, and the track runs from white to the
@@ -27,7 +27,7 @@ public class ColorSaturationSlider extends DiscreteSeekBar {
    public ColorSaturationSlider(Context context, AttributeSet attrs) {
       super(context, attrs);
       this.setMax(100);
-      this.setOnProgressChangeListener(new TaggedDelegate(this, 16));
+      this.setOnProgressChangeListener(new IndexedListener(this, 16));
    }
 
    @Override

@@ -7,30 +7,30 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import callbacks.ActivityResultHandler
+import app.callback.ActivityResultHandler
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.editor.ColoringViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.observers.CallbackObserver
-import palette.BallClickHandler
+import app.ui2.ClickHandler2 as BallClickHandler
 
 @AndroidEntryPoint
 class CustomPaletteFragment : Fragment() {
 
-    private val viewModel: ColoringViewModel by activityViewModels()
+    val viewModel: ColoringViewModel by activityViewModels()
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     /**
      * Fourteen slots, filled from radioBtn1..radioBtn14 in order; the index is also passed to each
      * click handler.
      */
-    val ballViews = arrayOfNulls<ColorBallView>(14)
+    @JvmField val ballViews = arrayOfNulls<ColorBallView>(14)
     lateinit var picker: ColorHueSlider
-    private lateinit var saturationBar: ColorSaturationSlider
-    private lateinit var valueBar: ColorValueSlider
+    lateinit var saturationBar: ColorSaturationSlider
+    lateinit var valueBar: ColorValueSlider
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -108,12 +108,12 @@ class CustomPaletteFragment : Fragment() {
         backBtn.setOnClickListener(com.applovin.impl.a.a.c_2(this, 3))
 
         // All three sliders start from the hue at index 0.
-        picker.setProgressByColor(ColorHueSlider.colorForHue(DEFAULT_INDEX))
-        saturationBar.setProgressByColor(ColorHueSlider.colorForHue(DEFAULT_INDEX))
-        valueBar.setProgressByColor(ColorHueSlider.colorForHue(DEFAULT_INDEX))
+        picker.setProgressByColor(ColorHueSlider.hueToColor(DEFAULT_INDEX))
+        saturationBar.setProgressByColor(ColorHueSlider.hueToColor(DEFAULT_INDEX))
+        valueBar.setProgressByColor(ColorHueSlider.hueToColor(DEFAULT_INDEX))
 
-        viewModel.pickedColor.observe(viewLifecycleOwner, CallbackObserver(1) {
-            val colorPicked = it
+        viewModel.selectedColor.observe(viewLifecycleOwner, CallbackObserver(1) {
+            val colorPicked = it as Int
             // A ball is marked selected only if its main color equals the picked color exactly;
             // duplicates would all be marked.
             for (i in ballViews.indices) {
@@ -122,8 +122,8 @@ class CustomPaletteFragment : Fragment() {
             picker.setProgressByColor(colorPicked)
             // Saturation and value follow the hue slider's resulting color, not the raw pick, so
             // hue must be set first.
-            saturationBar.setProgressByColor(picker.currentColor)
-            valueBar.setProgressByColor(picker.currentColor)
+            saturationBar.setProgressByColor(picker.color)
+            valueBar.setProgressByColor(picker.color)
         })
 
         return view

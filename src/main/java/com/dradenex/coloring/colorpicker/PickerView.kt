@@ -11,7 +11,7 @@ import com.dradenex.coloring.editor.ColoringViewModel
 import dispatch.ViewModelInitializer
 import app.ui2.ClickHandler
 import app.ui2.PaletteEntry
-import palette.PickerChangedListener
+import app.ui2.PickerChangeListener as PickerChangedListener
 
 class PickerView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -62,7 +62,7 @@ class PickerView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
     fun bindColors(title: PaletteEntry, bottom: Boolean) {
         // Update values
         findViewById<TextView>(R.id.picker_title).apply {
-            text = title.title
+            text = title.name
         }
         val list = title.colors
 

@@ -143,7 +143,7 @@ class ColoringActivity : BaseActivity(3) {
             }
             val finitePagerContainer = findViewById<FinitePagerContainer>(R.id.pager_container)
             finitePagerContainer.setPagerTransformer(PagerTransformer())
-            pagerAdapter!!.listener = HistoryListener(this)
+            pagerAdapter!!.clickListener = HistoryListener(this)
 
             colorPicker = findViewById(R.id.pickerView)
             colorPicker.isEnabled = false

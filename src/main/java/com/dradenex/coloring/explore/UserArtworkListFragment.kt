@@ -14,6 +14,7 @@ import app.layout.GlobalLayoutHandler
 import com.dradenex.coloring.crossstitch.R
 import coloring.gallery.ArtworkLoader
 import coloring.gallery.FragmentCallbacks
+import coloring.gallery.InitialPageLoader
 import coloring.gallery.SpacingItemDecoration
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
@@ -98,11 +99,10 @@ class UserArtworkListFragment : Fragment() {
             R.layout.x_recycler_view_load_more,
             defaultLoadMoreView
         )
-        defaultLoadMoreView.mProgressBar =
+        // The view's own constructor has already found its progress bar and message.
             defaultLoadMoreView.findViewById<View>(
                 R.id.progress_bar
             ) as ProgressBar
-        defaultLoadMoreView.mTvMessage =
             defaultLoadMoreView.findViewById<View>(
                 R.id.tv_load_more_message
             ) as TextView
@@ -118,7 +118,7 @@ class UserArtworkListFragment : Fragment() {
         // Runs the first query off the main thread. The fragment is passed in, so loadArtworks
         // must switch back to the main thread before it touches views.
         lifecycleScope.launch(Dispatchers.IO) {
-            loadArtworks(this@UserArtworkListFragment)
+            InitialPageLoader(this@UserArtworkListFragment)()
         }
 
         // A single-element array, so GlobalLayoutHandler can update the flag across layout

@@ -60,7 +60,8 @@ class FilterActivity : BaseActivity(3) {
 
         /**
          * Uploads the filtered preview to colors/<uid>/<wid>.jpg and writes the work document
-         * works/<uid>_<wid> pointing at [colorsUrl]; false when either step fails.
+         * works/<uid>_<wid> pointing at [colorsUrl] (version 2: the gallery reopens it in the
+         * editor); false when either step fails.
          */
         @JvmStatic
         suspend fun uploadAndPublish(activity: FilterActivity, colorsUrl: String?): Boolean {
@@ -81,6 +82,8 @@ class FilterActivity : BaseActivity(3) {
                     "author" to user.displayName,
                     "avatar" to user.photoUrl.toString(),
                     "colorsUrl" to colorsUrl,
+                    "colorsV2Url" to colorsUrl,
+                    "version" to 2,
                     "previewUrl" to previewRef.path,
                     "updateTime" to System.currentTimeMillis()
                 )
