@@ -28,11 +28,11 @@ internal class KnittingViewModel(
 ) : ViewModel() {
     val stateFlow = gameStateRepository.observeState().asLiveData()
     val clearsFlow: LiveData<Int> =
-        gameStateRepository.dao.observeValue("clears").map { it ?: 0 }.asLiveData()
+        gameStateRepository.store.observeValue("clears").map { it as Int? ?: 0 }.asLiveData()
     val locksFlow: LiveData<Int> =
-        gameStateRepository.dao.observeValue("locks").map { it ?: 0 }.asLiveData()
+        gameStateRepository.store.observeValue("locks").map { it as Int? ?: 0 }.asLiveData()
     val paintingsFlow: LiveData<Int> =
-        gameStateRepository.dao.observeValue("paintings").map { it ?: 0 }.asLiveData()
+        gameStateRepository.store.observeValue("paintings").map { it as Int? ?: 0 }.asLiveData()
     val appStateFlow = KnittingApp.appState.asLiveData()
     val busyLive = MutableLiveData<Boolean>().apply { value = false }
     val hintLive = MutableLiveData<Boolean>().apply { value = false }
