@@ -1,7 +1,9 @@
 package binding;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.widget.ImageView;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
@@ -11,9 +13,12 @@ import com.dradenex.coloring.crossstitch.KnittingApp;
 import java.io.IOException;
 import java.io.InputStream;
 
+import coil.Coil;
+import coil.request.ImageRequest;
+
 import kotlinx.coroutines.flow.Flow;
 
-/** Static helpers the app shares: assets, and flows seen as live data. */
+/** Static helpers the app shares: assets, flows seen as live data, and the binding adapter for images. */
 public final class BindingAdapters {
     private BindingAdapters() {
     }
@@ -30,5 +35,11 @@ public final class BindingAdapters {
     /** The flow as live data that collects while it is observed. */
     public static LiveData toLiveData(Flow flow) {
         return FlowLiveDataConversions.asLiveData(flow);
+    }
+
+    /** Loads the picture named by {@code data} (URL, path or asset URI) into the view; null clears it. */
+    public static void loadImage(ImageView view, String data) {
+        Context context = view.getContext();
+        Coil.imageLoader(context).enqueue(new ImageRequest.Builder(context).data(data).target(view).build());
     }
 }
