@@ -1,5 +1,5 @@
-// Stands in for an R8-merged static holder: Coil's internal toImmutableList (coil.util.-Collections, not
-// reachable from Java) and a data-binding member (TextViewBindingAdapter.setText).
+// Stands in for an R8-merged static holder of library members: the data-binding text setter
+// (TextViewBindingAdapter.setText) and Coil's internal toImmutableList (coil.util.-Collections).
 package scopes;
 
 import android.widget.TextView;
@@ -15,13 +15,13 @@ public final class ActivityScopes {
     private ActivityScopes() {
     }
 
-    /** Read-only copies of lists, as Coil keeps its component lists. */
-    public static List immutableCopy(List list) {
-        return Collections.unmodifiableList(new ArrayList(list));
-    }
-
     /** The @{} text setter: sets the text only when it changed. */
     public static void setText(TextView view, CharSequence text) {
         TextViewBindingAdapter.setText(view, text);
+    }
+
+    /** A read-only copy, as Coil keeps its component lists. */
+    public static List immutableCopy(List list) {
+        return Collections.unmodifiableList(new ArrayList(list));
     }
 }

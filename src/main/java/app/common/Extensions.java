@@ -4,45 +4,35 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.SettingsFragmentBinding;
+import java.util.function.UnaryOperator;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** Static helpers the screens share: the Hilt view model factories and coroutine launching. */
+/** Static helpers the screens share: the Hilt-style view model factories and coroutine launching. */
 public final class Extensions {
     private Extensions() {
     }
 
-    /** The view model factory of a Hilt-style activity: its component's view models, else the default. */
-    public static ViewModelProvider.Factory viewModelFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
-        return factories(((jf.b_2) activity).b()).a(delegate);
-    }
-
-    /** The same for a fragment, through the fragment's component. */
-    public static ViewModelProvider.Factory fragmentViewModelFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
-        return factories(((jf.b_2) fragment).b()).a(delegate);
-    }
-
-    private static SettingsFragmentBinding factories(Object component) {
-        if (component instanceof app.callbacks.ActivityScopedComponent) {
-            component = ((app.callbacks.ActivityScopedComponent) component).viewModelComponent;
-        }
-        return (SettingsFragmentBinding) ((hf.h_2) component).a();
-    }
-
     /**
-     * launch(scope, context, start, block) with Kotlin's defaults: bit 1 of mask leaves the context out, bit 2
-     * the start mode.
+     * The view model factory of an activity: the view models its component provides, else the default. The
+     * component's {@code a()} gives its factories, applied to the activity's default factory.
      */
+    @SuppressWarnings("unchecked")
+    public static ViewModelProvider.Factory viewModelFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
+        Object factories = ((hf.h_2) ((jf.b_2) activity).b()).a();
+        return ((UnaryOperator<ViewModelProvider.Factory>) factories).apply(delegate);
+    }
+
+    /** The same for a fragment: the view models come from its activity's component. */
+    public static ViewModelProvider.Factory fragmentViewModelFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return viewModelFactory(fragment.requireActivity(), delegate);
+    }
+
+    /** BuildersKt.launch$default, as the decompiled callers call it. */
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
-        CoroutineContext ctx = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
-        CoroutineStart mode = (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
-        return BuildersKt.launch(scope, ctx, mode, block);
+        return fe.BuildersKt.launch(scope, context, start, block, mask);
     }
 }
