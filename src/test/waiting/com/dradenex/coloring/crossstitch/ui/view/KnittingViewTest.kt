@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.sync3.GameStateRepository
 import app.sync3.WorkRepository
-import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase
 import com.dradenex.coloring.crossstitch.model.Work
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel
+import databinding.ActivityKnittingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -67,12 +67,9 @@ class KnittingViewTest {
 
     private fun open(work: Work?): Pair<KnittingView, KnittingViewModel> {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val attrs = Robolectric.buildAttributeSet()
-            .addAttribute(R.attr.knitCover, "@drawable/cell_cover")
-            .addAttribute(R.attr.knitError, "@drawable/cell_error")
-            .build()
-        val view = KnittingView(host, attrs)
-        host.setContentView(view)
+        val binding = ActivityKnittingBinding.inflate(host.layoutInflater)
+        host.setContentView(binding.root)
+        val view = binding.knittingView
         val model = ViewModelProvider(host)[KnittingViewModel::class.java]
         model.workPath = path
         assertEquals(0, offMain { view.loadPattern(picture(), 4, 2, 32, work?.booleanArrayData, work?.byteArrayErrorData) })
