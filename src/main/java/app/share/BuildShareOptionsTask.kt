@@ -1,7 +1,7 @@
 package app.share
 
 import android.content.Intent
-import app.model.ShareItemInfo
+import app.model.ShareItem as ShareItemInfo
 import app.util.ShareUtils
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.activity.ShareActivity
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class BuildShareOptionsTask(
     private val activity: ShareActivity,
-    private val itemsRef: Ref.ObjectRef<*>,
+    private val itemsRef: ShareOptionsPresenter,
 ) {
     suspend fun execute() {
         val intent = Intent(Intent.ACTION_SEND, null).apply {
@@ -21,14 +21,14 @@ class BuildShareOptionsTask(
         val items: MutableList<ShareItemInfo> = ShareUtils.queryShareTargets(activity, intent)
         val resInfo = ShareItemInfo()
         resInfo.icon = activity.getDrawable(R.drawable.ic_baseline_image_24)
-        resInfo.type = "album"
+        resInfo.packageName = "album"
         resInfo.label = activity.getString(R.string.save_to_album)
         resInfo.backgroundRes = R.drawable.ripple_free_bg
         // Save to album always comes first, ahead of the queried apps.
         items.add(0, resInfo)
         val moreInfo = ShareItemInfo()
         moreInfo.icon = activity.getDrawable(R.drawable.ic_baseline_more_vert_24)
-        moreInfo.type = "more"
+        moreInfo.packageName = "more"
         moreInfo.backgroundRes = R.drawable.ripple_purple_bg
         moreInfo.label = activity.getString(R.string.more)
         // More always comes last, after every queried app.

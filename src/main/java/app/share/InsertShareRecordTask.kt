@@ -5,6 +5,6 @@ import com.dradenex.coloring.crossstitch.activity.ShareViewModel
 class InsertShareRecordTask(private val model: ShareViewModel, private val rowId: Int) {
     suspend fun execute() {
         // Inserts a share record for this row id.
-        model.workRepository.insertShare(rowId)
+        model.knittingRepository.insertShare(rowId)
     }
 }

@@ -5,6 +5,6 @@ import com.dradenex.coloring.crossstitch.activity.ShareViewModel
 class ReplaceShareRecordTask(private val model: ShareViewModel, private val rowId: Int) {
     suspend fun execute() {
         // Replaces the share record for this row id instead of inserting a new one.
-        model.workRepository.replaceShare(rowId)
+        model.knittingRepository.replaceShare(rowId)
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that shows the save-success toast. A Toast needs a thread with a Looper, so this
  * should be launched on the main dispatcher.
  */
-public final class SaveSuccessToast extends SuspendLambda implements Function2 {
+public final class SaveSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareVideoActivity activity;
 
     public SaveSuccessToast(ShareVideoActivity shareVideoActivity, Continuation continuation) {

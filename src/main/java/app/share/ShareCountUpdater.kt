@@ -6,6 +6,6 @@ class ShareCountUpdater(private val model: ShareViewModel) {
     suspend fun execute() {
         // Adds a count through the reward repository; the arguments 100 and 14 are passed
         // unchanged.
-        model.rewardRepository.addCount(100, 14)
+        model.gameStateRepository.addBeans(100, 14)
     }
 }

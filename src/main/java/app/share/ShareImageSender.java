@@ -11,7 +11,8 @@ import androidx.core.content.FileProvider;
 
 import app.dispatch.PermissionCallback;
 import app.model.ShareItem;
-import app.util.ActivityScopes;
+import app.util.ShareUtils;
+import app.permissions.PermissionHelper;
 
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.activity.ShareActivity;
@@ -30,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends the activity's image file to one share item. The package names "album" and "more" are
  * reserved: the first saves the image, the second opens the system chooser.
  */
-public final class ShareImageSender extends SuspendLambda implements Function2 {
+public final class ShareImageSender extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final ShareActivity activity;
@@ -78,15 +79,15 @@ public final class ShareImageSender extends SuspendLambda implements Function2 {
                 // Below Android 10 saving to the album needs the storage permission.
                 if (Build.VERSION.SDK_INT >= 29) {
                     this.activity.shareFile();
-                } else if (x1.l_2.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                } else if (androidx.core.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     this.activity.shareFile();
-                } else if (Build.VERSION.SDK_INT >= 23 && g0.c_2.v(this.activity)) {
+                } else if (Build.VERSION.SDK_INT >= 23 && PermissionHelper.shouldShowRationale(this.activity)) {
                     ShareActivity shareActivity = this.activity;
                     String string2 = shareActivity.getString(R.string.permission_request);
                     qe.b_2.l(string2, "getString(...)");
                     String string3 = this.activity.getString(R.string.save_picture_explanation);
                     qe.b_2.l(string3, "getString(...)");
-                    ActivityScopes.showPermissionDialog(shareActivity, string2, string3, new PermissionCallback(this.activity, 23));
+                    ShareUtils.showPermissionDialog(shareActivity, string2, string3, new PermissionCallback(this.activity, 23));
                 } else {
                     // The launcher must be registered before this runs. A null launcher ends in an
                     // exception.
@@ -109,7 +110,7 @@ public final class ShareImageSender extends SuspendLambda implements Function2 {
                 this.activity.startActivity(Intent.createChooser(intent, "Share to :"));
                 // shareStarted is set only while beans have not yet been awarded.
                 if (!this.activity.beansAwarded) {
-                    this.activity.getViewModel().shareStarted = true;
+                    this.activity.getViewModel().sharing = true;
                 }
             } else {
                 String packageName = this.item.packageName;
@@ -127,7 +128,7 @@ public final class ShareImageSender extends SuspendLambda implements Function2 {
                 intent.setFlags(268435456);
                 this.activity.startActivity(Intent.createChooser(intent, "Share to :"));
                 if (!this.activity.beansAwarded) {
-                    this.activity.getViewModel().shareStarted = true;
+                    this.activity.getViewModel().sharing = true;
                 }
             }
         }

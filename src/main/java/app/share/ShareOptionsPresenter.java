@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewBindingHolder;
-import app.data.ShareItem;
-import app.ui2.ClickHandler;
+import app.model.ShareItem;
 import app.ui2.DiffCallback;
-import app.views.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 import com.dradenex.coloring.crossstitch.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,12 +36,12 @@ public final class ShareOptionsPresenter extends ListAdapter {
         Intrinsics.checkNotNull(item);
         ViewBindingHolder binding=mediaHolder.binding;
             ((ImageView) binding.secondView).setImageDrawable(item.icon);
-                int background = item.background;
+                int background = item.backgroundRes;
         // Resetting to 0 keeps a recycled row from showing the previous item's background.
         if(background!=0) ((ImageView) binding.secondView).setBackgroundResource(background);
         else ((ImageView) binding.secondView).setBackgroundResource(0);
             ((TextView) binding.fourthView).setText(item.label);
-            ((LinearLayout) binding.thirdView).setOnClickListener(new ClickHandler(3, mediaHolder, item));
+            ((LinearLayout) binding.thirdView).setOnClickListener(v -> mediaHolder.onItemClick.invoke(item));
 
 
     }
@@ -54,10 +53,10 @@ public final class ShareOptionsPresenter extends ListAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.share_media_item, parent, false);
         int id;
         // Views are found by these ids, so share_media_item must use the same ids.
-        ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(id = com.applovin.sdk.R.id.icon, view);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id = R.id.icon);
         if (icon!=null) {
             LinearLayout root = (LinearLayout)view;
-            TextView textView = (TextView) ViewBindingUtils.findChildViewById(id = com.applovin.mediation.R.id.textView, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id = R.id.textView);
             if (textView != null) {
                 // The root layout fills both the first and the third slot; the click in
                 // onBindViewHolder is set on the third.

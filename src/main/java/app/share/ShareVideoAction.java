@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider;
 import app.dispatch.PermissionCallback;
 import app.model.ShareItem;
 import app.permissions.PermissionHelper;
-import app.utils.ActivityScopes;
+import app.util.ShareUtils;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.activity.ShareVideoActivity;
 
@@ -30,7 +30,7 @@ import java.io.File;
  * Coroutine body that shares the activity's video based on item.target. "album" saves the video,
  * "more" opens the system chooser, and any other value is used as a package name.
  */
-public final class ShareVideoAction extends SuspendLambda implements Function2 {
+public final class ShareVideoAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareVideoActivity activity;
     public final ShareItem item;
 
@@ -75,7 +75,7 @@ public final class ShareVideoAction extends SuspendLambda implements Function2 {
             Uri parsed = Uri.parse(shareVideoActivity.videoPath);
             uri = parsed;
         }
-        String target = shareItem.target;
+        String target = shareItem.packageName;
         if (target.equals("album")) {
             // From API 29 the save runs without checking WRITE_EXTERNAL_STORAGE. Below that, the
             // permission must be granted first.
@@ -89,7 +89,7 @@ public final class ShareVideoAction extends SuspendLambda implements Function2 {
                 } else if (Build.VERSION.SDK_INT >= 23 && PermissionHelper.shouldShowRationale(shareVideoActivity)) {
                     String title = shareVideoActivity.getString(R.string.permission_request);
                     String message = shareVideoActivity.getString(R.string.save_video_explanation);
-                    ActivityScopes.showPermissionDialog(shareVideoActivity, title, message, new PermissionCallback(shareVideoActivity, 24));
+                    ShareUtils.showPermissionDialog(shareVideoActivity, title, message, new PermissionCallback(shareVideoActivity, 24));
                 } else {
                     // With no rationale to show, the permission is requested directly through the
                     // activity's launcher.
@@ -107,10 +107,10 @@ public final class ShareVideoAction extends SuspendLambda implements Function2 {
             // The view model's reward flag is set right after the chooser starts, whether or not
             // the user finishes the share. It is set only while the activity's own flag is false.
             if (!shareVideoActivity.beanRewarded) {
-                shareVideoActivity.getViewModel().beanRewarded = true;
+                shareVideoActivity.getViewModel().sharing = true;
             }
         } else {
-            String packageName = shareItem.target;
+            String packageName = shareItem.packageName;
             String className = shareItem.className;
             Intent shareIntent = new Intent();
             shareIntent.setAction("android.intent.action.SEND");
@@ -127,7 +127,7 @@ public final class ShareVideoAction extends SuspendLambda implements Function2 {
             shareIntent.setFlags(268435456);
             shareVideoActivity.startActivity(Intent.createChooser(shareIntent, "Share to :"));
             if (!shareVideoActivity.beanRewarded) {
-                shareVideoActivity.getViewModel().beanRewarded = true;
+                shareVideoActivity.getViewModel().sharing = true;
             }
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.share
 
 import app.model.ShareItem
-import app.util.ActivityScopes
+import androidx.lifecycle.lifecycleScope
 import com.dradenex.coloring.crossstitch.activity.ShareVideoActivity
 import com.dradenex.coloring.crossstitch.model.Work
 import kotlinx.coroutines.Dispatchers
@@ -19,10 +19,9 @@ class ShareVideoCallback(private val activity: ShareVideoActivity,
             }
             else -> {
                 p0 as ShareItem
-                val lifecycleScope = ActivityScopes.lifecycleScope(activity)
                 // The share action runs on IO, so this callback returns before sharing finishes.
-                lifecycleScope.launch(Dispatchers.IO) {
-                    ShareVideoAction(activity, p0).invoke()
+                activity.lifecycleScope.launch(Dispatchers.IO) {
+                    ShareVideoAction(activity, p0, null).invokeSuspend(Unit)
                 }
             }
         }

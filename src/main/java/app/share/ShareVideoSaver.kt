@@ -2,7 +2,7 @@ package app.share
 
 import android.os.Environment
 import android.provider.MediaStore
-import app.media.BindingAdapters
+import binding.BindingAdapters
 import com.dradenex.coloring.crossstitch.activity.ShareVideoActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +22,6 @@ class ShareVideoSaver(private val activity: ShareVideoActivity) {
             Environment.DIRECTORY_DCIM, MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         )
         // The toast shows only after saveVideo returns without throwing.
-        withContext(Dispatchers.Main) { SaveSuccessToast(activity).invoke() }
+        withContext(Dispatchers.Main) { SaveSuccessToast(activity, null).invokeSuspend(Unit) }
     }
 }

@@ -2,7 +2,7 @@ package app.share
 
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
-import app.model.ShareItemInfo
+import app.model.ShareItem as ShareItemInfo
 import coil.load
 import com.dradenex.coloring.crossstitch.activity.ShareActivity
 import com.dradenex.coloring.crossstitch.model.Work
@@ -34,7 +34,7 @@ class ShareWorkObserver(
                 val item = data as ShareItemInfo
                 // Sharing to the chosen target runs on IO inside the activity's lifecycle scope.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    ShareToTargetTask(activity, item).execute()
+                    ShareImageSender(activity, item, null).invokeSuspend(Unit)
                 }
             }
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the save-success toast for the given activity. It never suspends and
  * always returns Unit.
  */
-public final class ShowSaveToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowSaveToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareActivity activity;
 
     public ShowSaveToastCoroutine(ShareActivity activity, Continuation completation) {

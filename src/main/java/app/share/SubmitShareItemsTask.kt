@@ -1,13 +1,13 @@
 package app.share
 
-import app.model.ShareItemInfo
+import app.model.ShareItem as ShareItemInfo
 import kotlin.jvm.internal.Ref
 
 class SubmitShareItemsTask(
-    private val resultRef: Ref.ObjectRef<*>,
+    private val resultRef: ShareOptionsPresenter,
     private val items: List<ShareItemInfo>,
 ) {
     fun execute() {
-        (resultRef.element as ShareOptionsPresenter).submitItems(items)
+        resultRef.submitList(items)
     }
 }

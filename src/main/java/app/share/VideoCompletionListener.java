@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.dradenex.coloring.crossstitch.activity.ShareVideoActivity;
 
 import app.common.Checks;
-import app.views.ShareVideoBinding;
+import databinding.ShareVideoActivityLayoutBinding;
 
 /**
  * Listener for the share screen's video: shows the play icon again once playback ends, so the user
@@ -26,9 +26,9 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         int i = ShareVideoActivity.DEFAULT_ID;
         ShareVideoActivity activity = this.activity;
         Checks.checkNotNullParameter(activity, "this$0");
-        ShareVideoBinding shareVideoBinding = activity.binding;
+        ShareVideoActivityLayoutBinding shareVideoBinding = activity.binding;
         if (shareVideoBinding != null) {
-            ((AppCompatImageView) shareVideoBinding.playIcon).setVisibility(View.VISIBLE);
+            ((AppCompatImageView) shareVideoBinding.play).setVisibility(View.VISIBLE);
             return;
         }
         // Reached only when binding was never set. This call throws, so the throw below never

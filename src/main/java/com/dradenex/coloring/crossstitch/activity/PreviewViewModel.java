@@ -2,7 +2,7 @@ package com.dradenex.coloring.crossstitch.activity;
 
 import androidx.lifecycle.ViewModel;
 
-import common.BindingAdapters;
+import binding.BindingAdapters;
 
 import app.sync3.GameStateRepository;
 import app.sync3.WorkRepository;

@@ -16,8 +16,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import callbacks.AdBaseActivity
-import results.ActivityResultHandler
+import app.callbacks.BaseActivity as AdBaseActivity
+import app.callback.ActivityResultHandler
 import app.share.BuildShareOptionsTask
 import app.share.ColoringAdListener
 import app.share.ShareActivityInitTask
@@ -26,28 +26,28 @@ import app.share.ShareOptionsPresenter
 import app.share.ShareWorkObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ads.AdManager
+import app.ads.AdManager
 import java.io.File
 
 class ShareActivity : AdBaseActivity(1) {
     val viewModel: ShareViewModel by viewModels()
-    lateinit var shareLauncher: ActivityResultLauncher<Intent>
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
     lateinit var binding: ActivityShare1Binding
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    var imageFile: File? = null
-    var imageUri: Uri? = null
-    var workId: Int = -1
-    var beansAwarded = false
+    @JvmField var imageFile: File? = null
+    @JvmField var imageUri: Uri? = null
+    @JvmField var workId: Int = -1
+    @JvmField var beansAwarded = false
     var analyticsLogged = false
 
-    override fun adContainer(): ViewGroup = binding.adViewContainer
+    override fun getAdContainer(): ViewGroup = binding.adViewContainer
 
     fun shareFile() {
         // Without an image file there is nothing to share, so no task is launched.
         imageFile ?: return
         lifecycleScope.launch(Dispatchers.IO) {
-            ShareImageTask(this@ShareActivity)
+            ShareImageTask(this@ShareActivity).execute()
         }
     }
 
@@ -82,22 +82,22 @@ class ShareActivity : AdBaseActivity(1) {
         val adapter = ShareOptionsPresenter(ShareWorkObserver(this, 1))
         binding.listView.adapter = adapter
         lifecycleScope.launch(Dispatchers.IO) {
-            BuildShareOptionsTask(this@ShareActivity, adapter)
+            BuildShareOptionsTask(this@ShareActivity, adapter).execute()
         }
 
         // Registered during onCreate, since result launchers must be registered before the
         // activity is started.
-        shareLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
+        requestPermissionLauncher = registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
             ActivityResultHandler(this, 15)
         )
 
-        viewModel.loadWork(workId).observe(this, ShareWorkObserver(this, 0))
+        viewModel.observeWork(workId).observe(this, ShareWorkObserver(this, 0))
 
         val adManager = AdManager.getInstance()
         // Fall back to the banner when no interstitial is shown
         if (!adManager.showInterstitial(this, ColoringAdListener(this, 0))) {
-            showBannerAd()
+            initAds()
         }
     }
 
@@ -113,14 +113,14 @@ class ShareActivity : AdBaseActivity(1) {
         super.onResume()
         // The reward runs at most once per activity instance and only after a share was flagged
         // pending, typically on returning from the share target.
-        if (beansAwarded || !viewModel.sharePending) return
+        if (beansAwarded || !viewModel.sharing) return
         // Cleared before awarding, so a later resume does not award again.
-        viewModel.sharePending = false
+        viewModel.sharing = false
 
         // Always true here because of the early return above.
         if (!beansAwarded) {
             lifecycleScope.launch {
-                ShareActivityInitTask(this@ShareActivity)
+                ShareActivityInitTask(this@ShareActivity).execute()
             }
             beansAwarded = true
             // The message is formatted with 100 as its argument.
@@ -139,6 +139,9 @@ class ShareActivity : AdBaseActivity(1) {
         if (item.itemId == android.R.id.home) onBackPressed()
         return super.onOptionsItemSelected(item)
     }
+
+    /** Called by the interstitial's callback once it is up: the banner comes after it. */
+    fun continueAfterAd() = initAds()
 
     companion object {
         const val ZERO = 0

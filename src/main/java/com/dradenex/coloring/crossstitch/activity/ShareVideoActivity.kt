@@ -13,7 +13,13 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 
-import ads.AdManager
+import app.ads.AdManager
+import app.callback.ActivityResultHandler
+import app.share.ReplaceShareRecordTask
+import app.share.ShareOptionsLoader
+import app.share.ShareRewardUpdater
+import app.share.ShareVideoCallback
+import app.share.ShareVideoSaver
 
 import app.callbacks.BaseActivity
 
@@ -33,17 +39,17 @@ import app.share.ShareOptionsPresenter
 
 class ShareVideoActivity : BaseActivity(2) {
 
-    private val viewModel: ShareViewModel by viewModels()
+    val viewModel: ShareViewModel by viewModels()
     private lateinit var firebaseAnalytics: FirebaseAnalytics
-    private var videoPath: String? = null
+    @JvmField var videoPath: String? = null
     private var workId: Int = -1
-    private var beanRewarded = false
+    @JvmField var beanRewarded = false
     private var shareLogged = false
     private var shareResultLauncher: ActivityResultLauncher<Intent>? = null
-    private lateinit var binding: ShareVideoActivityLayoutBinding
+    lateinit var binding: ShareVideoActivityLayoutBinding
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
-    override val adViewContainer: ViewGroup
-        get() = binding.adViewContainer
+    override fun getAdContainer(): ViewGroup = binding.adViewContainer
 
     /**
      * Leaves at once if the "wid" or "videoPath" extra is missing, before any view or ad setup; a
@@ -73,14 +79,14 @@ class ShareVideoActivity : BaseActivity(2) {
             return
         }
 
-        val presenter = ShareOptionsPresenter { uploadVideo() }
+        val presenter = ShareOptionsPresenter(ShareVideoCallback(this, 1))
         binding.listView.adapter = presenter
         lifecycleScope.launch(Dispatchers.IO) {
-            loadShareOptions(presenter)
+            ShareOptionsLoader(this@ShareVideoActivity, presenter).load()
         }
 
-        viewModel.loadWork(workId).observe(this) { work ->
-            if (work == null) finish()
+        viewModel.observeWork(workId).observe(this) { work ->
+            if (work == null) finish() else ShareVideoCallback(this, 0).invoke(work)
         }
 
         binding.run {
@@ -97,15 +103,17 @@ class ShareVideoActivity : BaseActivity(2) {
         // The result code is ignored: any return from the share target counts as a completed
         // share, and onResume turns that flag into the reward.
         shareResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (!viewModel.shareCompleted) {
-                viewModel.shareCompleted = true
+            if (!viewModel.sharing) {
+                viewModel.sharing = true
             }
         }
 
+        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(this, 16))
+
         // The banner loads only when no interstitial is shown, so the two ads never appear
         // together.
-        if (!AdManager.getInstance().showInterstitial(this@ShareVideoActivity, ColoringAdListener(this)))
-            loadBannerAd()
+        if (!AdManager.getInstance().showInterstitial(this@ShareVideoActivity, ColoringAdListener(this, 1)))
+            initAds()
     }
 
     override fun finish() {
@@ -138,11 +146,12 @@ class ShareVideoActivity : BaseActivity(2) {
         binding.preview.start()
         binding.play.visibility = View.GONE
         // Back from a completed share: reward beans and log the share once
-        if (!beanRewarded && viewModel.shareCompleted) {
-            viewModel.shareCompleted = false
+        if (!beanRewarded && viewModel.sharing) {
+            viewModel.sharing = false
             if (!beanRewarded) {
                 lifecycleScope.launch {
-                    grantShareBeans()
+                    ReplaceShareRecordTask(viewModel, workId).execute()
+                    ShareRewardUpdater(viewModel).execute()
                 }
                 beanRewarded = true
                 Snackbar.make(
@@ -161,17 +170,20 @@ class ShareVideoActivity : BaseActivity(2) {
         }
     }
 
-    private fun uploadVideo() {
+    fun uploadVideo() {
         // Guards the presenter callback, which can fire at any time; the upload then runs on the
         // IO dispatcher.
         if (videoPath == null) return
         lifecycleScope.launch(Dispatchers.IO) {
-            uploadVideoBody()
+            ShareVideoSaver(this@ShareVideoActivity).save()
         }
     }
 
+    /** Called by the interstitial's callback once it is up: the banner comes after it. */
+    fun continueAfterAd() = initAds()
+
     companion object {
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 
 }

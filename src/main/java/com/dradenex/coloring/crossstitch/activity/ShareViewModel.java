@@ -3,13 +3,13 @@ package com.dradenex.coloring.crossstitch.activity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import common.BindingAdapters;
+import binding.BindingAdapters;
 
 import app.db.WorkDao;
 import app.db.WorkQueryTask;
 
 import room.CoroutinesRoom;
-import room.RoomSQLiteQuery;
+import persistence.SqlQuery;
 
 import app.sync3.GameStateRepository;
 import app.sync3.WorkRepository;
@@ -32,13 +32,13 @@ public final class ShareViewModel extends ViewModel {
      * reads, so changes to work refresh it.
      */
     public final LiveData observeWork(int wid) {
-        WorkDao dao = this.knittingRepository.workDao;
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM work WHERE wid = ?");
+        WorkDao dao = this.knittingRepository.dao;
+        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM work WHERE wid = ?");
         // wid is an int and is widened to long for binding.
         query.bindLong(1, wid);
         String[] tables = {"work"};
         WorkQueryTask task = new WorkQueryTask(dao, query, 0);
-        return BindingAdapters.toLiveData(CoroutinesRoom.a(dao.db, tables, task));
+        return BindingAdapters.toLiveData(CoroutinesRoom.a(dao.database, tables, task));
     }
 
 }

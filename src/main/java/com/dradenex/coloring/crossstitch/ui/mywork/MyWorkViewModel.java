@@ -3,7 +3,7 @@ package com.dradenex.coloring.crossstitch.ui.mywork;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import common.BindingAdapters;
+import binding.BindingAdapters;
 
 import app.sync3.WorkRepository;
 

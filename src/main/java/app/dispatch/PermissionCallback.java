@@ -1,0 +1,34 @@
+package app.dispatch;
+
+import com.dradenex.coloring.crossstitch.activity.ShareActivity;
+import com.dradenex.coloring.crossstitch.activity.ShareVideoActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred actions, chosen by kind: 23 and 24 ask for the storage permission on the image and the
+ * video share screens once the user has read why.
+ */
+public final class PermissionCallback implements Function0<Object> {
+    public final Object target;
+    public final int kind;
+
+    public PermissionCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 23:
+                ((ShareActivity) target).requestPermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                break;
+            case 24:
+                ((ShareVideoActivity) target).requestPermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

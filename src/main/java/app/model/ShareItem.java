@@ -1,0 +1,15 @@
+package app.model;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * One share target row: an app's send activity, or the reserved "album" and "more" entries
+ * (packageName holds the package or the reserved key).
+ */
+public final class ShareItem {
+    public Drawable icon;
+    public String label;
+    public String packageName;
+    public String className;
+    public int backgroundRes;
+}
