@@ -9,4 +9,9 @@ public final class NameGenerator {
     public static String concat(String text, Object value) {
         return text + value;
     }
+
+    /** Appends two parts to a builder and returns the whole text. */
+    public static String buildFileName(StringBuilder builder, String name, String suffix) {
+        return builder.append(name).append(suffix).toString();
+    }
 }

@@ -24,7 +24,14 @@ import java.nio.file.Files;
 
 /** Static helpers the app shares: images loaded into views, and flows seen as live data. */
 public final class BindingAdapters {
+    /** Width in dp the list layouts are designed for; grids size their columns from it. */
+    public static int designWidth = 540;
+
     private BindingAdapters() {
+    }
+
+    public static void setDesignWidth(int width) {
+        designWidth = width;
     }
 
     /** Loads the picture named by {@code data} (URL, path or asset URI) into the view; null clears it. */

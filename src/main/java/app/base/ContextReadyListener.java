@@ -27,6 +27,7 @@ public class ContextReadyListener implements OnContextAvailableListener {
             case 1:
             case 3:
             case 4:
+            case 13:
                 ((BaseAdActivity) target).initLayout();
                 return;
             default:

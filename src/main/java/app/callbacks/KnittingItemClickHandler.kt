@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
-import app.files.FilePaths
+import templates.FilePaths
 import app.filters.FilterItem
-import app.fragments.WorkDetailFragment
-import app.fragments.WorkListFragment
+import app.mywork.tasks.WorkDetailFragment
+import app.mywork.tasks.WorkListFragment
 import app.pixelart.ViewCommand
 import app.state.PaintState
 import com.dradenex.coloring.crossstitch.KnittingActivity

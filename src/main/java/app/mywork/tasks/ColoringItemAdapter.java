@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,11 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.dradenex.coloring.crossstitch.R;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import storage.FilePaths;
+import templates.FilePaths;
 import app.ui2.DiffCallback;
 
 /**
@@ -69,10 +66,8 @@ public final class ColoringItemAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        int marker = AbstractTextImageBinding.initMarker;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // attachToParent is false because RecyclerView adds the view itself.
-        AbstractTextImageBinding inflate = (AbstractTextImageBinding) ViewDataBinding.inflateInternal(from, R.layout.mywork_coloring_item, parent, false, null);
+        AbstractTextImageBinding inflate = (AbstractTextImageBinding) r2.m_2.e(from, R.layout.mywork_coloring_item, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
 
         Function3<? super View, ? super FilePaths, ? super Integer, Unit> function3 = this.itemClick;

@@ -8,7 +8,7 @@ import app.binding.AbstractTextImageBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import storage.FilePaths;
+import templates.FilePaths;
 
 // 点击事件：在 WorkItemClickListener clickType 中
 // 在 viewBinding 对象调用 setter 方法（binding.setSecondaryClickListener(...)）绑定 onBindViewHolder

@@ -5,18 +5,18 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import common.Helpers;
+import fe.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import naming.NameGenerator;
+import util.NameGenerator;
 import kotlin.ResultKt;
-import scopes.ActivityScopes;
-import storage.FilePaths;
-import storage.StorageManager;
+import templates.FilePaths;
+import templates.StorageManager;
 
 /**
  * Deletes one work's file, cache file and PNG, then reloads the list in the background.
@@ -67,9 +67,8 @@ public final class DeleteFilesCoroutine extends SuspendLambda implements Functio
         // Refresh comes after all three deletions so the reload below sees the updated storage.
         storageManager.refresh();
 
-        int marker = WorkListFragment.initMarker;
         // The reload runs on the background dispatcher in the fragment's lifecycle scope.
-        Helpers.launch(ActivityScopes.lifecycleScope(fragment), Dispatchers.getIO(), 0, new LoadWorksCoroutine(fragment, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), 0, (scope, cont) -> new LoadWorksCoroutine(fragment).load((Continuation<? super Unit>) cont), 2);
         return Unit.INSTANCE;
     }
 }

@@ -12,21 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dradenex.coloring.crossstitch.ui.mywork.MyWorkFragment;
 
-import common.Helpers;
-import generated.GeneratedComponentManager;
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
-import utils.AppUtils;
+import app.common.Extensions;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.mywork.MyWorkFragmentInjector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that lazily creates its component manager and hands out a wrapped context;
  * subclasses must still implement setPage.
  */
 public abstract class InjectableFragment extends WorkDetailFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
 
-    public volatile FragmentComponentManager componentManager;
+    public volatile hf.g_2 componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -39,11 +41,11 @@ public abstract class InjectableFragment extends WorkDetailFragment implements G
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new hf.g_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.b();
     }
 
     @Override
@@ -60,8 +62,8 @@ public abstract class InjectableFragment extends WorkDetailFragment implements G
     public final void initComponentContext() {
         // Built once and then reused, so the first base context seen is the one that is kept.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextInjected = AppUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +75,7 @@ public abstract class InjectableFragment extends WorkDetailFragment implements G
         // overloads fire.
         if (!injected) {
             injected = true;
-            WorkFragmentComponent component = (WorkFragmentComponent) generatedComponent();
+            MyWorkFragmentInjector component = (MyWorkFragmentInjector) generatedComponent();
             MyWorkFragment fragment = (MyWorkFragment) (Object) this;
             component.getClass();
         }
@@ -86,13 +88,13 @@ public abstract class InjectableFragment extends WorkDetailFragment implements G
         // Views inflated by this fragment get a context wrapper tied to it rather than the bare
         // base context.
         return layoutInflater.cloneInContext(
-                new FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-         return Helpers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+         return Extensions.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @SuppressWarnings("deprecation")
@@ -102,15 +104,15 @@ public abstract class InjectableFragment extends WorkDetailFragment implements G
         super.onAttach(activity);
         // Re-attaching to a different activity fails here, because the cached wrapper still points
         // at the first activity.
-        Helpers.checkState(
+        Preconditions.checkState(
                 componentContext == null
-                        || FragmentComponentManager.findActivity(componentContext) == activity,
+                        || hf.g_2.c(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
-            WorkFragmentComponent component = (WorkFragmentComponent) generatedComponent();
+            MyWorkFragmentInjector component = (MyWorkFragmentInjector) generatedComponent();
             MyWorkFragment fragment = (MyWorkFragment) (Object) this;
             component.getClass();
         }

@@ -1,6 +1,7 @@
 package app.mywork.tasks
 
 import kotlinx.coroutines.Dispatchers
+import templates.StorageManager
 import kotlinx.coroutines.withContext
 
 class LoadWorksCoroutine(private val fragment: WorkListFragment) {
@@ -13,7 +14,7 @@ class LoadWorksCoroutine(private val fragment: WorkListFragment) {
         val works = StorageManager.instance?.works ?: return
         // Switch to the main thread to update the list.
         withContext(Dispatchers.Main) {
-            UpdateListStateCoroutine(fragment, works).invoke()
+            UpdateListStateCoroutine(fragment, works, null).invokeSuspend(Unit)
         }
     }
 }

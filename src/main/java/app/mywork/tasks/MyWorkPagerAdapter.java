@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dradenex.coloring.crossstitch.ui.mywork.MyWorkFragment;
 
-import adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 public final class MyWorkPagerAdapter extends FragmentStateAdapter {
 
@@ -31,7 +31,6 @@ public final class MyWorkPagerAdapter extends FragmentStateAdapter {
             return new WorkListFragment();
 
         } else {
-            int marker = MyWorkFragment.initMarker;
             MyWorkFragment myWorkFragment = new MyWorkFragment();
             Bundle bundle = new Bundle();
             // Position 0 gets a MyWorkFragment whose "finish" argument is false.

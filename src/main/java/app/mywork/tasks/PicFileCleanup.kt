@@ -1,16 +1,16 @@
 package app.mywork.tasks
 
 import com.dradenex.coloring.crossstitch.ui.mywork.MyWorkViewModel
-import data.RoomComposeRepository
+import app.sync3.WorkRepository
 import java.io.File
 
 suspend fun cleanPicFile(model: MyWorkViewModel, workId: Int) {
-    val repository: RoomComposeRepository = model.repository
+    val repository: WorkRepository = model.repository
     // Fetched before deletion so the picture path is still available.
-    val work = repository.workDao.findWorkById(workId)
+    val work = repository.dao.findWork(workId)
     repository.deleteWork(workId)
     if (work != null) {
-        val picPath: String? = work.getPicPath()
+        val picPath: String? = work.picPath
         picPath?.let {
             val prefix = "file://"
             if (it.startsWith(prefix, true)) {

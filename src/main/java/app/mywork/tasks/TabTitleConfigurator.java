@@ -6,7 +6,7 @@ import com.dradenex.coloring.crossstitch.ui.mywork.MyWorkPagerFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import mediator.TabConfigurationStrategy;
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
 
 public final class TabTitleConfigurator implements TabConfigurationStrategy {
 
@@ -25,7 +25,6 @@ public final class TabTitleConfigurator implements TabConfigurationStrategy {
         // cross-stitch and every other index is coloring.
         switch (tabMode) {
             case 0:
-                int i2 = MyWorkPagerFragment.defaultTab;
                 // fragment must be non-null because getString is called on it; the check throws
                 // otherwise.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import storage.FilePaths;
+import templates.FilePaths;
 
 /**
  * Pushes a loaded list into the adapter and shows or hides the empty-state layout.

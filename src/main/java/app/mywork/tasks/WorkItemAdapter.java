@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.model.Work;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.ui2.DiffCallback;
@@ -102,10 +99,8 @@ public final class WorkItemAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        int marker = WorkItemBindingBase.initMarker;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // attachToParent is false because RecyclerView adds the view itself.
-        WorkItemBindingBase inflate = (WorkItemBindingBase) ViewDataBinding.inflateInternal(from, R.layout.mywork_item, parent, false, null);
+        WorkItemBindingBase inflate = (WorkItemBindingBase) r2.m_2.e(from, R.layout.mywork_item, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
 
         Function3<? super View, ? super Work, ? super Integer, Unit> function3 = this.mOnItemClickListener;

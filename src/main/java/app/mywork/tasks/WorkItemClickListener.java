@@ -2,7 +2,7 @@ package app.mywork.tasks;
 
 import android.view.View;
 
-import storage.FilePaths;
+import templates.FilePaths;
 
 /**
  * One listener per bound row. clickType 0 calls itemClick and any other value calls itemMoreClick,

@@ -2,9 +2,10 @@ package app.mywork.tasks
 
 import android.content.Intent
 import android.view.View
+import templates.FilePaths
 import com.dradenex.coloring.editor.ColoringActivity
 
-enum class WorkItemHandler {
+enum class WorkItemHandler : (View, FilePaths, Int) -> Unit {
 
     OPEN_WORK,
     SELECT_WORK,
@@ -17,7 +18,7 @@ enum class WorkItemHandler {
      * Only OPEN_WORK acts, starting ColoringActivity with the work's name and id as the "name" and
      * "wid" extras; the others do nothing.
      */
-    operator fun invoke(view: View, item: WorkItem, position: Int) {
+    override operator fun invoke(view: View, item: FilePaths, position: Int) {
         when (this) {
             OPEN_WORK -> {
                 val starter = Intent(view.context, ColoringActivity::class.java)

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import app.session.SessionGlobalLayoutListener
+import app.gallery.LayoutWidthListener as SessionGlobalLayoutListener
 import app.callbacks.KnittingItemClickHandler
 import app.binding.EmptyListBindingBase
 import app.ui2.DiffCallback
@@ -24,8 +24,9 @@ class WorkListFragment : Fragment() {
      * Set in onCreateView; onDestroyView dereferences it with !!, so it must be set before the
      * view is destroyed.
      */
-    private var binding: EmptyListBindingBase? = null
-    private var adapter: ColoringItemAdapter? = null
+    @JvmField var binding: EmptyListBindingBase? = null
+    @JvmField var adapter: ColoringItemAdapter? = null
+    private var layoutListener: SessionGlobalLayoutListener? = null
 
     override fun onResume() {
         super.onResume()
@@ -65,7 +66,7 @@ class WorkListFragment : Fragment() {
             // The IntRef gives the listener mutable width state that starts at 0.
             val lastWidth = Ref.IntRef()
             listContainer.viewTreeObserver.addOnGlobalLayoutListener(
-                SessionGlobalLayoutListener(lastWidth, this@WorkListFragment, 3)
+                SessionGlobalLayoutListener(lastWidth, this@WorkListFragment, 3).also { layoutListener = it }
             )
             root
         }
@@ -73,6 +74,6 @@ class WorkListFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding!!.listContainer.viewTreeObserver.removeOnGlobalLayoutListener(FragmentLayoutListener(this, 2))
+        binding!!.listContainer.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
     }
 }

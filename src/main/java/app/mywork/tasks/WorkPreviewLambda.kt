@@ -2,7 +2,7 @@ package app.mywork.tasks
 
 import com.dradenex.coloring.crossstitch.model.Work
 import net.mikaelzero.mojito.ui.ImageMojitoActivity
-import app.worker2.Notifier
+import worker.Notifier
 
 class WorkPreviewLambda(private val position: Int, private val works: List<Work>) : Function1<MojitoOptions,Unit>{
     override fun invoke(options: MojitoOptions) {

@@ -10,22 +10,22 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import com.dradenex.coloring.crossstitch.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import pages.MyWorkComponent;
+import app.mywork.MyWorkActivityInjector;
 
-import compat.ContextAvailableListener;
+import app.base.ContextReadyListener;
 
-import nativeads.NativeTemplateStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
-import views.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import app.share.BaseAdActivity;
 
-import bindings.ActivityContainBinding;
+import app.binding.ActivityContainBinding;
 
 public final class MyWorkActivity extends BaseAdActivity {
    public ActivityContainBinding binding;
@@ -34,7 +34,7 @@ public final class MyWorkActivity extends BaseAdActivity {
    public MyWorkActivity() {
       // Registered in the constructor so it runs as soon as a context is available, before
       // onCreate.
-      this.addOnContextAvailableListener(new ContextAvailableListener(this, 13));
+      this.addOnContextAvailableListener(new ContextReadyListener(this, 13));
    }
 
    @Override
@@ -53,11 +53,11 @@ public final class MyWorkActivity extends BaseAdActivity {
       // Starts at content; each failed lookup replaces it, so the exception names the first
       // missing view in the order content, native_template_view, toolbar.
       int missingId = R.id.content;
-      FrameLayout content = (FrameLayout) ViewBindingUtils.findChildViewById(R.id.content, view);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(view, R.id.content);
       if (content != null) {
-         TemplateView nativeTemplateView = (TemplateView) ViewBindingUtils.findChildViewById(R.id.native_template_view, view);
+         TemplateView nativeTemplateView = (TemplateView) ViewBindings.findChildViewById(view, R.id.native_template_view);
          if (nativeTemplateView != null) {
-            Toolbar toolbar = (Toolbar) ViewBindingUtils.findChildViewById(R.id.toolbar, view);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                this.binding = new ActivityContainBinding((LinearLayout) view, content, nativeTemplateView, toolbar, 7);
                this.setContentView(this.binding.getRoot());
@@ -67,7 +67,7 @@ public final class MyWorkActivity extends BaseAdActivity {
                // setSupportActionBar just above.
                actionBar.setDisplayHomeAsUpEnabled(true);
                actionBar = this.getSupportActionBar();
-               actionBar.i0();
+               actionBar.setDisplayShowHomeEnabled(true);
                // The finish extra defaults to false; true shows the gallery title and is passed to
                // the fragment under the same key.
                boolean finish = this.getIntent().getBooleanExtra("finish", false);
@@ -132,7 +132,7 @@ public final class MyWorkActivity extends BaseAdActivity {
       if (!this.injected) {
          this.injected = true;
          // Nothing is injected into this activity; only the component's type is checked.
-         ((MyWorkComponent) this.generatedComponent()).getClass();
+         ((MyWorkActivityInjector) this.b()).getClass();
       }
    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import bindings.BindingAdapters
+import binding.BindingAdapters
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.databinding.FragmentMyworkBinding
 import app.mywork.tasks.InjectableFragment
@@ -19,7 +19,7 @@ class MyWorkFragment : InjectableFragment() {
 
     private val viewModel: MyWorkViewModel by viewModels()
 
-    private var binding: FragmentMyworkBinding? = null
+    var binding: FragmentMyworkBinding? = null
 
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
@@ -46,7 +46,7 @@ class MyWorkFragment : InjectableFragment() {
             binding!!.emptyText.text = getString(R.string.no_complete_stitch)
         }
 
-        val worksData = if (isShowCategories) viewModel.categories else viewModel.works
+        val worksData = if (isShowCategories) viewModel.finishedWorks else viewModel.works
         var dispose: (() -> Unit)? = null
         // Binds the list once the container has been laid out
         val listener = ViewTreeObserver.OnGlobalLayoutListener {

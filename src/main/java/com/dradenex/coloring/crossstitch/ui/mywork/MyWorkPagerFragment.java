@@ -20,7 +20,7 @@ import app.mywork.tasks.MyWorkPagerAdapter;
 import app.mywork.tasks.ScreenAction;
 import app.mywork.tasks.TabTitleConfigurator;
 
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import helpers.LifecycleObserverAdapter;
 
@@ -38,7 +38,7 @@ public final class MyWorkPagerFragment extends Fragment {
       if (activity != null) {
          Lifecycle lifecycle = activity.getLifecycle();
          if (lifecycle != null) {
-            lifecycle.addObserver(new LifecycleObserverAdapter(new ScreenAction(this, 0)));
+            lifecycle.addObserver(new LifecycleObserverAdapter(new ScreenAction(0, this)));
          }
       }
    }

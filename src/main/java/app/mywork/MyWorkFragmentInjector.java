@@ -1,0 +1,5 @@
+package app.mywork;
+
+/** Marks the component that injects MyWorkFragment. */
+public interface MyWorkFragmentInjector {
+}
