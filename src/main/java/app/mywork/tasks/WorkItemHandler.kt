@@ -23,7 +23,7 @@ enum class WorkItemHandler : (View, FilePaths, Int) -> Unit {
             OPEN_WORK -> {
                 val starter = Intent(view.context, ColoringActivity::class.java)
                 starter.putExtra("name", item.name)
-                starter.putExtra("wid", item.id)
+                starter.putExtra("wid", item.workId)
                 view.context.startActivity(starter)
             }
             SELECT_WORK -> {}
