@@ -70,6 +70,8 @@ public final class BindingAdapters {
             Files.copy(source.toPath(), out);
         }
         return uri;
+    }
+
     private static final String VERTEX_SHADER = "attribute vec2 position;uniform mat4 viewMatrix;uniform vec2 aspectRatio;"
             + "varying vec2 uv;void main(){uv=position*0.5+0.5;gl_Position=vec4(position*aspectRatio,0.0,1.0)*viewMatrix;}";
 
