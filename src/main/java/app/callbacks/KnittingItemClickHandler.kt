@@ -9,8 +9,8 @@ import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
 import templates.FilePaths
 import app.export.FilterItem
-import app.fragments.WorkDetailFragment
-import app.fragments.WorkListFragment
+import app.mywork.tasks.WorkDetailFragment
+import app.mywork.tasks.WorkListFragment
 import app.pixelart.ViewCommand
 import app.state.PaintState
 import com.dradenex.coloring.crossstitch.KnittingActivity
