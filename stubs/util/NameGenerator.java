@@ -9,4 +9,9 @@ public final class NameGenerator {
     public static String concat(String text, Object value) {
         return text + value;
     }
+
+    /** The builder of five texts joined, as the sign-in logs start their message. */
+    public static StringBuilder concat(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
 }

@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.sync3.GameStateRepository
 import app.sync3.WorkRepository
-import app.users.User
+import user.UserLiveEvent as User
 import com.dradenex.coloring.crossstitch.MainViewModel
 
 class ClearUserCachesTask(
@@ -10,12 +10,12 @@ class ClearUserCachesTask(
     private val user: User
 ) {
     suspend operator fun invoke() {
-        val stateRepository: GameStateRepository = model.stateRepository
+        val stateRepository: GameStateRepository = model.gameStateRepository
         val uid: String = user.uid
         // Both repositories are fetched in sequence for the same uid; the work fetch waits for the
         // state fetch to finish.
-        stateRepository.fetchUserWorks(uid)
-        val workRepository: WorkRepository = model.workRepository
+        stateRepository.syncStates(uid)
+        val workRepository: WorkRepository = model.knittingRepository
         workRepository.fetchUserWorks(uid)
     }
 }

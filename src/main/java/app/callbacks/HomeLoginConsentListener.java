@@ -13,10 +13,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import user.UserLiveEvent;
-import login.LoginResponse;
+import auth.LoginResponse;
 import results.LoginResultListener;
 import runtime.Intrinsics;
-import strings.NameGenerator;
+import util.NameGenerator;
 
 /**
  * One instance serves two callbacks: the login result and the consent info update.
@@ -38,8 +38,8 @@ public final class HomeLoginConsentListener implements LoginResultListener, Cons
 
         // Throws if the login result is null. A null message is still logged, as the text "null".
         Intrinsics.checkNotNull(loginResponse);
-        String obj2 = String.valueOf(loginResponse.message);
-        Integer num = loginResponse.code;
+        String obj2 = String.valueOf(loginResponse.response);
+        Integer num = loginResponse.resultCode;
         Log.d("main", "login response----------------" + obj2 + "  " + num + " ");
         // Only code -1 is handled. Any other code, or a null code, does nothing here, not even the
         // analytics event.
@@ -57,7 +57,7 @@ public final class HomeLoginConsentListener implements LoginResultListener, Cons
                 String displayName = currentUser.getDisplayName();
                 Uri photoUrl = currentUser.getPhotoUrl();
                 Log.d("Knitting",
-                        NameGenerator.builderOf("----------------", uid, "  ", displayName, "  ").append(photoUrl).toString());
+                        NameGenerator.concat("----------------", uid, "  ", displayName, "  ").append(photoUrl).toString());
             }
             // analytics must be assigned before a successful login arrives; otherwise this throws.
             FirebaseAnalytics firebaseAnalytics = homeActivity.analytics;

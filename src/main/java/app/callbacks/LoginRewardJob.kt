@@ -1,7 +1,7 @@
 package app.callbacks
 
 import com.dradenex.coloring.crossstitch.MainViewModel
-import common.AdManager
+import app.ads.AdManager
 import user.UserLiveEvent
 import kotlinx.coroutines.delay
 

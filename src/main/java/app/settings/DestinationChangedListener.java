@@ -6,16 +6,15 @@ import android.util.Log;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.ui.settings.SettingsFragment;
 
-import app.db.AppHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import navigation.NavController;
-import navigation.OnDestinationChangedListener;
-import navigation.StateHolder;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Listens for navigation changes on behalf of one settings fragment.
  */
-public final class DestinationChangedListener implements OnDestinationChangedListener {
+public final class DestinationChangedListener implements NavController.OnDestinationChangedListener {
     public final SettingsFragment fragment;
 
     public DestinationChangedListener(SettingsFragment fragment) {
@@ -23,13 +22,13 @@ public final class DestinationChangedListener implements OnDestinationChangedLis
     }
 
     @Override
-    public final void onDestinationChanged(NavController navController, StateHolder stateHolder, Bundle bundle) {
+    public final void onDestinationChanged(NavController navController, NavDestination stateHolder, Bundle bundle) {
         SettingsFragment settingsFragment = this.fragment;
         Log.d("Knitting", "====onDestinationChangedListener===============");
         // Only arrival at the settings destination triggers the call; every other destination only
         // logs.
-        if (stateHolder.id == R.id.nav_setting) {
-            AppHelper.findNavController(settingsFragment).o();
+        if (stateHolder.getId() == R.id.nav_setting) {
+            NavHostFragment.findNavController(settingsFragment).navigateUp();
         }
     }
 }

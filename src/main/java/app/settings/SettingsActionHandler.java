@@ -1,6 +1,6 @@
 package app.settings;
 
-import text.NameGenerator;
+import util.NameGenerator;
 
 import android.net.Uri;
 import android.util.Log;
@@ -14,20 +14,20 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import app.db.AppHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import menu.NavigationItemSelectedListener;
+import com.google.android.material.navigation.NavigationView;
 
 import auth.LoginResponse;
 
 import user.UserLiveEvent;
 
-import callback.ErrorState;
+import results.LoginResultListener;
 
 /**
  * Handles both drawer menu picks and the sign-in result for the settings screen.
  */
-public final class SettingsActionHandler implements NavigationItemSelectedListener, ErrorState {
+public final class SettingsActionHandler implements NavigationView.OnNavigationItemSelectedListener, LoginResultListener {
     public final SettingsFragment fragment;
 
     public SettingsActionHandler(SettingsFragment fragment) {
@@ -41,22 +41,22 @@ public final class SettingsActionHandler implements NavigationItemSelectedListen
         // nothing.
         switch (menuItem.getItemId()) {
             case R.id.nav_action_invite:
-                AppHelper.findNavController(settingsFragment).navigate(R.id.nav_action_invite, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.nav_action_invite, null, null);
                 break;
             case R.id.nav_action_rate:
-                AppHelper.findNavController(settingsFragment).navigate(R.id.nav_action_rate, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.nav_action_rate, null, null);
                 break;
             case R.id.nav_explore:
-                AppHelper.findNavController(settingsFragment).navigate(R.id.nav_explore, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.nav_explore, null, null);
                 break;
             case R.id.nav_gallery:
-                AppHelper.findNavController(settingsFragment).navigate(R.id.nav_gallery, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.nav_gallery, null, null);
                 break;
             case R.id.nav_local_picture:
-                AppHelper.findNavController(settingsFragment).navigate(R.id.nav_local_picture, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.nav_local_picture, null, null);
                 break;
             case R.id.nav_own_album:
-                AppHelper.findNavController(settingsFragment).navigate(R.id.nav_own_album, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.nav_own_album, null, null);
                 break;
             default:
                 break;
@@ -66,7 +66,7 @@ public final class SettingsActionHandler implements NavigationItemSelectedListen
     }
 
     @Override
-    public final void onLoginResponse(Object result) {
+    public final void onLoginResult(Object result) {
         // Assumes every result is a LoginResponse; any other type throws ClassCastException here.
         LoginResponse loginResponse = (LoginResponse) result;
         SettingsFragment settingsFragment = this.fragment;
@@ -83,8 +83,8 @@ public final class SettingsActionHandler implements NavigationItemSelectedListen
                 KnittingApp.userId = currentUser.getUid();
                 // The live data and updateUser each get their own UserLiveEvent built from the
                 // same user.
-                settingsFragment.getViewModel().userLiveData.k(new UserLiveEvent(currentUser));
-                settingsFragment.getViewModel().updateUser(new UserLiveEvent(currentUser));
+                settingsFragment.getViewModel().selectedPicture.setValue(new UserLiveEvent(currentUser));
+                settingsFragment.getViewModel().postEvent(new UserLiveEvent(currentUser));
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(settingsFragment.requireContext(), R.string.login_success_msg, 0).show();
                 String uid = currentUser.getUid();
@@ -94,7 +94,7 @@ public final class SettingsActionHandler implements NavigationItemSelectedListen
             }
             // The login event is logged for every successful result, including when no user was
             // found.
-            FirebaseAnalytics firebaseAnalytics = settingsFragment.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = settingsFragment.analytics;
             firebaseAnalytics.logEvent("login", null);
         }
     }

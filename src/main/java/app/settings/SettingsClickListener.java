@@ -16,10 +16,7 @@ import app.subscribe.TransactionDialogFragment;
 
 import kotlin.collections.CollectionsKt;
 
-import authui.AuthUIConfig;
-import authui.AuthUIIdpBuilder;
-import authui.AuthUIInstance;
-import authui.AuthUISignInBuilder;
+import com.firebase.ui.auth.AuthUI;
 
 import java.util.ArrayList;
 
@@ -41,29 +38,27 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 // When a user is already signed in, the sign-in click does nothing.
                 if (FirebaseAuth.getInstance().getCurrentUser() == null) {
-                    ArrayList providers = CollectionsKt.arrayListOf(new AuthUIConfig[]{new AuthUIIdpBuilder(2).build()});
+                    ArrayList providers = CollectionsKt.arrayListOf(new AuthUI.IdpConfig[]{new AuthUI.IdpConfig.AnonymousBuilder().build()});
                     // The user is read again after the provider list is built; if a user has
                     // appeared by now, they are applied directly instead of opening the sign-in
                     // screen.
                     FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                     if (currentUser == null) {
-                        AuthUIInstance authUI = AuthUIInstance.getInstance(FirebaseApp.getInstance());
-                        AuthUISignInBuilder builder = new AuthUISignInBuilder(authUI);
-                        builder.enableCredentials = false;
-                        builder.enableHints = false;
+                        AuthUI authUI = AuthUI.getInstance(FirebaseApp.getInstance());
+                        AuthUI.SignInIntentBuilder builder = authUI.createSignInIntentBuilder();
+                        builder.setIsSmartLockEnabled(false);
                         builder.setAvailableProviders(providers);
-                        builder.prepare();
-                        builder.logo = R.drawable.logo;
-                        builder.tosUrl = "https://legal-pages.example/cscb-tc.html";
-                        builder.privacyPolicyUrl = "https://legal-pages.example/cscb-pp.html";
-                        builder.alwaysShowSignInMethodScreen = true;
+                        builder.enableAnonymousUsersAutoUpgrade();
+                        builder.setLogo(R.drawable.logo);
+                        builder.setTosAndPrivacyPolicyUrls("https://legal-pages.example/cscb-tc.html", "https://legal-pages.example/cscb-pp.html");
+                        builder.setAlwaysShowSignInMethodScreen(true);
                         Intent intent = builder.build();
                         // The sign-in screen's result comes back through the fragment's
                         // signInLauncher, not through this method.
-                        settingsFragment.signInLauncher.launch(intent);
+                        settingsFragment.getResultLauncher().launch(intent);
                     } else {
                         KnittingApp.userId = currentUser.getUid();
-                        settingsFragment.getViewModel().userLiveData.k(new UserLiveEvent(currentUser));
+                        settingsFragment.getViewModel().selectedPicture.setValue(new UserLiveEvent(currentUser));
                         // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(settingsFragment.requireContext(), R.string.login_success_msg, 0).show();
                     }

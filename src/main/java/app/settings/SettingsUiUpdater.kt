@@ -6,12 +6,9 @@ import android.widget.TextView
 import user.UserLiveEvent as UserProfile
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.settings.SettingsFragment
-import d5.a_2
-import d5.q_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.jvm.internal.Lambda
-import n5.i_2
 
 // id selects which observer of the settings screen this instance serves
 class SettingsUiUpdater(val view: View?, val fragment: SettingsFragment, val id: Int) :
@@ -40,20 +37,17 @@ class SettingsUiUpdater(val view: View?, val fragment: SettingsFragment, val id:
                         val url = userInfo?.avatar
                         // A null url still builds a request; the avatar drawable is set in all
                         // three image slots, so that drawable shows whatever happens.
-                        val loader = a_2.a(avatar.context)
-                        val builder = i_2(avatar.context)
-                        builder.c = url
-                        builder.d(avatar)
-                        builder.D = R.drawable.avatar
-                        builder.E = null
-                        builder.F = R.drawable.avatar
-                        builder.G = null
-                        builder.H = R.drawable.avatar
-                        builder.I = null
+                        val loader = coil.Coil.imageLoader(avatar.context)
+                        val builder = coil.request.ImageRequest.Builder(avatar.context)
+                        builder.data(url)
+                        builder.target(avatar)
+                        builder.placeholder(R.drawable.avatar)
+                        builder.error(R.drawable.avatar)
+                        builder.fallback(R.drawable.avatar)
                         // Request is built only after every field is set, since a() reads the
                         // builder state.
-                        val request = builder.a()
-                        (loader as q_2).b(request)
+                        val request = builder.build()
+                        loader.enqueue(request)
                     }
                     if (userInfo != null) {
                         hello?.setText(R.string.have_a_good_day)

@@ -1,6 +1,6 @@
 package app.share;
 
-import app.data.InviteResponse;
+import com.dradenex.coloring.crossstitch.model.InviteLink;
 import app.db.WorkPictureDao;
 import app.sync3.WorkSource;
 import com.dradenex.coloring.crossstitch.activity.InviteViewModel;
@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class InsertLinkCoroutine extends SuspendLambda implements Function2 {
     public final InviteViewModel viewModel;
-    public final InviteResponse link;
+    public final InviteLink link;
 
-    public InsertLinkCoroutine(InviteViewModel viewModel, InviteResponse link, Continuation completation) {
+    public InsertLinkCoroutine(InviteViewModel viewModel, InviteLink link, Continuation completation) {
         super(2, completation);
         this.viewModel = viewModel;
         this.link = link;
@@ -40,7 +40,7 @@ public final class InsertLinkCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         mf.h_2.J(result);
         WorkSource repository = this.viewModel.inviteLinkRepository;
-        InviteResponse link = this.link;
+        InviteLink link = this.link;
         // Throws NullPointerException on a null repository before the database is touched.
         repository.getClass();
         Intrinsics.checkNotNullParameter(link, "link");

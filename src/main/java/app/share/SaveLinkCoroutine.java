@@ -1,6 +1,6 @@
 package app.share;
 
-import app.data.InviteResponse;
+import com.dradenex.coloring.crossstitch.model.InviteLink;
 import app.db.WorkPictureDao;
 import app.sync3.WorkSource;
 import com.dradenex.coloring.crossstitch.activity.InviteViewModel;
@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SaveLinkCoroutine extends SuspendLambda implements Function2 {
     public final InviteViewModel viewModel;
-    public final InviteResponse link;
+    public final InviteLink link;
 
-    public SaveLinkCoroutine(InviteViewModel viewModel, InviteResponse link, Continuation completation) {
+    public SaveLinkCoroutine(InviteViewModel viewModel, InviteLink link, Continuation completation) {
         super(2, completation);
         this.viewModel = viewModel;
         this.link = link;
@@ -40,7 +40,7 @@ public final class SaveLinkCoroutine extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         mf.h_2.J(result);
         WorkSource repository = this.viewModel.inviteLinkRepository;
-        InviteResponse link = this.link;
+        InviteLink link = this.link;
         repository.getClass();
         Intrinsics.checkNotNullParameter(link, "link");
         String code = link.code;

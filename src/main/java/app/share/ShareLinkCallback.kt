@@ -1,8 +1,8 @@
 package app.share
 
 import android.app.ProgressDialog
-import app.lifecycle.NumberFormatter
-import app.model.InviteResponse
+import androidx.lifecycle.viewModelScope
+import com.dradenex.coloring.crossstitch.model.InviteLink as InviteResponse
 import com.dradenex.coloring.crossstitch.activity.InviteActivity
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.dynamiclinks.ShortDynamicLink
@@ -32,16 +32,16 @@ class ShareLinkCallback(
         // useSecondary chooses inserting or saving the link, and both run on IO in the view
         // model's scope.
         if (useSecondary) {
-            val viewModel = activity.getViewModel()
-            val scope = NumberFormatter.viewModelScope(viewModel)
+            val viewModel = activity.viewModel
+            val scope = viewModel.viewModelScope
             scope.launch(Dispatchers.IO) {
-                InsertLinkCoroutine(viewModel, response).invoke()
+                InsertLinkCoroutine(viewModel, response, null).invoke(this, null)
             }
         } else {
-            val viewModel = activity.getViewModel()
-            val scope = NumberFormatter.viewModelScope(viewModel)
+            val viewModel = activity.viewModel
+            val scope = viewModel.viewModelScope
             scope.launch(Dispatchers.IO) {
-                SaveLinkCoroutine(viewModel, response).invoke()
+                SaveLinkCoroutine(viewModel, response, null).invoke(this, null)
             }
         }
 

@@ -1,6 +1,7 @@
 package app.subscribe
 
 import com.dradenex.coloring.crossstitch.R
+import com.dradenex.coloring.crossstitch.ui.purchase.syncPurchases
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,13 +13,13 @@ class BeansBalanceLoader(
         // Purchases are synced first so the balance read below includes any pending purchases.
         fragment.getViewModel().syncPurchases()
         val context = fragment.context
-        val result = t5.n_2.f(context, t5.n_2.k(R.raw.beansfly, context), R.raw.beansfly)
-        fragment.beansAnimator.m(result.a)
+        val result = com.airbnb.lottie.LottieCompositionFactory.fromRawResSync(context, R.raw.beansfly)
+        fragment.beansAnimator.setComposition(result.value)
         // A missing "beans" row counts as a balance of 0.
         fragment.balance = fragment
             .getViewModel()
             .gameStateRepository
-            .dao
+            .store
             .getGameState("beans")
             ?.value
             ?: 0

@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.widget.Toast
 import app.sync3.ProductPrices
 import app.dialogs.OverlayCleanupAction
-import app.drawables.FloatingTextDrawable
-import app.drawables.ScrimDrawable
+import app.pixelart.FloatingLabelDrawable as FloatingTextDrawable
+import app.pixelart.ScrimDrawable
 import com.dradenex.coloring.crossstitch.R
 import kotlin.math.min
 

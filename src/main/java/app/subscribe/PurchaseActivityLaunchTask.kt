@@ -1,6 +1,7 @@
 package app.subscribe
 
 import com.dradenex.coloring.crossstitch.ui.purchase.PurchaseActivity
+import com.dradenex.coloring.crossstitch.ui.purchase.syncPurchases
 
 class PurchaseActivityLaunchTask(
     private val activity: PurchaseActivity
@@ -10,7 +11,7 @@ class PurchaseActivityLaunchTask(
      * Reads the lazily created page value and runs syncPurchases on it, suspending until that
      * finishes.
      */
-    suspend fun run(): Unit = activity.page.value.run {
+    suspend fun run(): Unit = activity.viewModel.run {
         syncPurchases()
     }
 }

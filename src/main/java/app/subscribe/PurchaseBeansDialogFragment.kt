@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.PurchaseBeansBinding
 import app.dialogs.HiltBaseFragment
-import app.session.LayoutInflaters
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.purchase.PurchaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class PurchaseBeansDialogFragment(
     private val notEnoughCoins: Boolean = false
-) : HiltBaseFragment() {
+) : HiltBaseFragment(18) {
 
     /**
      * Internal so that BeansRewardObserver and BeansBalanceLoader can reach the views; it is null
@@ -40,7 +39,7 @@ class PurchaseBeansDialogFragment(
      * Shared by the loader, which feeds it the beansfly animation, and by the reward observer,
      * which draws with it.
      */
-    internal val beansAnimator = t5.x_2()
+    internal val beansAnimator = com.airbnb.lottie.LottieDrawable()
 
     companion object {
         const val R_CONST = 0
@@ -51,7 +50,7 @@ class PurchaseBeansDialogFragment(
         binding = PurchaseBeansBinding.bind(view)
 
         val viewModel = getViewModel()
-        val adapter = BeansAdapter(viewModel, requireActivity())
+        val adapter = PurchaseAdapter(viewModel, requireActivity())
         binding!!.recyclerView.adapter = adapter
         // The list is fixed: one type-1 special offer with no label, then four type-2 bean tiers
         // with their labels.
@@ -94,7 +93,7 @@ class PurchaseBeansDialogFragment(
             )
         val dialog = mBuilder.create()
         dialog.window!!.apply {
-            val layoutParams = LayoutInflaters.windowAttributes(dialog)
+            val layoutParams = attributes
             layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
             layoutParams.dimAmount = 0.9f
             attributes = layoutParams

@@ -1,6 +1,7 @@
 package app.subscribe
 
 import com.dradenex.coloring.crossstitch.ui.purchase.PurchaseFragment
+import com.dradenex.coloring.crossstitch.ui.purchase.syncPurchases
 
 class PurchaseFragmentLaunchTask(
     private val fragment: PurchaseFragment
@@ -10,7 +11,7 @@ class PurchaseFragmentLaunchTask(
      * Runs syncPurchases on the fragment's lazily created purchaseViewModel and suspends until it
      * finishes.
      */
-    suspend fun run(): Unit = fragment.purchaseViewModel.value.run {
+    suspend fun run(): Unit = fragment.viewModel.run {
         syncPurchases()
     }
 }

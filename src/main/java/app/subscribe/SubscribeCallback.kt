@@ -66,7 +66,7 @@ class SubscribeCallback(val activity: SubscribeActivity, val id: Int) : Lambda<U
                         Toast.LENGTH_LONG
                     ).show()
                     // Set after the toast; nothing here ever resets it to false.
-                    KnittingApp.subscribed = true
+                    KnittingApp.isVip = true
                 }
             }
 

@@ -42,7 +42,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int status = SubscribeActivity.defaultStatus;
-                activity1.getViewModel().repository.launchPurchase(activity1, "monthly");
+                activity1.getViewModel().repository.purchase(activity1, "monthly");
                 break;
             case 2:
                 // The toast depends on KnittingApp.isVip at click time: VIP users see the
@@ -55,7 +55,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 break;
             case 3:
                 status = SubscribeActivity.defaultStatus;
-                activity1.getViewModel().repository.launchPurchase(activity1, "yearly");
+                activity1.getViewModel().repository.purchase(activity1, "yearly");
                 break;
             default:
                 if (KnittingApp.isVip) {

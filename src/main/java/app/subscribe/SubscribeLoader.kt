@@ -9,8 +9,8 @@ class SubscribeLoader(val activity: SubscribeActivity) : suspend (CoroutineScope
      * Runs inside the caller's scope; the scope argument itself is unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val s = activity.viewModel().repository
+        val s = activity.viewModel.repository
         // Suspends until the billing query returns, so cancelling the scope cancels the query.
-        s.billing.queryAll()
+        s.billingSource.queryAll()
     }
 }

@@ -11,11 +11,10 @@ import androidx.lifecycle.asLiveData
 import app.databinding.CardBaseBinding
 import app.dialogs.HiltBaseFragment
 import app.diff.TransactionDiffCallback
-import app.session.LayoutInflaters
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.purchase.PurchaseViewModel
 
-class TransactionDialogFragment : HiltBaseFragment() {
+class TransactionDialogFragment : HiltBaseFragment(17) {
 
     /**
      * Set in onCreateDialog and cleared in onDestroyView, so it is non-null only while the
@@ -48,7 +47,7 @@ class TransactionDialogFragment : HiltBaseFragment() {
         dialog.window!!.apply {
             // The dialog must already be created so its window attributes can be read, then
             // written back whole.
-            val layoutParams = LayoutInflaters.windowAttributes(dialog)
+            val layoutParams = attributes
             layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
             // 0.9 dims almost everything behind the dialog; it only takes effect together with
             // FLAG_DIM_BEHIND.
@@ -72,7 +71,7 @@ class TransactionDialogFragment : HiltBaseFragment() {
         // Latest 200 transactions, newest first
         viewModel
             .gameStateRepository
-            .dao
+            .store
             .observeTransactions()
             .asLiveData()
             .observe(this) { adapter.submitList(it) }

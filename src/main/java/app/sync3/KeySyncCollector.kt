@@ -12,7 +12,7 @@ class KeySyncCollector(
         for (key in value) {
             when (key) {
                 "beans_level1", "beans_level2", "beans_level3", "beans_level4", "special_offer" ->
-                    owner.repository.addBeans(ProductRewards.beansByProduct[key]!!, 1)
+                    owner.repository.addBeans(ProductPrices.prices[key] as Int, 1)
             }
             // The special offer also grants imports and paintings.
             if (key == "special_offer") {

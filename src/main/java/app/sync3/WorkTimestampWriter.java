@@ -1,8 +1,8 @@
 package app.sync3;
 
 import app.blocks.SaveTimestampBlock;
-import app.db.TimestampDatabase;
-import app.model.SyncRecord;
+import db.PictureDao;
+import com.dradenex.coloring.crossstitch.model.UserPicture;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,20 +11,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**
- * Stamps a sync record with the current time and saves it in one transaction.
+ * The picture repository: the catalogue pictures' DAO, and the save of an imported picture in one transaction.
  */
 public final class WorkTimestampWriter {
-    public final TimestampDatabase database;
+    public final PictureDao database;
 
-    public WorkTimestampWriter(TimestampDatabase timestampDatabase) {
+    public WorkTimestampWriter(PictureDao timestampDatabase) {
         this.database = timestampDatabase;
     }
 
-    public final Object saveWithTimestamp(SyncRecord syncRecord, Continuation continuation) {
-        // The timestamp is set on the caller's record before saving, so the caller sees the new
-        // value too.
-        syncRecord.timestamp = System.currentTimeMillis();
-        TimestampDatabase timestampDatabase = this.database;
+    public final Object saveWithTimestamp(UserPicture syncRecord, Continuation continuation) {
+        PictureDao timestampDatabase = this.database;
         timestampDatabase.getClass();
         Object withTransaction = x3.i_2.d(timestampDatabase.database, new SaveTimestampBlock(4, timestampDatabase, syncRecord), continuation);
         // Returns the suspended marker so the caller resumes after the transaction; otherwise

@@ -40,7 +40,7 @@ import app.callbacks.ConstantSupplier
 import app.observers.CallbackObserver
 import app.session.ActionHandler
 import account.UpgradeViewUpdater
-import livedata.LiveDataBridge
+import binding.BindingAdapters as LiveDataBridge
 import user.UserLiveEvent
 import app.ads.AdManager
 import contract.SignInLauncherContract
@@ -162,7 +162,7 @@ class HomeActivity : InjectingActivity(0) {
         header?.findViewById<View>(R.id.changeBtn)?.setOnClickListener(
             SubscribeClickListener(1)
         )
-        LiveDataBridge.toLiveData(viewModel.pictureRepository.store.upgradeState)
+        LiveDataBridge.toLiveData(viewModel.billRepository.billingSource.purchaseStatus)
             .observe(this, CallbackObserver(2, UpgradeViewUpdater(4, upgrade, header, this)))
         header?.findViewById<View>(R.id.name_layout)?.setOnClickListener(HomeClickListener(this,1))
         beansView?.setOnClickListener(HomeClickListener(this,2))

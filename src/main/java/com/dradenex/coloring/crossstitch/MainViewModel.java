@@ -12,11 +12,8 @@ import com.google.firebase.ktx.Firebase;
 
 import binding.BindingAdapters;
 
-import androidx.lifecycle.ViewModelKt;
 
 import app.callbacks.InvitedUidsListener;
-import app.callbacks.LoginRewardJobKt;
-import app.common.Extensions;
 import app.callbacks.SuccessListenerWrapper;
 
 import app.session.ActionHandler;
@@ -60,7 +57,7 @@ public final class MainViewModel extends ViewModel {
         this.billRepository = billingManager;
         DatabaseReference reference = DatabaseKt.getDatabase(Firebase.INSTANCE).getReference();
         this.databaseReference = reference;
-        PictureDao dao = workTimestampWriter.dao;
+        PictureDao dao = workTimestampWriter.database;
         // Newest first by orderNo.
         SqlQuery query = SqlQuery.obtain(0, "SELECT * FROM picture ORDER BY orderNo desc");
         String[] tables = {"picture"};
@@ -101,9 +98,11 @@ public final class MainViewModel extends ViewModel {
         task.addOnSuccessListener(new SuccessListenerWrapper(0, actionHandler));
     }
 
-    /** A user has signed in: registers them, then grants the login reward and pulls their states and works. */
+    /**
+     * A user has signed in: registers them; registerUser's invitee check then grants the login reward
+     * to a first sign-in only (NewInviteeTask) and pulls their states and works.
+     */
     public final void postEvent(UserLiveEvent event) {
         registerUser(event);
-        Extensions.launch(ViewModelKt.getViewModelScope(this), null, 0, (scope, continuation) -> LoginRewardJobKt.loginReward(this, event, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }

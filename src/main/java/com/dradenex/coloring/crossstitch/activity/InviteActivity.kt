@@ -41,10 +41,14 @@ import app.share.BaseActivity
 import app.binding.InviteBinding
 
 class InviteActivity : BaseActivity(0), DialogInterface.OnKeyListener, View.OnClickListener {
-    private lateinit var binding: InviteBinding
-    private val viewModel: InviteViewModel by viewModels()
-    private var shareUrl: String? = null
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var binding: InviteBinding
+    val viewModel: InviteViewModel by viewModels()
+    var shareUrl: String? = null
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback {
         // Only a successful payment result closes this screen; any other result keeps it open.
         if (it.resultCode == Constants.BILLING_PAY_SUCCESS) {
@@ -191,7 +195,7 @@ class InviteActivity : BaseActivity(0), DialogInterface.OnKeyListener, View.OnCl
         Firebase.dynamicLinks.shortLinkAsync {
             longLink = dynamicLink.uri
         }.addOnSuccessListener { value ->
-            shareUrl = uid
+            shareUrl = value.shortLink?.toString()
             // The dialog may already be gone if the activity finished, so it is dismissed only
             // while it is still showing.
             if (pd.isShowing) {

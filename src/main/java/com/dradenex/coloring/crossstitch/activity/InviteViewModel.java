@@ -9,21 +9,27 @@ import kotlin.coroutines.Continuation;
 
 import queries.InviteLinkQuery;
 
-import common.BindingAdapters;
+import binding.BindingAdapters;
 
 import room.CoroutinesRoom;
 import room.RoomSQLiteQuery;
 
 import app.sync3.GameStateRepository;
-import repository.InviteLinkRepository;
+import app.sync3.WorkSource;
+import app.db.WorkPictureDao;
+import androidx.lifecycle.MutableLiveData;
+import com.dradenex.coloring.crossstitch.model.InviteLink;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
-import db.InviteLinkDao;
 
 public final class InviteViewModel extends ViewModel {
-   public final InviteLinkRepository inviteLinkRepository;
+   public final WorkSource inviteLinkRepository;
+   /** The signed-in player's stored invite link, once getInviteData has read it (null when none). */
+   public final MutableLiveData<InviteLink> inviteListLiveData = new MutableLiveData<>();
    public final LiveData gameState;
 
-   public InviteViewModel(GameStateRepository gameStateRepository, InviteLinkRepository inviteLinkRepository) {
+   public InviteViewModel(GameStateRepository gameStateRepository, WorkSource inviteLinkRepository) {
       super();
       this.inviteLinkRepository = inviteLinkRepository;
       this.gameState = BindingAdapters.toLiveData(gameStateRepository.observeBeans());
@@ -34,13 +40,24 @@ public final class InviteViewModel extends ViewModel {
     * continuation, not returned directly.
     */
    public final Object findInviteLink(String uid, Continuation continuation) {
-      InviteLinkDao dao = inviteLinkRepository.inviteLinkDao;
+      WorkPictureDao dao = inviteLinkRepository.source;
       RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM invitelink WHERE uid = ?");
       // The uid is bound to the placeholder rather than joined into the SQL, so quotes in it
       // cannot change the statement.
       query.bindString(1, uid);
       CancellationSignal signal = new CancellationSignal();
       InviteLinkQuery callable = new InviteLinkQuery(3, dao, query);
-      return CoroutinesRoom.c(dao.db, signal, callable, continuation);
+      return CoroutinesRoom.c(dao.database, signal, callable, continuation);
+   }
+
+   /** Reads the signed-in player's stored invite link into inviteListLiveData; off the main thread. */
+   public final void getInviteData() {
+      FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+      if (user == null) {
+         return;
+      }
+      RoomSQLiteQuery query = RoomSQLiteQuery.c(1, "SELECT * FROM invitelink WHERE uid = ?");
+      query.bindString(1, user.getUid());
+      inviteListLiveData.postValue(new InviteLinkQuery(3, inviteLinkRepository.source, query).call());
    }
 }

@@ -16,7 +16,7 @@ import app.subscribe.PurchaseItem
 @AndroidEntryPoint
 class PurchaseActivity : AppCompatActivity() {
 
-    private val viewModel: PurchaseViewModel by viewModels()
+    val viewModel: PurchaseViewModel by viewModels()
     private lateinit var binding: ActivityBeansStoreBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,26 +38,26 @@ class PurchaseActivity : AppCompatActivity() {
         // Fixed store rows: one type 1 offer row with no description, then four type 2 bean levels
         // with localized text, in display order.
         val items = listOf(
-            PurchaseItem(type = 1, itemId = "special_offer", itemDesc = null),
+            PurchaseItem(1, "special_offer", null),
             PurchaseItem(
-                type = 2,
-                itemId = "beans_level1",
-                itemDesc = getString(R.string.beans_level1)
+                2,
+                "beans_level1",
+                getString(R.string.beans_level1)
             ),
             PurchaseItem(
-                type = 2,
-                itemId = "beans_level2",
-                itemDesc = getString(R.string.beans_level2)
+                2,
+                "beans_level2",
+                getString(R.string.beans_level2)
             ),
             PurchaseItem(
-                type = 2,
-                itemId = "beans_level3",
-                itemDesc = getString(R.string.beans_level3)
+                2,
+                "beans_level3",
+                getString(R.string.beans_level3)
             ),
             PurchaseItem(
-                type = 2,
-                itemId = "beans_level4",
-                itemDesc = getString(R.string.beans_level4)
+                2,
+                "beans_level4",
+                getString(R.string.beans_level4)
             )
         )
         adapter.submitList(items)

@@ -19,7 +19,7 @@ import app.subscribe.PurchaseItem
 @AndroidEntryPoint
 class PurchaseFragment : Fragment() {
 
-    private val viewModel: PurchaseViewModel by viewModels()
+    val viewModel: PurchaseViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -35,26 +35,26 @@ class PurchaseFragment : Fragment() {
         binding.recyclerView.adapter = adapter
         // Same fixed row list as the store activity: one offer row, then four bean levels.
         val items = listOf(
-            PurchaseItem(type = 1, itemId = "special_offer", itemDesc = null),
+            PurchaseItem(1, "special_offer", null),
             PurchaseItem(
-                type = 2,
-                itemId = "beans_level1",
-                itemDesc = getString(R.string.beans_level1)
+                2,
+                "beans_level1",
+                getString(R.string.beans_level1)
             ),
             PurchaseItem(
-                type = 2,
-                itemId = "beans_level2",
-                itemDesc = getString(R.string.beans_level2)
+                2,
+                "beans_level2",
+                getString(R.string.beans_level2)
             ),
             PurchaseItem(
-                type = 2,
-                itemId = "beans_level3",
-                itemDesc = getString(R.string.beans_level3)
+                2,
+                "beans_level3",
+                getString(R.string.beans_level3)
             ),
             PurchaseItem(
-                type = 2,
-                itemId = "beans_level4",
-                itemDesc = getString(R.string.beans_level4)
+                2,
+                "beans_level4",
+                getString(R.string.beans_level4)
             )
         )
         adapter.submitList(items)

@@ -14,16 +14,18 @@ import java.util.HashMap;
 
 import app.billing.BillingRepository;
 
-import q4.BindingAdapters;
+import binding.BindingAdapters;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import u4.TransformLambda;
 
-import xg.BeansLambda;
-import xg.ProductStateFlow;
-import xg.RewardsLambda;
-import xg.WorkBaseBinding;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import app.billing.flow.FlowSupplier;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.sync3.BillingManager;
 import app.sync3.GameStateRepository;
@@ -46,7 +48,7 @@ public final class PurchaseViewModel extends ViewModel {
         this.repository = billingManager;
         this.gameStateRepository = gameStateRepository;
 
-        BindingAdapters.asLiveData(gameStateRepository.getStateFlow());
+        BindingAdapters.toLiveData(gameStateRepository.observeBeans());
     }
 
     static {
@@ -72,11 +74,11 @@ public final class PurchaseViewModel extends ViewModel {
      * Both flows for this product id must already be registered; an unknown id fails the not-null
      * checks instead of returning empty LiveData.
      */
-    public final LiveData observeProduct(String str) {
+    public final LiveData<Boolean> observeProduct(String str) {
 
         BillingManager billing = repository;
         billing.getClass();
-        BillingRepository billingRepository = billing.billingRepository;
+        BillingRepository billingRepository = billing.billingSource;
         Object purchaseFlow = billingRepository.purchaseFlows.get(str);
         Intrinsics.checkNotNull(purchaseFlow);
         Object productFlow = billingRepository.productFlows.get(str);
@@ -84,21 +86,21 @@ public final class PurchaseViewModel extends ViewModel {
 
         // Combines the product flow and the purchase flow for one id into a single LiveData
         // stream.
-        return BindingAdapters.asLiveData(new WorkBaseBinding(
-                (ProductStateFlow) productFlow, (ProductStateFlow) purchaseFlow,
+        return BindingAdapters.toLiveData(FlowKt.combine(
+                (Flow) productFlow, (Flow) purchaseFlow,
                 new TransformLambda(1, null)));
 
     }
 
-    public final LiveData observeRewards() {
+    public final LiveData<java.util.List<String>> observeRewards() {
 
-        return BindingAdapters.asLiveData(new RewardsLambda(
-                repository.billingRepository.rewardsFlow));
+        return BindingAdapters.toLiveData(
+                repository.billingSource.rewardsFlow);
     }
 
-    public final LiveData observeBeans() {
-        return BindingAdapters.asLiveData(new BeansLambda(
-                repository.billingRepository.beansFlow));
+    public final LiveData<Integer> observeBeans() {
+        return BindingAdapters.toLiveData(new FlowSupplier(
+                repository.billingSource.beansFlow, 3));
 
     }
 
@@ -107,7 +109,7 @@ public final class PurchaseViewModel extends ViewModel {
      * callers never see the raw query result.
      */
     public final Object syncPurchases(Continuation continuation) {
-        Object objQueryPurchases = repository.billingRepository.queryPurchases(continuation);
+        Object objQueryPurchases = repository.billingSource.queryPurchases(continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         if (objQueryPurchases != coroutineSingletons) {
@@ -119,5 +121,19 @@ public final class PurchaseViewModel extends ViewModel {
         return objQueryPurchases;
     }
 
+    /** Opens the store's subscriptions page, where the player manages their plan. */
+    public final void manageSubscription(Activity activity) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/account/subscriptions?package=" + activity.getPackageName())));
+    }
 
+    /** One product's listing for the subscription screen: its price text once the store has listed it. */
+    public static final class ProductDetails {
+        public final LiveData<String> price;
+
+        public ProductDetails(String productId, BillingManager billing) {
+            Flow product = billing.billingSource.productFlows.get(productId);
+            price = BindingAdapters.toLiveData(new FlowSupplier(product, 2));
+        }
+    }
 }

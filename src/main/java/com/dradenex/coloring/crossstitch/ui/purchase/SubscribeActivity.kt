@@ -18,8 +18,12 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class SubscribeActivity : AppCompatActivity() {
 
-    private val viewModel: PurchaseViewModel by viewModels()
-    private lateinit var binding: ActivitySubBinding
+    val viewModel: PurchaseViewModel by viewModels()
+    lateinit var binding: ActivitySubBinding
+
+    companion object {
+        const val defaultStatus = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // A fade is used both when opening and, in finish(), when closing.
@@ -42,9 +46,9 @@ class SubscribeActivity : AppCompatActivity() {
         binding.toolbarLayout?.expandedTitleGravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
         // The same "monthly" and "yearly" ids drive both the price text and the selection state
         // below.
-        val monthlyDetails = PurchaseViewModel.ProductDetails("monthly", viewModel.billRepository)
+        val monthlyDetails = PurchaseViewModel.ProductDetails("monthly", viewModel.repository)
         monthlyDetails.price.observe(this) { binding.monthlyPrice.text = it }
-        val yearlyDetails = PurchaseViewModel.ProductDetails("yearly", viewModel.billRepository)
+        val yearlyDetails = PurchaseViewModel.ProductDetails("yearly", viewModel.repository)
         yearlyDetails.price.observe(this) { binding.yearlyPrice.text = it }
         binding.subManage?.setOnClickListener { viewModel.manageSubscription(this) }
         // Each plan's selected state follows the Boolean emitted for that product id.
@@ -54,7 +58,7 @@ class SubscribeActivity : AppCompatActivity() {
         viewModel.observeBeans().observe(this) { invalidateOptionsMenu() }
         // Any emission from purchaseFlow closes the screen, whatever its value. It is only
         // delivered while the activity is started.
-        viewModel.billRepository.billingManager.purchaseFlow.asSharedFlow().asLiveData()
+        viewModel.repository.billingSource.purchaseFlow.asSharedFlow().asLiveData()
             .observe(this) { finish() }
         // refresh runs off the main thread and is cancelled with the activity.
         lifecycleScope.launch(Dispatchers.IO) {

@@ -1,6 +1,6 @@
 package com.dradenex.coloring.crossstitch.ui.settings
 
-import adapters.BindingAdapters
+import binding.BindingAdapters
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import callbacks.SubscribeListener
-import callbacks.UserDiamond
+import app.callbacks.SubscribeClickListener as SubscribeListener
+import app.callbacks.IntegerTextBinder as UserDiamond
 import com.dradenex.coloring.crossstitch.KnittingApp
 import com.dradenex.coloring.crossstitch.MainViewModel
 import com.dradenex.coloring.crossstitch.R
@@ -20,27 +20,27 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.ktx.Firebase
-import contract.SettingsResultContract
+import contract.SignInLauncherContract as SettingsResultContract
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SettingsFragmentBinding
 import user.UserLiveEvent
 import app.settings.DestinationChangedListener
 import app.settings.SettingsActionHandler
-import handlers.SettingsOnClick
+import app.settings.SettingsClickListener as SettingsOnClick
 import app.settings.SettingsUiUpdater
 import app.observers.CallbackObserver
 
 @AndroidEntryPoint
 class SettingsFragment : Fragment() {
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
     private var binding: SettingsFragmentBinding? = null
-    private lateinit var analytics: FirebaseAnalytics
+    lateinit var analytics: FirebaseAnalytics
 
     /**
      * Registered in a property initializer, so it runs while the fragment is being created and
      * before it is started, as the Activity Result API requires.
      */
-    private val resultLauncher = registerForActivityResult(SettingsResultContract(2), SettingsActionHandler(this))
+    val resultLauncher = registerForActivityResult(SettingsResultContract(2), SettingsActionHandler(this))
 
     companion object {
         const val defaultMode = 0
@@ -84,16 +84,16 @@ class SettingsFragment : Fragment() {
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed even
         // if the fragment lives on.
-        viewModel.observeGameState().observe(viewLifecycleOwner, CallbackObserver(26, UserDiamond(descriptionView, 1)))
+        viewModel.gameState.observe(viewLifecycleOwner, CallbackObserver(26, UserDiamond(descriptionView, 1)))
         val mUser = FirebaseAuth.getInstance().currentUser
         // User-specific loading runs only when someone is signed in, and KnittingApp.userId is set
         // before the event is dispatched.
         if (mUser != null) {
             KnittingApp.userId = mUser.uid
-            viewModel.dispatchPicture(UserLiveEvent(mUser))
+            viewModel.selectedPicture.value = UserLiveEvent(mUser)
             viewModel.observeInvitedUsers(mUser.uid)
         }
-        viewModel.observeSelectedPicture().observe(viewLifecycleOwner, CallbackObserver(26, SettingsUiUpdater(headerView, this, 0)))
+        viewModel.selectedPicture.observe(viewLifecycleOwner, CallbackObserver(26, SettingsUiUpdater(headerView, this, 0)))
         headerView?.findViewById<View>(R.id.upgrade)?.setOnClickListener(
             SubscribeListener(4),
         )
@@ -102,7 +102,7 @@ class SettingsFragment : Fragment() {
         )
         val purchased =
             BindingAdapters.toLiveData(
-                viewModel.repository.billing.purchaseStatus,
+                viewModel.billRepository.billingSource.purchaseStatus,
             )
 
         purchased.observe(viewLifecycleOwner, CallbackObserver(26, SettingsUiUpdater(headerView, this, 1)))
