@@ -418,7 +418,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                 }
                 8 -> {
                     if (param) {
-                        activity.reviewManager.requestReviewFlow().addOnCompleteListener(ReviewCompleteListener(activity, 0))
+                        activity.reviewManager.requestReviewFlow().addOnCompleteListener(TaskCompleteListener(activity, 0))
                         // The paintingLive trigger is reset right after the review request is
                         // issued; the request's outcome goes to ReviewCompleteListener.
                         activity.viewModel.paintingLive.k(false)

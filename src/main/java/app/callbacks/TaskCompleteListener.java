@@ -36,7 +36,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     // Only a successful task replaces consentHelper. A failed task leaves the
                     // previous value in place.
-                    knittingActivity.consentHelper = (pc.b_2) task.getResult();
+                    knittingActivity.consentHelper = (com.google.android.play.core.review.ReviewInfo) task.getResult();
                     return;
                 }
                 return;

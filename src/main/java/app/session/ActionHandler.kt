@@ -381,9 +381,9 @@ class ActionHandler(
                 // empty value.
                 val mgmCode = if (TextUtils.isEmpty(name)) "_" else name
                 val viewModel = data as MainViewModel
-                viewModel.fbDb.child("mgm").child("invitee").child(box.uid).setValue(mgmCode)
-                if (viewModel.hvLive.d() != null) {
-                    val current = viewModel.hvLive.d()
+                viewModel.databaseReference.child("mgm").child("invitee").child(box.uid).setValue(mgmCode)
+                if (viewModel.selectedPicture.value != null) {
+                    val current = viewModel.selectedPicture.value
                     i0_2.h(current!!)
                     throw NullPointerException()
                 }

@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 
 /** Reads the player's stored invite link, then (on the main thread) has it made, renamed or copied (InviteUserCheckTask). */
@@ -18,7 +17,7 @@ class InviteUserLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val stored = Ref.ObjectRef<InviteLink?>()
-        stored.element = suspendCoroutineUninterceptedOrReturn { cont -> activity.viewModel.findInviteLink(user.uid, cont) } as InviteLink?
+        stored.element = activity.viewModel.findInviteLink(user.uid) as InviteLink?
         withContext(Dispatchers.Main) { InviteUserCheckTask(stored, activity, user).execute() }
     }
 }

@@ -33,7 +33,7 @@ public final class BeanViewHolder extends RecyclerView.ViewHolder {
       cardItemBinding.clickHandler = purchasesClickListener;
       // mark the handler as changed and schedule a rebind
       synchronized (cardItemBinding) {
-         cardItemBinding.dirtyFlags |= 0x40L;
+         cardItemBinding.mDirtyFlags |= 0x40L;
       }
       cardItemBinding.a(1);
       cardItemBinding.j();

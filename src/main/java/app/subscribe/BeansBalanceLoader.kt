@@ -1,7 +1,6 @@
 package app.subscribe
 
 import com.dradenex.coloring.crossstitch.R
-import com.dradenex.coloring.crossstitch.ui.purchase.syncPurchases
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

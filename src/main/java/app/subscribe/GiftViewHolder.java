@@ -34,7 +34,7 @@ public final class GiftViewHolder extends RecyclerView.ViewHolder {
       giftItemBinding.clickListener = purchasesClickListener;
       // mark the listener as changed and schedule a rebind
       synchronized (giftItemBinding) {
-         giftItemBinding.dirtyFlags |= 4L;
+         giftItemBinding.mDirtyFlags |= 4L;
       }
       giftItemBinding.a(1);
       giftItemBinding.j();
@@ -55,7 +55,7 @@ public final class GiftViewHolder extends RecyclerView.ViewHolder {
       // Sets bit 2, distinct from bit 4 set for the listener in the constructor. It is taken under
       // the binding's lock, as there.
       synchronized (giftItemBinding) {
-         giftItemBinding.dirtyFlags |= 2L;
+         giftItemBinding.mDirtyFlags |= 2L;
       }
       giftItemBinding.a(24);
       giftItemBinding.j();

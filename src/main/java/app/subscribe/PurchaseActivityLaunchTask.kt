@@ -1,7 +1,6 @@
 package app.subscribe
 
 import com.dradenex.coloring.crossstitch.ui.purchase.PurchaseActivity
-import com.dradenex.coloring.crossstitch.ui.purchase.syncPurchases
 
 class PurchaseActivityLaunchTask(
     private val activity: PurchaseActivity

@@ -66,12 +66,12 @@ public final class PurchaseAdapter extends ListAdapter {
             CardItemBaseBinding itemBinding = viewHolder.binding;
             String sku = purchaseItem.sku;
             CardItemBinding cardItemBinding = (CardItemBinding) itemBinding;
-            cardItemBinding.subtitle = sku;
+            cardItemBinding.text = sku;
             PurchaseViewModel model = viewHolder.viewModel;
             // A fresh ItemState per bind ties the card to this row's sku.
             cardItemBinding.itemState = new ItemState(sku, model.repository);
             synchronized (cardItemBinding) {
-               cardItemBinding.dirtyFlags |= 8L;
+               cardItemBinding.mDirtyFlags |= 8L;
             }
             cardItemBinding.a(24);
             cardItemBinding.j();

@@ -1,7 +1,6 @@
 package app.subscribe
 
 import com.dradenex.coloring.crossstitch.ui.purchase.PurchaseFragment
-import com.dradenex.coloring.crossstitch.ui.purchase.syncPurchases
 
 class PurchaseFragmentLaunchTask(
     private val fragment: PurchaseFragment

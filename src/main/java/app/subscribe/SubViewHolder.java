@@ -29,7 +29,7 @@ public final class SubViewHolder extends RecyclerView.ViewHolder {
       listItemBinding.clickHandler = purchasesClickListener;
       // mark the handler as changed and schedule a rebind
       synchronized (listItemBinding) {
-         listItemBinding.dirtyFlags |= 1L;
+         listItemBinding.mDirtyFlags |= 1L;
       }
       listItemBinding.a(1);
       listItemBinding.j();

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import app.databinding.CardBaseBinding
 import app.dialogs.HiltBaseFragment
-import app.diff.TransactionDiffCallback
+import app.ui2.DiffCallback
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.purchase.PurchaseViewModel
 
@@ -66,7 +66,7 @@ class TransactionDialogFragment : HiltBaseFragment(17) {
 
         // The adapter is attached before the list is observed so the first emission has a place to
         // go.
-        val adapter = TransactionAdapter(TransactionDiffCallback())
+        val adapter = TransactionAdapter(DiffCallback(16))
         binding!!.recyclerView.adapter = adapter
         // Latest 200 transactions, newest first
         viewModel

@@ -7,6 +7,6 @@ public abstract class ProductPrices {
     /**
      * Shared mutable map from product id to price, filled by BillingManager.
      */
-    public static final HashMap prices = new HashMap();
+    public static final HashMap<String, Integer> prices = new HashMap<>();
 
 }

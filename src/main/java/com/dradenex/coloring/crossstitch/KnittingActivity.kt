@@ -66,7 +66,8 @@ class KnittingActivity : BaseActivity(0) {
     private lateinit var binding: ActivityKnittingBinding
 
     private var adManager: y4.l_2? = null
-    private var consentHelper: pc.b_2? = null
+    var consentHelper: com.google.android.play.core.review.ReviewInfo? = null
+    val reviewManager by lazy { com.google.android.play.core.review.ReviewManagerFactory.create(this) }
 
     private lateinit var handler: Handler
     private var busy = false

@@ -136,4 +136,14 @@ public final class PurchaseViewModel extends ViewModel {
             price = BindingAdapters.toLiveData(new FlowSupplier(product, 2));
         }
     }
+
+    /** The beans packs bought but not yet credited (another device, an interrupted flow) are credited now. */
+    public final Object backupRewards(Continuation continuation) {
+        return repository.billingSource.queryPurchases(continuation);
+    }
+
+    /** Lists the products again, then the purchases. */
+    public final Object refresh(Continuation continuation) {
+        return repository.billingSource.queryAll(continuation);
+    }
 }
