@@ -14,4 +14,9 @@ public final class a_2 {
     public static View i(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    /** The view tree's lifecycle owner (findViewTreeLifecycleOwner), which R8 put in the same holder. */
+    public static androidx.lifecycle.LifecycleOwner j(View view) {
+        return androidx.lifecycle.ViewTreeLifecycleOwner.get(view);
+    }
 }

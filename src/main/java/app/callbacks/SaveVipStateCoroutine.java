@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 // Persists the current VIP flag into the shared preferences
-public final class SaveVipStateCoroutine extends SuspendLambda implements Function2 {
+public final class SaveVipStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public SaveVipStateCoroutine(HomeActivity homeActivity, Continuation continuation) {

@@ -9,7 +9,7 @@ public class WorkPictureDao
 {
     public final Database database;
     public final InsertAdapter adapterOne;
-    public final UpdateAdapter adapterTwo;
+    public final WorkUpdateStatement adapterTwo;
     
     public WorkPictureDao(final Database pDatabase) {
         this.database = pDatabase;
@@ -17,6 +17,6 @@ public class WorkPictureDao
         // adapters.
         this.adapterOne = new InsertAdapter(this, pDatabase, 9);
         new QueryAdapter(this, pDatabase, 1);
-        this.adapterTwo = new UpdateAdapter(this, pDatabase, 2);
+        this.adapterTwo = new WorkUpdateStatement(pDatabase, 8);
     }
 }

@@ -41,6 +41,8 @@ public final class WorkUpdateStatement extends SharedStatement
             case 6:
                 // Takes three parameters in the order finished, modifyTime, wid.
                 return "UPDATE work set finished = ?,modifyTime=? WHERE wid = ?";
+            case 8:
+                return "UPDATE InviteLink set link = ?, username = ? WHERE uid = ?";
             default:
                 return "UPDATE picture set workPath = ? WHERE src = ?";
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Stores one invite link through the repository's DAO. It never suspends.
  */
-public final class InsertLinkCoroutine extends SuspendLambda implements Function2 {
+public final class InsertLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InviteViewModel viewModel;
     public final InviteLink link;
 

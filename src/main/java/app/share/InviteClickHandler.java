@@ -3,17 +3,17 @@ package app.share;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.applovin.impl.mediation.debugger.d_2;
+import com.applovin.impl.mediation.debugger.DialogClickHandler;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.activity.InviteActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.Extensions;
 import kotlinx.coroutines.Dispatchers;
-import app.scope.ActivityScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * action 0 handles the invite-link button. Any other value logs an analytics event and shares
@@ -35,7 +35,7 @@ public final class InviteClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 int flag = InviteActivity.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Order matters. With no signed-in user, the user is prompted to sign in. If the
                 // link is already loaded, it is copied. Otherwise it is loaded in the background
                 // for the current user.
@@ -45,7 +45,7 @@ public final class InviteClickHandler implements View.OnClickListener {
                     builder.setMessage(R.string.sign_in_first_msg);
                     // DialogActionListener(0) only dismisses the dialog.
                     builder.setNegativeButton(R.string.cancel, new DialogActionListener(0));
-                    builder.setPositiveButton(R.string.sign_in_first_button, new d_2(activity, 5));
+                    builder.setPositiveButton(R.string.sign_in_first_button, new DialogClickHandler(activity, 5));
                     builder.setOnKeyListener(activity);
                     AlertDialog dialog = builder.show();
                     // Outside taps cannot close the dialog; only its buttons or the activity's key
@@ -61,8 +61,8 @@ public final class InviteClickHandler implements View.OnClickListener {
                     // The user is read again because the session can end between calls.
                     // checkNotNull then throws instead of launching with null.
                     FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
-                    Checks.checkNotNull(currentUser);
-                    Extensions.launch(ActivityScopes.scopeOf(activity), Dispatchers.getIO(), 0, new InviteUserLoader(activity, currentUser, null), 2);
+                    Intrinsics.checkNotNull(currentUser);
+                    Extensions.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), 0, new InviteUserLoader(activity, currentUser, null), 2);
                 }
                 return;
             default:
@@ -71,10 +71,10 @@ public final class InviteClickHandler implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("invite", null);
-                    Extensions.launch(ActivityScopes.scopeOf(activity), Dispatchers.getIO(), 0, new InviteTextShare(activity, null), 2);
+                    Extensions.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), 0, new InviteTextShare(activity, null), 2);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Finds the apps that can receive an image through ACTION_SEND, then launches InviteItemsBinder
  * with that list inside the scope this coroutine runs in.
  */
-public final class InviteCoroutine extends SuspendLambda implements Function2 {
+public final class InviteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object p$;
     public final InviteActivity activity;
@@ -30,7 +30,7 @@ public final class InviteCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         InviteCoroutine inviteCoroutine = new InviteCoroutine(this.activity, continuation);
         // invokeSuspend reads this field back as the scope for the follow-up launch, so every new
         // instance must have it set.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the "more" slot. Entries past index 2 get no slot of their own. An empty list leaves all three
  * slots untouched.
  */
-public final class InviteItemsBinder extends SuspendLambda implements Function2 {
+public final class InviteItemsBinder extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final List<ShareItem> $items;
@@ -37,7 +37,7 @@ public final class InviteItemsBinder extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new InviteItemsBinder(this.$items, this.activity, continuation);
     }
 

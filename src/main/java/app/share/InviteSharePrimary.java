@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sends the activity's shareUrl to the app named by shareItem.target.
  * className is passed along as the optional component.
  */
-public final class InviteSharePrimary extends SuspendLambda implements Function2 {
+public final class InviteSharePrimary extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InviteActivity activity;
     public final ShareItem shareItem;
 
@@ -25,7 +25,7 @@ public final class InviteSharePrimary extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new InviteSharePrimary(this.activity, this.shareItem, continuation);
     }
 

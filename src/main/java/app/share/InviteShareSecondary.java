@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sends shareUrl to the target package from shareItem, with its className as
  * the optional component. It matches the primary variant.
  */
-public final class InviteShareSecondary extends SuspendLambda implements Function2 {
+public final class InviteShareSecondary extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InviteActivity activity;
     public final ShareItem shareItem;
 
@@ -25,7 +25,7 @@ public final class InviteShareSecondary extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new InviteShareSecondary(this.activity, this.shareItem, continuation);
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hands shareUrl, the target package and the optional className to
  * ActivityScopes.shareToTarget. It matches the other two variants.
  */
-public final class InviteShareTertiary extends SuspendLambda implements Function2 {
+public final class InviteShareTertiary extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InviteActivity activity;
     public final ShareItem shareItem;
 
@@ -25,7 +25,7 @@ public final class InviteShareTertiary extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new InviteShareTertiary(this.activity, this.shareItem, continuation);
     }
 

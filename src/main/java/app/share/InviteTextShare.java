@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that shares the invite link as plain text through the system chooser.
  */
-public final class InviteTextShare extends SuspendLambda implements Function2 {
+public final class InviteTextShare extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InviteActivity activity;
 
     public InviteTextShare(InviteActivity inviteActivity, Continuation continuation) {
@@ -22,7 +22,7 @@ public final class InviteTextShare extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new InviteTextShare(this.activity, continuation);
     }
 

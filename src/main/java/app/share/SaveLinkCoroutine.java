@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Saves an invite link's code, message and token as one bound insert. It never suspends.
  */
-public final class SaveLinkCoroutine extends SuspendLambda implements Function2 {
+public final class SaveLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InviteViewModel viewModel;
     public final InviteLink link;
 
@@ -43,15 +43,15 @@ public final class SaveLinkCoroutine extends SuspendLambda implements Function2 
         InviteLink link = this.link;
         repository.getClass();
         Intrinsics.checkNotNullParameter(link, "link");
-        String code = link.code;
+        String code = link.getLink();
         // code and token are required and throw NullPointerException when null; a null message is
         // stored as an empty string.
         Intrinsics.checkNotNull(code);
-        String message = link.message;
+        String message = link.getUsername();
         if (message == null) {
             message = "";
         }
-        String token = link.token;
+        String token = link.getUserId();
         Intrinsics.checkNotNull(token);
         WorkPictureDao dao = repository.source;
         x3.e0_2 db = dao.database;

@@ -2,14 +2,14 @@ package app.subscribe;
 
 import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView;
 
-import common.TransactionItemBinding;
-import util.NumberFormatter;
+import app.databinding.PurchaseBeansBinding;
+import app.format.CountFormatter;
 
 /**
  * Writes the dialog's balance, formatted by NumberFormatter, into the balance view of the dialog's
  * binding.
  */
-public final class BalanceCountUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BalanceCountUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final PurchaseBeansDialogFragment target;
 
@@ -35,13 +35,13 @@ public final class BalanceCountUpdater extends kotlin.coroutines.jvm.internal.Su
    @Override
    public final Object invokeSuspend(Object result) {
       mf.h_2.J(result);
-      TransactionItemBinding binding = this.target.binding;
+      PurchaseBeansBinding binding = this.target.binding;
       qe.b_2.j(binding);
       CountAnimationTextView balanceView = (CountAnimationTextView) binding.balance;
       // The balance is read when this runs, not when it is created, so the value current at that
       // moment is shown.
       int value = this.target.balance;
-      balanceView.setText(NumberFormatter.format(value));
+      balanceView.setText(CountFormatter.format(value));
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -82,7 +82,7 @@ public final class PurchaseAdapter extends ListAdapter {
       }
    }
    @Override
-   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Each layout is inflated with attachToRoot false, because RecyclerView attaches row views
       // itself.
       switch (viewType) {

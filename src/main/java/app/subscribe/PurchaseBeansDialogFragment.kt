@@ -26,12 +26,12 @@ class PurchaseBeansDialogFragment(
      * Internal so that BeansRewardObserver and BeansBalanceLoader can reach the views; it is null
      * outside the view lifecycle.
      */
-    internal var binding: PurchaseBeansBinding? = null
+    @JvmField internal var binding: PurchaseBeansBinding? = null
 
     /**
      * Holds the last loaded bean count; it is 0 until BeansBalanceLoader has finished.
      */
-    internal var balance = 0
+    @JvmField internal var balance = 0
 
     private val viewModel: PurchaseViewModel by viewModels()
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.DiffCallback;
 
@@ -23,7 +24,7 @@ import common.TransactionItemBinding;
 public final class TransactionAdapter extends ListAdapter {
 
   @Override
-  public final void onBindViewHolder(ViewHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Transaction transaction = (Transaction) getItem(position);
     TransactionViewHolder viewHolder = (TransactionViewHolder)holder;
     qe.b_2.j(transaction);
@@ -44,7 +45,7 @@ public final class TransactionAdapter extends ListAdapter {
   }
 
   @Override
-  public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View view = inflater.inflate(R.layout.transaction_item, parent, false);
 

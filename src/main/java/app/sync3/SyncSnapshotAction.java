@@ -29,7 +29,7 @@ import kotlin.Unit;
  * Coroutine body that merges every work under a remote snapshot into the local table, keyed by
  * createTime.
  */
-public final class SyncSnapshotAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SyncSnapshotAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DataSnapshot snapshot;
     public final WorkRepository repository;
 

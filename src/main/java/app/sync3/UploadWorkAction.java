@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Coroutine body that saves the uploaded picture address locally, then writes the whole work to
  * the Firebase realtime database under the user.
  */
-public final class UploadWorkAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UploadWorkAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WorkRepository repository;
     public final String networkSrcPic;
     public final Work work;

@@ -31,9 +31,9 @@ import app.sync3.GameStateRepository;
 import app.sync3.WorkRepository;
 import app.sync3.WorkTimestampWriter;
 
-import common.BitmapCanvasPair;
+import kotlin.Pair;
 
-import collect.MapFactory;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the repositories and the realtime database root for the main screen, and exposes picture,
@@ -65,7 +65,7 @@ public final class MainViewModel extends ViewModel {
         // the resulting live data is not kept
         BindingAdapters.toLiveData(QueryFlows.createFlow(dao.database, tables, callable));
         new MutableLiveData().setValue(Boolean.FALSE);
-        this.gameState = BindingAdapters.toLiveData(gameStateRepository.gameStates());
+        this.gameState = BindingAdapters.toLiveData(gameStateRepository.observeBeans());
         MutableLiveData selectedPictureData = new MutableLiveData();
         // These start as explicit null, so observers get a value before any load completes.
         selectedPictureData.setValue(null);
@@ -90,7 +90,7 @@ public final class MainViewModel extends ViewModel {
         DatabaseReference databaseReference = this.databaseReference;
         // updateChildren merges these three fields and leaves any other fields under the user
         // untouched.
-        databaseReference.child("users").child(event.uid).updateChildren(MapFactory.of(new BitmapCanvasPair("username", event.username), new BitmapCanvasPair("avatar", event.avatar), new BitmapCanvasPair("uid", event.uid)));
+        databaseReference.child("users").child(event.uid).updateChildren(MapsKt.mapOf(new Pair("username", event.username), new Pair("avatar", event.avatar), new Pair("uid", event.uid)));
 
         // This read is sent without waiting for the update above to finish.
         Task task = databaseReference.child("mgm").child("invitee").child(event.uid).get();

@@ -48,8 +48,9 @@ class InviteActivity : BaseActivity(0), DialogInterface.OnKeyListener, View.OnCl
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val DEFAULT_STATE = 0
     }
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback {
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback {
         // Only a successful payment result closes this screen; any other result keeps it open.
         if (it.resultCode == Constants.BILLING_PAY_SUCCESS) {
             finish()

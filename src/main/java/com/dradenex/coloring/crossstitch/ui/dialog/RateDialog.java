@@ -6,10 +6,10 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.applovin.impl.privacy.consent.l_2;
+import com.applovin.impl.privacy.a.l_2;
 import com.dradenex.coloring.crossstitch.R;
 
-import compat.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.share.DialogActionListener;
 
@@ -30,7 +30,7 @@ public final class RateDialog extends HiltBaseFragment {
    @Override
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
       // Cancel passes a null listener, so it only dismisses the dialog.
-      AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
       builder.setTitle(R.string.menu_rate);
       builder.setMessage(R.string.rate_tip);
       builder.setNegativeButton(R.string.cancel, null);
