@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.widget.TextView
-import app.format.CountFormatter
+import app.format.NumberFormatter as CountFormatter
 
 class IntegerTextBinder(
     private val view: TextView?,

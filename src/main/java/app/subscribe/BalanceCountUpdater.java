@@ -3,7 +3,7 @@ package app.subscribe;
 import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView;
 
 import app.databinding.PurchaseBeansBinding;
-import app.format.CountFormatter;
+import app.format.NumberFormatter;
 
 /**
  * Writes the dialog's balance, formatted by NumberFormatter, into the balance view of the dialog's
@@ -41,7 +41,7 @@ public final class BalanceCountUpdater extends kotlin.coroutines.jvm.internal.Su
       // The balance is read when this runs, not when it is created, so the value current at that
       // moment is shown.
       int value = this.target.balance;
-      balanceView.setText(CountFormatter.format(value));
+      balanceView.setText(NumberFormatter.format(value));
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.PurchaseBeansBinding
 import app.dialogs.HiltBaseFragment
+import app.session.LayoutInflaters
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.purchase.PurchaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -93,7 +94,7 @@ class PurchaseBeansDialogFragment(
             )
         val dialog = mBuilder.create()
         dialog.window!!.apply {
-            val layoutParams = attributes
+            val layoutParams = LayoutInflaters.windowAttributes(dialog)
             layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
             layoutParams.dimAmount = 0.9f
             attributes = layoutParams

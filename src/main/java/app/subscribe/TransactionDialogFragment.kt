@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import app.databinding.CardBaseBinding
 import app.dialogs.HiltBaseFragment
+import app.session.LayoutInflaters
 import app.ui2.DiffCallback
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.purchase.PurchaseViewModel
@@ -47,7 +48,7 @@ class TransactionDialogFragment : HiltBaseFragment(17) {
         dialog.window!!.apply {
             // The dialog must already be created so its window attributes can be read, then
             // written back whole.
-            val layoutParams = attributes
+            val layoutParams = LayoutInflaters.windowAttributes(dialog)
             layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
             // 0.9 dims almost everything behind the dialog; it only takes effect together with
             // FLAG_DIM_BEHIND.

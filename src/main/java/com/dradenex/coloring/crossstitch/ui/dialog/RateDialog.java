@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.applovin.impl.privacy.a.l_2;
 import com.dradenex.coloring.crossstitch.R;
 
-import androidx.appcompat.app.AlertDialog;
+import app.alert.AlertDialogBuilder;
 
 import app.share.DialogActionListener;
 
@@ -30,7 +30,7 @@ public final class RateDialog extends HiltBaseFragment {
    @Override
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
       // Cancel passes a null listener, so it only dismisses the dialog.
-      AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
+      AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
       builder.setTitle(R.string.menu_rate);
       builder.setMessage(R.string.rate_tip);
       builder.setNegativeButton(R.string.cancel, null);
