@@ -1,6 +1,6 @@
 package app.share;
 
-import app.data.InviteResponse;
+import com.dradenex.coloring.crossstitch.model.InviteLink;
 import app.db.WorkPictureDao;
 import app.sync3.WorkSource;
 import com.dradenex.coloring.crossstitch.activity.InviteViewModel;
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Saves an invite link's code, message and token as one bound insert. It never suspends.
  */
-public final class SaveLinkCoroutine extends SuspendLambda implements Function2 {
+public final class SaveLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InviteViewModel viewModel;
-    public final InviteResponse link;
+    public final InviteLink link;
 
-    public SaveLinkCoroutine(InviteViewModel viewModel, InviteResponse link, Continuation completation) {
+    public SaveLinkCoroutine(InviteViewModel viewModel, InviteLink link, Continuation completation) {
         super(2, completation);
         this.viewModel = viewModel;
         this.link = link;
@@ -40,18 +40,18 @@ public final class SaveLinkCoroutine extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         mf.h_2.J(result);
         WorkSource repository = this.viewModel.inviteLinkRepository;
-        InviteResponse link = this.link;
+        InviteLink link = this.link;
         repository.getClass();
         Intrinsics.checkNotNullParameter(link, "link");
-        String code = link.code;
+        String code = link.getLink();
         // code and token are required and throw NullPointerException when null; a null message is
         // stored as an empty string.
         Intrinsics.checkNotNull(code);
-        String message = link.message;
+        String message = link.getUsername();
         if (message == null) {
             message = "";
         }
-        String token = link.token;
+        String token = link.getUserId();
         Intrinsics.checkNotNull(token);
         WorkPictureDao dao = repository.source;
         x3.e0_2 db = dao.database;

@@ -12,13 +12,13 @@ class BeansBalanceLoader(
         // Purchases are synced first so the balance read below includes any pending purchases.
         fragment.getViewModel().syncPurchases()
         val context = fragment.context
-        val result = t5.n_2.f(context, t5.n_2.k(R.raw.beansfly, context), R.raw.beansfly)
-        fragment.beansAnimator.m(result.a)
+        val result = com.airbnb.lottie.LottieCompositionFactory.fromRawResSync(context, R.raw.beansfly)
+        fragment.beansAnimator.setComposition(result.value)
         // A missing "beans" row counts as a balance of 0.
         fragment.balance = fragment
             .getViewModel()
             .gameStateRepository
-            .dao
+            .store
             .getGameState("beans")
             ?.value
             ?: 0

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import app.databinding.CardBaseBinding
 import app.dialogs.HiltBaseFragment
-import app.diff.TransactionDiffCallback
 import app.session.LayoutInflaters
+import app.ui2.DiffCallback
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.purchase.PurchaseViewModel
 
@@ -67,12 +67,12 @@ class TransactionDialogFragment : HiltBaseFragment(17) {
 
         // The adapter is attached before the list is observed so the first emission has a place to
         // go.
-        val adapter = TransactionAdapter(TransactionDiffCallback())
+        val adapter = TransactionAdapter(DiffCallback(16))
         binding!!.recyclerView.adapter = adapter
         // Latest 200 transactions, newest first
         viewModel
             .gameStateRepository
-            .dao
+            .store
             .observeTransactions()
             .asLiveData()
             .observe(this) { adapter.submitList(it) }

@@ -10,11 +10,15 @@ import com.dradenex.coloring.crossstitch.activity.CategoryActivity;
 import com.dradenex.coloring.crossstitch.ui.gallery.UserPicturesFragment;
 import com.dradenex.coloring.crossstitch.ui.purchase.SubscribeActivity;
 
+import app.subscribe.BeanViewHolder;
+import app.subscribe.GiftViewHolder;
+import app.subscribe.SubViewHolder;
+
 import kotlin.jvm.internal.Ref;
 
 /**
  * The app's click listeners, merged into one class by the release build; {@code kind} picks what a
- * click does with {@code target}.
+ * click does with {@code target}. 13 and 14 buy the store row's product, 15 opens the subscription screen.
  */
 public final class c_2 implements View.OnClickListener {
     public final Object target;
@@ -46,6 +50,21 @@ public final class c_2 implements View.OnClickListener {
                 // The imported pictures' add button: pick a photo to crop.
                 ((UserPicturesFragment) target).getImagePicker().pick();
                 break;
+            case 13: {
+                GiftViewHolder holder = (GiftViewHolder) target;
+                holder.viewModel.repository.purchase(holder.activity, holder.binding.titleText);
+                break;
+            }
+            case 14: {
+                BeanViewHolder holder = (BeanViewHolder) target;
+                holder.viewModel.repository.purchase(holder.activity, holder.binding.text);
+                break;
+            }
+            case 15: {
+                SubViewHolder holder = (SubViewHolder) target;
+                holder.activity.startActivity(new Intent(holder.activity, SubscribeActivity.class));
+                break;
+            }
             default:
                 break;
         }
