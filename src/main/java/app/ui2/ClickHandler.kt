@@ -60,21 +60,21 @@ class ClickHandler(
 		when (kind) {
 			0 -> (target as PickerView).run {
 				val colorView = argument as ColorBallView
-				if (listener != null) {
+				if (pickerChangedListener != null) {
 					val mainColor = colorView.mainColor
 					// -2 marks a ball without a color
 					val color = if (mainColor != -2) mainColor else null
-					val handler = listener!! as ColorPickHandler
+					val handler = pickerChangedListener!!
 					val adapter = handler.adapter
 					if (color == null) {
-						adapter.host.editColor(handler.holder.bindingAdapterPosition)
+						adapter.viewModel.select(handler.holder.bindingAdapterPosition)
 					} else {
-						adapter.host.currentColor.update(color)
-						colorView.onPicked()
+						adapter.viewModel.selectedColor.value = color
+						colorView.animatePulse()
 						// Clears the selection on all 14 balls before marking the picked one, so
 						// exactly one ball stays selected.
 						for (i in 0 until 14) {
-							val ballView = getBall(i)!!
+							val ballView = getBallView(i)!!
 							ballView.isSelected = false
 						}
 						colorView.isSelected = true
@@ -92,7 +92,7 @@ class ClickHandler(
 					loc[1] = height / 2 + loc[1]
 				}
 
-				if (KnittingApp.adFree) {
+				if (KnittingApp.isVip) {
 					binding.boardView.setFlyStart(point)
 					binding.boardView.flyTo(PointF(loc[0].toFloat(), loc[1].toFloat()))
 				} else if (AppHolder.app().canShowAd()) {
@@ -114,7 +114,7 @@ class ClickHandler(
 			}
 			2 -> (target as KnittingActivity).run {
 				val index = argument as Int?
-				if (KnittingApp.adFree) {
+				if (KnittingApp.isVip) {
 					// Falls back to color 0 when no color is selected; index must be non-null here
 					// or the call throws.
 					binding.boardView.fill(viewModel.selectedColor.value ?: 0, index!!, PaintMode.PREMIUM)
@@ -181,7 +181,7 @@ class ClickHandler(
 				MenuInflater(view1).inflate(
 						R.menu.palette_menu, popup.menu as MenuBuilder)
 
-				val palettes = view1.viewModel.palettes.value
+				val palettes = view1.viewModel.items.value as List<PaletteEntry>?
 				// The bounds check allows tab equal to size, so palettes[tab] can still go out of
 				// range; only palettes whose name starts with "Custom" can be edited.
 				if (!palettes.isNullOrEmpty() && palettes.size >= tab && tab >= 0) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import prefs.PreferenceStore;
+import y4.PreferenceStore;
 
 /**
  * args is not in the arguments bundle, so after the system recreates this fragment it is null.
@@ -70,7 +70,7 @@ public class PaletteFragment extends Fragment {
             }
             unmodifiableList = Collections.unmodifiableList(gradientPaletteList);
         }
-        this.adapter.b(unmodifiableList);
+        this.adapter.submitList(unmodifiableList);
         this.adapter.palettes = new PageInfo(this, i, unmodifiableList);
         return inflate;
     }

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.applovin.impl.privacy.consent.l_2;
+import com.applovin.impl.privacy.a.l_2;
 import com.dradenex.coloring.crossstitch.R;
 
-import compat.AlertDialogBuilder;
+import app.alert.AlertDialogBuilder;
 
 import app.share.DialogActionListener;
 
