@@ -6,7 +6,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.gallery.cleanupWork
-import app.model.GalleryItem
+import app.items.GalleryItem
 import app.mywork.tasks.DeleteFilesCoroutine
 import app.mywork.tasks.WorkDetailFragment
 import app.mywork.tasks.WorkListFragment
