@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import app.alert.AlertDialogBuilder
 import app.binding.ActivityPreviewBinding
 import app.callbacks.DecrementImportsTask
 import app.callbacks.SavePictureKeyFreeModeJob
