@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 
 /**
  * One share target row: an app's send activity, or the reserved "album" and "more" entries
- * (packageName holds the package or the reserved key).
+ * (target holds the package or the reserved key).
  */
 public final class ShareItem {
     public Drawable icon;
     public String label;
-    public String packageName;
+    public String target;
     public String className;
     public int backgroundRes;
 }

@@ -26,6 +26,6 @@ public final class AnimationContinuation extends ContinuationImpl {
         this.result = result;
         // Sets the sign bit while the low bits keep the saved label.
         this.label |= Integer.MIN_VALUE;
-        return AnimationRecorder.runSplashAnimation(this.this$0, null, this);
+        return this.this$0.runSplashAnimation(this.L$0, this);
     }
 }

@@ -4,14 +4,12 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.Log
-import app.anim.AdManager
-import app.dispatch.FinishTask
+import app.dispatch.DispatchLambda2 as FinishTask
 import app.pixelart.PixelArtDrawable
-import app.scope.ScopeHolder
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.dradenex.coloring.crossstitch.KnittingApp
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.io.File
 import java.util.Collections
@@ -29,34 +27,34 @@ class AnimationRecorder(
     height: Int,
     hasAudio: Boolean,
     outputFile: File,
-    private val scope: ScopeHolder,
+    val onProgress: (Float) -> Unit,
 ) {
 
-    private val frameRate = 20
-    private val durationSeconds = 15f
+    val frameRate = 20
+    val duration = 15f
 
-    private val lock = Any()
+    val lock = Any()
 
     /**
      * Capacity 2 matches the two buffers created in init, so put never blocks there and a taker
      * waits until a buffer is returned.
      */
-    private val bitmapPool = LinkedBlockingQueue<Pair<Canvas, Bitmap>>(2)
-    private val frameIndices = Collections.synchronizedList(mutableListOf<Int>())
+    val bitmapPool = LinkedBlockingQueue<Pair<Canvas, Bitmap>>(2)
+    val finishList = Collections.synchronizedList(mutableListOf<Int>())
 
     /**
      * Frames are scaled to 4/5 of the view, so a 1080x1920 view gives 864x1536 frames.
      */
     val frameWidth = (width * (4f / 5f)).toInt()
     val frameHeight = (height * (4f / 5f)).toInt()
-    var frameCount = 0
+    var currentFrameCount = 0
     internal val finishAction = FinishTask(this, 6)
 
     /**
      * Runs the steps strictly in order, each suspending until its animation ends, so every flag
      * change applies to the following stage only.
      */
-    internal suspend fun runSplashAnimation(splashView: PixelArtDrawable) {
+    suspend fun runSplashAnimation(splashView: PixelArtDrawable) {
 
         splashView.animateTicks()
         Log.d("Knitting", "end=============tapAnim=================")
@@ -81,7 +79,7 @@ class AnimationRecorder(
         splashView.advanceTicks(400)
         Log.d("Knitting", "end=============postShowCurrentScreen=================")
 
-        splashView.animateFitToView()
+        splashView.animateScaleToFit()
 
         Log.d("Knitting", "end=============animFitToScreenWithKeyboard=================")
         splashView.zoomed = true
@@ -92,7 +90,7 @@ class AnimationRecorder(
         KnittingApp.instance
         // The composition is loaded synchronously on the calling thread, which should be the
         // recorder dispatcher rather than the main thread.
-        val lottieResult = LottieCompositionFactory.fromAssetSync(AdManager.appContext(), "splash.json")
+        val lottieResult = LottieCompositionFactory.fromAssetSync(KnittingApp.instance, "splash.json")
         LottieDrawable().setComposition(lottieResult.value)
         splashView.animateIntro()
 
@@ -102,7 +100,7 @@ class AnimationRecorder(
     internal val recorder =
         VideoRecorder(frameRate, frameWidth, frameHeight, hasAudio, outputFile, null)
 
-    internal val dispatcher: CoroutineDispatcher
+    internal val dispatcher: ExecutorCoroutineDispatcher
 
     init {
 
@@ -114,7 +112,7 @@ class AnimationRecorder(
         }
 
         // Starts the list with -1 so it is never empty before the first real frame index is added.
-        frameIndices.add(-1)
+        finishList.add(-1)
 
         // Two threads let the two copies in stopRecording animate in parallel.
         dispatcher = Executors.newFixedThreadPool(2).asCoroutineDispatcher()

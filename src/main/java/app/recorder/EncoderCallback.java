@@ -13,7 +13,6 @@ import java.nio.ByteBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ads.AdManager;
 
 /**
  * Passes encoder output to the recorder. On a format change it adds the tracks, starts the muxer,
@@ -61,7 +60,7 @@ public final class EncoderCallback extends MediaCodec.Callback {
             // added here because MediaMuxer accepts tracks only before start().
             if((Build.VERSION.SDK_INT >= 24)&&(hasAudio)) {
                 KnittingApp app = KnittingApp.instance;
-                audio.setDataSource(AdManager.getAppContext().getAssets().openFd("bg.m4a"));
+                audio.setDataSource(app.getAssets().openFd("bg.m4a"));
                 audio.selectTrack(0);
                 MediaMuxer mediaMuxer = this.encoder.muxer;
                 this.encoder.audioTrackIndex = mediaMuxer.addTrack(audio.getTrackFormat(0));

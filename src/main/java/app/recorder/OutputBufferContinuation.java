@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes one encoder output buffer to the muxer and then releases it back to
  * the codec.
  */
-public final class OutputBufferContinuation extends SuspendLambda implements Function2 {
+public final class OutputBufferContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoRecorder this$0;
     public final int outputIndex;
     public final MediaCodec.BufferInfo bufferInfo;

@@ -1,6 +1,6 @@
 package app.recorder
 
-import app.action.ScreenAction
+import app.mywork.tasks.ScreenAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,7 +29,7 @@ internal suspend fun CoroutineScope.stopRecording(recorder: AnimationRecorder) {
 
     // Finish errors are swallowed so the bitmaps below are still recycled.
     try {
-        recorder.recorder.finish(ScreenAction(recorder, 1))
+        recorder.recorder.finish(ScreenAction(1, recorder))
 
 
     } catch (ex: Exception) {

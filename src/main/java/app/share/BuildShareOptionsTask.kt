@@ -21,14 +21,14 @@ class BuildShareOptionsTask(
         val items: MutableList<ShareItemInfo> = ShareUtils.queryShareTargets(activity, intent)
         val resInfo = ShareItemInfo()
         resInfo.icon = activity.getDrawable(R.drawable.ic_baseline_image_24)
-        resInfo.packageName = "album"
+        resInfo.target = "album"
         resInfo.label = activity.getString(R.string.save_to_album)
         resInfo.backgroundRes = R.drawable.ripple_free_bg
         // Save to album always comes first, ahead of the queried apps.
         items.add(0, resInfo)
         val moreInfo = ShareItemInfo()
         moreInfo.icon = activity.getDrawable(R.drawable.ic_baseline_more_vert_24)
-        moreInfo.packageName = "more"
+        moreInfo.target = "more"
         moreInfo.backgroundRes = R.drawable.ripple_purple_bg
         moreInfo.label = activity.getString(R.string.more)
         // More always comes last, after every queried app.

@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import app.preview.VideoSavedCallback
 import app.recorder.AnimationRecorder
-import app.recorder.StopRecordingLambda
+import app.recorder.stopRecording
 import com.dradenex.coloring.crossstitch.activity.PreviewActivity
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -43,7 +43,7 @@ class SaveVideoWithNameTask(
         // Stopping the recorder runs on the IO dispatcher, keeping that work off the caller's
         // thread.
         withContext(Dispatchers.IO) {
-            StopRecordingLambda(recorder).invoke()
+            stopRecording(recorder)
         }
     }
 }

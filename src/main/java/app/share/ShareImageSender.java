@@ -75,7 +75,7 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
         }
         // Without an image file nothing happens: no permission request and no share.
         if (uri != null) {
-            if (this.item.packageName.equals("album")) {
+            if (this.item.target.equals("album")) {
                 // Below Android 10 saving to the album needs the storage permission.
                 if (Build.VERSION.SDK_INT >= 29) {
                     this.activity.shareFile();
@@ -99,7 +99,7 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
                         throw null;
                     }
                 }
-            } else if (this.item.packageName.equals("more")) {
+            } else if (this.item.target.equals("more")) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
@@ -113,7 +113,7 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
                     this.activity.getViewModel().sharing = true;
                 }
             } else {
-                String packageName = this.item.packageName;
+                String packageName = this.item.target;
                 String className = this.item.className;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);

@@ -21,7 +21,7 @@ class ShareOptionsLoader(private val activity: ShareVideoActivity,
         val list = ActivityScopes.queryShareTargets(activity, shareIntent)
         val albumItem = ShareItem()
         albumItem.icon = activity.getDrawable(R.drawable.ic_baseline_image_24)
-        albumItem.packageName = "album"
+        albumItem.target = "album"
         albumItem.label = activity.getString(R.string.save_to_album)
         albumItem.backgroundRes = R.drawable.ripple_free_bg
         // "Save to album" is always first and "more" always last, with the queried video share
@@ -29,7 +29,7 @@ class ShareOptionsLoader(private val activity: ShareVideoActivity,
         list.add(0, albumItem)
         val moreItem = ShareItem()
         moreItem.icon = activity.getDrawable(R.drawable.ic_baseline_more_vert_24)
-        moreItem.packageName = "more"
+        moreItem.target = "more"
         moreItem.backgroundRes = R.drawable.ripple_purple_bg
         moreItem.label = activity.getString(R.string.more)
         list.add(moreItem)

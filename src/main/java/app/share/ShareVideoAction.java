@@ -75,7 +75,7 @@ public final class ShareVideoAction extends SuspendLambda implements Function2<O
             Uri parsed = Uri.parse(shareVideoActivity.videoPath);
             uri = parsed;
         }
-        String target = shareItem.packageName;
+        String target = shareItem.target;
         if (target.equals("album")) {
             // From API 29 the save runs without checking WRITE_EXTERNAL_STORAGE. Below that, the
             // permission must be granted first.
@@ -110,7 +110,7 @@ public final class ShareVideoAction extends SuspendLambda implements Function2<O
                 shareVideoActivity.getViewModel().sharing = true;
             }
         } else {
-            String packageName = shareItem.packageName;
+            String packageName = shareItem.target;
             String className = shareItem.className;
             Intent shareIntent = new Intent();
             shareIntent.setAction("android.intent.action.SEND");

@@ -27,7 +27,7 @@ public final class ShareUtils {
             ShareItem item = new ShareItem();
             item.icon = info.loadIcon(pm);
             item.label = String.valueOf(info.loadLabel(pm));
-            item.packageName = info.activityInfo.packageName;
+            item.target = info.activityInfo.packageName;
             item.className = info.activityInfo.name;
             items.add(item);
         }

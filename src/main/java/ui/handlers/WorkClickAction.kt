@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.mywork.tasks.WorkPreviewLambda
+import app.worker2.ContextUtils
 import com.dradenex.coloring.crossstitch.KnittingActivity
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.model.Work
@@ -22,10 +23,37 @@ class WorkClickAction(
     private val mode: Int
 ) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
     /**
-     * Expects a clicked view, its Work and a numeric position.
+     * Mode 0 expects composition arguments; any other mode expects a clicked view, its Work and a
+     * numeric position.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (mode) {
+            0 -> {
+                val applier = p1 as SuccessState
+                val slots = p2 as SlotWriter
+                val scope = p3 as RememberManager
+                val composer = owner as SlotTable
+                val nested = composer.beginNested()
+                try {
+                    var index = 0
+                    while (index < items.size) {
+                        // Every element of items must be a three-argument function, or the cast
+                        // throws.
+                        val item = items[index] as Function3<Any?, Any?, Any?, Unit>
+                        item.invoke(applier, nested, scope)
+                        index++
+                    }
+                } finally {
+                    // Runs even if an item throws, so the nested writer is never left open.
+                    nested.close()
+                }
+                // Order matters: groups are closed before the slot is inserted and the final group
+                // is ended.
+                slots.endGroups()
+                val slot = target as ComposeSlot
+                slots.insertSlot(composer, composer.slotFor(slot))
+                slots.endGroup()
+            }
             else -> {
                 val view = p1 as View
                 val work = p2 as Work
@@ -36,7 +64,6 @@ class WorkClickAction(
                 // KnittingActivity for this work.
                 if (helper.element) {
                     val ctx: View = target as RecyclerView
-                    @Suppress("UNCHECKED_CAST")
                     val onLongClick = WorkPreviewLambda(position, items as List<Work>)
                     val context = ctx.context
                     // Configure the full-screen viewer, then open it without a transition animation
@@ -59,7 +86,7 @@ class WorkClickAction(
                     ImageMojitoActivity.n.put(config.id, false)
                     com.facebook.appevents.g_2.c = config
                     // If no activity is found, nothing is started and no transition is overridden.
-                    val activity = hf.g_2.c(context)
+                    val activity = ContextUtils.findActivity(context)
                     val intent = Intent(activity, ImageMojitoActivity::class.java)
                     activity?.startActivity(intent)
                     activity?.overridePendingTransition(0, 0)

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.gallery.cleanupWork
-import app.model.GalleryItem
+import app.items.GalleryItem
 import app.mywork.tasks.DeleteFilesCoroutine
 import app.mywork.tasks.WorkDetailFragment
 import app.mywork.tasks.WorkListFragment
@@ -17,7 +17,6 @@ import com.dradenex.coloring.crossstitch.activity.PreviewActivity
 import com.dradenex.coloring.crossstitch.activity.ShareActivity
 import com.dradenex.coloring.crossstitch.model.Work
 import com.dradenex.coloring.crossstitch.ui.gallery.UserPicturesFragment
-import com.dradenex.coloring.crossstitch.ui.gallery.UserPicturesViewModel
 import com.dradenex.coloring.crossstitch.ui.mywork.MyWorkViewModel
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +48,7 @@ class f_2(private val kind: Int, private val a: Any, private val b: Any?) :
         when (item.itemId) {
             R.id.action_delete -> fragment.lifecycleScope.launch(Dispatchers.IO) {
                 when (kind) {
-                    16 -> ViewModelProvider(fragment as UserPicturesFragment)[UserPicturesViewModel::class.java].cleanupWork(b as GalleryItem)
+                    16 -> (fragment as UserPicturesFragment).viewModel.value.cleanupWork(b as GalleryItem)
                     17 -> DeleteFilesCoroutine(b as FilePaths, fragment as WorkListFragment, null).invokeSuspend(Unit)
                     else -> cleanPicFile(fragmentViewModel(fragment as WorkDetailFragment), (b as Work).wid!!)
                 }

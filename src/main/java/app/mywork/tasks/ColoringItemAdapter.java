@@ -46,14 +46,14 @@ public final class ColoringItemAdapter extends ListAdapter {
         // is primary, type 1 is secondary.
         WorkItemClickListener primaryClickListener = new WorkItemClickListener(coloringItemViewHolder, item, position, 0);
         TextImageItemBinding bindingImpl = (TextImageItemBinding) binding;
-        bindingImpl.mPrimaryClickListener = primaryClickListener;
+        bindingImpl.primaryClickListener = primaryClickListener;
         // The dirty flag is set under the binding's own lock, then the change is announced and a
         // rebind is requested.
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 1L;
         }
         bindingImpl.notifyPropertyChanged(1);
-        bindingImpl.requestRebind();
+        bindingImpl.j();
         binding.setSecondaryClickListener(new WorkItemClickListener(coloringItemViewHolder, item, position, 1));
         binding.setText(item.getTitle());
         // Runs the pending bindings now, so a recycled row shows the new item at once.

@@ -27,7 +27,7 @@ public final class ColoringItemViewHolder extends RecyclerView.ViewHolder {
     public ColoringItemViewHolder(AbstractTextImageBinding textImageItemBinding,
                                   Function3<? super View, ? super FilePaths, ? super Integer, Unit> function3,
                                   Function3<? super View, ? super FilePaths, ? super Integer, Unit> function32) {
-        super(textImageItemBinding.mRoot);
+        super(textImageItemBinding.getRoot());
         Intrinsics.checkNotNullParameter(function3, "itemClick");
         Intrinsics.checkNotNullParameter(function32, "itemMoreClick");
         this.binding = textImageItemBinding;

@@ -1,6 +1,7 @@
 package app.mywork.tasks
 
 import android.util.Log
+import app.recorder.AnimationRecorder
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.mywork.MyWorkPagerFragment
 import com.google.android.material.tabs.TabLayout
@@ -32,6 +33,20 @@ class ScreenAction(
                         ).attach()
                     }
                 }
+                Unit
+            }
+
+            1 -> {
+                val renderer = processor as AnimationRecorder
+                // Progress is reported as complete before queued frames are dropped.
+                renderer.onProgress.invoke(1f)
+                // Drains every pending frame and recycles its bitmap before the output is closed,
+                // so no queued bitmap outlives the renderer.
+                while (true) {
+                    val frame = renderer.bitmapPool.poll() ?: break
+                    frame.second.recycle()
+                }
+                renderer.dispatcher.close()
                 Unit
             }
 

@@ -47,13 +47,13 @@ public final class WorkItemAdapter extends ListAdapter {
         // A new root listener is made on every bind so it carries the current work and position.
         WorkClickListener rootClickListener = new WorkClickListener(workItemViewHolder, work, position, 0);
         WorkItemBindingImpl bindingImpl = (WorkItemBindingImpl) binding;
-        bindingImpl.mRootClickListener = rootClickListener;
+        bindingImpl.rootClickListener = rootClickListener;
         // The dirty flag is set under the binding's lock before notifying and rebinding.
         synchronized (bindingImpl) {
-            bindingImpl.mDirtyFlags |= 8L;
+            bindingImpl.dirtyFlags |= 8L;
         }
         bindingImpl.notifyPropertyChanged(1);
-        bindingImpl.requestRebind();
+        bindingImpl.j();
         // The icon background uses the same colour bands as the badge: up to 32, 33 to 64, and
         // above 64.
         binding.setIconResId(work.getColorCount() <= 32 ? Integer.valueOf(R.drawable.ripple_free_bg)

@@ -27,7 +27,7 @@ public final class WorkItemViewHolder extends RecyclerView.ViewHolder {
     public WorkItemViewHolder(WorkItemBindingBase binding,
                               Function3<? super View, ? super Work, ? super Integer, Unit> function3,
                               Function3<? super View, ? super Work, ? super Integer, Unit> function32) {
-        super(binding.mRoot);
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(function3, "itemClick");
         Intrinsics.checkNotNullParameter(function32, "itemMoreClick");
         this.binding = binding;

@@ -89,7 +89,7 @@ class ShareActivity : AdBaseActivity(1) {
         // activity is started.
         requestPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            ActivityResultHandler(this, 15)
+            ActivityResultHandler(this, 15)::onResult
         )
 
         viewModel.observeWork(workId).observe(this, ShareWorkObserver(this, 0))

@@ -14,12 +14,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 
 import app.ads.AdManager
-import app.callback.ActivityResultHandler
-import app.share.ReplaceShareRecordTask
-import app.share.ShareOptionsLoader
-import app.share.ShareRewardUpdater
-import app.share.ShareVideoCallback
-import app.share.ShareVideoSaver
 
 import app.callbacks.BaseActivity
 
@@ -36,6 +30,12 @@ import kotlinx.coroutines.launch
 
 import app.share.ColoringAdListener
 import app.share.ShareOptionsPresenter
+import app.callback.ActivityResultHandler
+import app.share.ReplaceShareRecordTask
+import app.share.ShareOptionsLoader
+import app.share.ShareRewardUpdater
+import app.share.ShareVideoCallback
+import app.share.ShareVideoSaver
 
 class ShareVideoActivity : BaseActivity(2) {
 
@@ -108,7 +108,7 @@ class ShareVideoActivity : BaseActivity(2) {
             }
         }
 
-        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(this, 16))
+        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(this, 16)::onResult)
 
         // The banner loads only when no interstitial is shown, so the two ads never appear
         // together.
