@@ -1,5 +1,5 @@
 package app.mywork;
 
-/** Marks the component that injects the finished-works list. */
+/** Marks the component that injects FinishedFragment. */
 public interface FinishedFragmentInjector {
 }

@@ -21,18 +21,18 @@ import kotlinx.coroutines.launch
  */
 class PurchaseBeansDialogFragment(
     private val notEnoughCoins: Boolean = false
-) : HiltBaseFragment() {
+) : HiltBaseFragment(18) {
 
     /**
      * Internal so that BeansRewardObserver and BeansBalanceLoader can reach the views; it is null
      * outside the view lifecycle.
      */
-    internal var binding: PurchaseBeansBinding? = null
+    @JvmField internal var binding: PurchaseBeansBinding? = null
 
     /**
      * Holds the last loaded bean count; it is 0 until BeansBalanceLoader has finished.
      */
-    internal var balance = 0
+    @JvmField internal var balance = 0
 
     private val viewModel: PurchaseViewModel by viewModels()
 
@@ -40,7 +40,7 @@ class PurchaseBeansDialogFragment(
      * Shared by the loader, which feeds it the beansfly animation, and by the reward observer,
      * which draws with it.
      */
-    internal val beansAnimator = t5.x_2()
+    internal val beansAnimator = com.airbnb.lottie.LottieDrawable()
 
     companion object {
         const val R_CONST = 0
@@ -51,7 +51,7 @@ class PurchaseBeansDialogFragment(
         binding = PurchaseBeansBinding.bind(view)
 
         val viewModel = getViewModel()
-        val adapter = BeansAdapter(viewModel, requireActivity())
+        val adapter = PurchaseAdapter(viewModel, requireActivity())
         binding!!.recyclerView.adapter = adapter
         // The list is fixed: one type-1 special offer with no label, then four type-2 bean tiers
         // with their labels.

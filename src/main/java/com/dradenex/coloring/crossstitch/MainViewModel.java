@@ -12,11 +12,8 @@ import com.google.firebase.ktx.Firebase;
 
 import binding.BindingAdapters;
 
-import androidx.lifecycle.ViewModelKt;
 
 import app.callbacks.InvitedUidsListener;
-import app.callbacks.LoginRewardJobKt;
-import app.common.Extensions;
 import app.callbacks.SuccessListenerWrapper;
 
 import app.session.ActionHandler;
@@ -34,9 +31,9 @@ import app.sync3.GameStateRepository;
 import app.sync3.WorkRepository;
 import app.sync3.WorkTimestampWriter;
 
-import common.BitmapCanvasPair;
+import kotlin.Pair;
 
-import collect.MapFactory;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the repositories and the realtime database root for the main screen, and exposes picture,
@@ -60,7 +57,7 @@ public final class MainViewModel extends ViewModel {
         this.billRepository = billingManager;
         DatabaseReference reference = DatabaseKt.getDatabase(Firebase.INSTANCE).getReference();
         this.databaseReference = reference;
-        PictureDao dao = workTimestampWriter.dao;
+        PictureDao dao = workTimestampWriter.database;
         // Newest first by orderNo.
         SqlQuery query = SqlQuery.obtain(0, "SELECT * FROM picture ORDER BY orderNo desc");
         String[] tables = {"picture"};
@@ -68,7 +65,7 @@ public final class MainViewModel extends ViewModel {
         // the resulting live data is not kept
         BindingAdapters.toLiveData(QueryFlows.createFlow(dao.database, tables, callable));
         new MutableLiveData().setValue(Boolean.FALSE);
-        this.gameState = BindingAdapters.toLiveData(gameStateRepository.gameStates());
+        this.gameState = BindingAdapters.toLiveData(gameStateRepository.observeBeans());
         MutableLiveData selectedPictureData = new MutableLiveData();
         // These start as explicit null, so observers get a value before any load completes.
         selectedPictureData.setValue(null);
@@ -93,7 +90,7 @@ public final class MainViewModel extends ViewModel {
         DatabaseReference databaseReference = this.databaseReference;
         // updateChildren merges these three fields and leaves any other fields under the user
         // untouched.
-        databaseReference.child("users").child(event.uid).updateChildren(MapFactory.of(new BitmapCanvasPair("username", event.username), new BitmapCanvasPair("avatar", event.avatar), new BitmapCanvasPair("uid", event.uid)));
+        databaseReference.child("users").child(event.uid).updateChildren(MapsKt.mapOf(new Pair("username", event.username), new Pair("avatar", event.avatar), new Pair("uid", event.uid)));
 
         // This read is sent without waiting for the update above to finish.
         Task task = databaseReference.child("mgm").child("invitee").child(event.uid).get();
@@ -101,9 +98,11 @@ public final class MainViewModel extends ViewModel {
         task.addOnSuccessListener(new SuccessListenerWrapper(0, actionHandler));
     }
 
-    /** A user has signed in: registers them, then grants the login reward and pulls their states and works. */
+    /**
+     * A user has signed in: registers them; registerUser's invitee check then grants the login reward
+     * to a first sign-in only (NewInviteeTask) and pulls their states and works.
+     */
     public final void postEvent(UserLiveEvent event) {
         registerUser(event);
-        Extensions.launch(ViewModelKt.getViewModelScope(this), null, 0, (scope, continuation) -> LoginRewardJobKt.loginReward(this, event, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }
