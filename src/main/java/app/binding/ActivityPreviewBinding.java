@@ -176,4 +176,27 @@ public final class ActivityPreviewBinding {
       this.todayRef = new FloatValue(radius);
       this.shareRef = new FloatValue(radius);
    }
+
+   /** Inflates activity_preview into the preview screen's view set (kind 0). */
+   public static ActivityPreviewBinding inflate(android.view.LayoutInflater inflater) {
+      android.view.View root = inflater.inflate(com.dradenex.coloring.crossstitch.R.layout.activity_preview, null, false);
+      return new ActivityPreviewBinding((LinearLayout) root, (ShapeableImageView) root.findViewById(com.dradenex.coloring.crossstitch.R.id.avatar),
+            (CheckBox) root.findViewById(com.dradenex.coloring.crossstitch.R.id.full_screen), (LinearLayoutCompat) root.findViewById(com.dradenex.coloring.crossstitch.R.id.name_container),
+            (TextInputEditText) root.findViewById(com.dradenex.coloring.crossstitch.R.id.name_text), (VideoPreview) root.findViewById(com.dradenex.coloring.crossstitch.R.id.video_preview),
+            (RadioGroup) root.findViewById(com.dradenex.coloring.crossstitch.R.id.radio_group), (RadioButton) root.findViewById(com.dradenex.coloring.crossstitch.R.id.ratio1), (RadioButton) root.findViewById(com.dradenex.coloring.crossstitch.R.id.ratio2),
+            (RadioButton) root.findViewById(com.dradenex.coloring.crossstitch.R.id.ratio3), (TextView) root.findViewById(com.dradenex.coloring.crossstitch.R.id.share_btn), (Toolbar) root.findViewById(com.dradenex.coloring.crossstitch.R.id.tool_bar));
+   }
+
+   // The preview screen's views under the names its callers read (kind 0).
+   public LinearLayout getRoot() { return (LinearLayout) rootView; }
+   public ShapeableImageView getAvatar() { return (ShapeableImageView) pickImageRef; }
+   public CheckBox getFullScreen() { return (CheckBox) addonsRef; }
+   public TextInputEditText getNameText() { return (TextInputEditText) discoverRef; }
+   public TextInputEditText getUserInput() { return (TextInputEditText) discoverRef; }
+   public VideoPreview getVideoPreview() { return (VideoPreview) recentRef; }
+   public VideoPreview getSecondaryRef() { return (VideoPreview) recentRef; }
+   public RadioGroup getRadioGroup() { return (RadioGroup) todayRef; }
+   public TextView getShareBtn() { return (TextView) progressRef; }
+   public TextView getTitleRef() { return (TextView) progressRef; }
+   public Toolbar getToolBar() { return (Toolbar) statsRef; }
 }

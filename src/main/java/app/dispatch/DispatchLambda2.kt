@@ -193,8 +193,8 @@ class DispatchLambda2(
                 val drawable = receiver as PixelArtDrawable
                 // Pixels are row-major, so with width 20 the point (3, 2) reads index 43. A pixel
                 // with no color number sorts as 0.
-                val digit1 = drawable.colorNumbers[drawable.pixels!![point1.y * drawable.width + point1.x]] ?: 0
-                val digit2 = drawable.colorNumbers[drawable.pixels!![drawable.width * point2.y + point2.x]] ?: 0
+                val digit1 = drawable.colorIndexMap[drawable.colorIds!![point1.y * drawable.gridWidth + point1.x]] ?: 0
+                val digit2 = drawable.colorIndexMap[drawable.colorIds!![drawable.gridWidth * point2.y + point2.x]] ?: 0
                 return if (digit1 == digit2) {
                     // Equal color numbers fall back to row order, then column order.
                     if (point1.y == point2.y) compareValues(point1.x, point2.x) else compareValues(point1.y, point2.y)

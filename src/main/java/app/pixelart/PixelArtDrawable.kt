@@ -23,10 +23,10 @@ import android.graphics.drawable.Drawable
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.applovin.impl.mediation.v_2
 import com.dradenex.coloring.crossstitch.R
-import dispatch.Dispatcher
+import app.dispatch.DispatchLambda2 as Dispatcher
+import app.pixelart.SwitchingComparator as SelectorComparator
 import kotlinx.coroutines.delay
 import tiles.TileFactory
-import utils.AppUtils
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
@@ -39,7 +39,7 @@ class PixelArtDrawable(
     val totalTicks: Int,
     onFrameAvailable: Dispatcher,
 ) : Drawable() {
-    private val frameListener: (PixelArtDrawable, Int) -> Unit = onFrameAvailable
+    private val frameListener: (PixelArtDrawable, Int) -> Unit = { drawable, frame -> onFrameAvailable.invoke(drawable, frame) }
     /**
      * Sizes scale from a 720 px shortest side. For example, 1080×1920 gives density 1.5 and
      * cellSize 90.
@@ -119,8 +119,8 @@ class PixelArtDrawable(
         alpha = 136
     }
 
-    val nameBadge = TextBadge(res, "A", true)
-    val progressBadge = TextBadge(res, "0/0", false)
+    val nameBadge = TextLabelDrawable(res, "A", true)
+    val progressBadge = TextLabelDrawable(res, "0/0", false)
     var avatarBitmap: Bitmap = (res.getDrawable(
         R.drawable.avatar,
         null
@@ -194,7 +194,7 @@ class PixelArtDrawable(
     var colorCounts = IntArray(32).also { Arrays.fill(it, 0, 32, 0) }
     private var paintedRows = IntArray(32).also { Arrays.fill(it, 0, 32, 0) }
 
-    var paletteView: PaletteView
+    var paletteView: ColorSwatchDrawable
     var panelSize: Float
     var sidePanelWidth: Float
 
@@ -347,7 +347,7 @@ class PixelArtDrawable(
         val heightRatio = targetHeight / mosaicHeight
         // targetScale is the result of AppUtils.smallerRatio for the two ratios. introProgress
         // follows the same eased fraction and drives the avatar slide-in in draw().
-        val targetScale = AppUtils.smallerRatio(widthRatio, heightRatio)
+        val targetScale = min(widthRatio, heightRatio)
 
         imageMatrix.getValues(matrixValues)
         val initialTransX = matrixValues[Matrix.MTRANS_X]
@@ -772,7 +772,7 @@ class PixelArtDrawable(
 
                 val textValue = letters[selectedIndex].toString()
                 nameBadge.text = textValue
-                nameBadge.setTextSize(density * 32f)
+                nameBadge.updateTextSize(density * 32f)
 
                 nameBadge.setBounds(
                     panelStart.toInt(), minY.toInt(),
@@ -793,7 +793,7 @@ class PixelArtDrawable(
                 }
                 progressBadge.text = "${progressCount}/${colorCounts[selectedIndex]}"
 
-                progressBadge.setTextSize(density * 28f)
+                progressBadge.updateTextSize(density * 28f)
                 progressBadge.setBounds(
                     (90f * density).toInt(),
                     minY.toInt(),
@@ -891,7 +891,7 @@ class PixelArtDrawable(
                         // Only buttons with index below colorList.size are drawn, so
                         // paintedRows2[buttonIndex] stays within the colours that actually occur.
                         val stackSaveCount5 = buttonIndex == selectedIndex
-                        paletteView.update(selectedColorIndex, buttonIndex, stackSaveCount5, paintedRows2[buttonIndex])
+                        paletteView.bind(selectedColorIndex, buttonIndex, stackSaveCount5, paintedRows2[buttonIndex])
                         val saveRight = baseX + cellX * COLOR_BUTN_CELL_WH_DP
                         val left = COLOR_BUTN_CELL_WH_DP * cellY + COLOR_BUTN_CELL_WH_DP * 2
                         paletteView.setBounds(
@@ -943,7 +943,7 @@ class PixelArtDrawable(
                     if (buttonIndex < colorList.size) {
                         val selectedColorIndex = colorIndexFor(buttonIndex)
                         val stackSaveCount7 = buttonIndex == selectedIndex
-                        paletteView.update(selectedColorIndex, buttonIndex, stackSaveCount7, paintedRows2[buttonIndex])
+                        paletteView.bind(selectedColorIndex, buttonIndex, stackSaveCount7, paintedRows2[buttonIndex])
                         val saveRight = cellX * COLOR_BUTN_CELL_WH_DP + padding
                         val baseY = panelVisibleStart.toInt()
                         val left = COLOR_BUTN_CELL_WH_DP * cellY
@@ -981,7 +981,7 @@ class PixelArtDrawable(
             canvas.drawCircle(cpx, cpy, packageHeight, cProgStroke)
 
             progressBadge.text = userName ?: "Anonymous"
-            progressBadge.setTextSize(packageHeight)
+            progressBadge.updateTextSize(packageHeight)
             progressBadge.paint.color = 0xFF444444.toInt()
             progressBadge.paint.textAlign = Paint.Align.LEFT
             progressBadge.setBounds(
@@ -1168,7 +1168,7 @@ class PixelArtDrawable(
      * After this runs, paintedRows2[i] is true only when no unfilled cell of colour index i
      * remains. It is passed to each palette button.
      */
-    private fun resetPaintedRows2() {
+    fun resetPaintedRows2() {
         paintedRows2.fill(true)
         for (i in filled!!.indices) {
             if (!filled!![i]) {
@@ -1211,7 +1211,7 @@ class PixelArtDrawable(
     }
 
     init {
-        paletteView = PaletteView(res, density)
+        paletteView = ColorSwatchDrawable(res, density)
         panelSize = if (viewHeight > viewWidth) {
             density * 320f
         } else {
@@ -1296,7 +1296,7 @@ class PixelArtDrawable(
         scaledWidth = mosaicWidth.toFloat()
         scaledHeight = mosaicHeight.toFloat()
 
-        paletteView = PaletteView(res, density)
+        paletteView = ColorSwatchDrawable(res, density)
 
         panelSize = if (viewHeight > viewWidth) {
             density * 320f
@@ -1316,7 +1316,7 @@ class PixelArtDrawable(
         }
         val fitX = availableWidth / mosaicWidth.toFloat()
         val fitY = availableHeight / mosaicHeight.toFloat()
-        val commonScale = AppUtils.smallerRatio(fitX, fitY)
+        val commonScale = min(fitX, fitY)
         imageMatrix.setScale(commonScale, commonScale)
         val marginY = availableHeight - commonScale * mosaicHeight
         val marginX = availableWidth - commonScale * mosaicWidth
@@ -1346,7 +1346,7 @@ class PixelArtDrawable(
         }
         val ratioW = width / mosaicWidth.toFloat()
         val ratioH = height / mosaicHeight.toFloat()
-        return AppUtils.smallerRatio(ratioW, ratioH)
+        return min(ratioW, ratioH)
     }
 
     private fun scaleFor(width: Float, height: Float): Float {

@@ -1,9 +1,12 @@
 package app.preview
 
 import android.app.ProgressDialog
-import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import app.share.PreviewShareLauncher
+import app.share.ProgressUpdater
 import com.dradenex.coloring.crossstitch.activity.PreviewActivity
-import com.dradenex.coloring.crossstitch.activity.ShareVideoActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 
 /**
@@ -17,16 +20,9 @@ class VideoSavedCallback(
     private val output: File,
 ) : (Float) -> Unit {
     override fun invoke(progress: Float) {
-        activity.runOnUiThread {
-            dialog.progress = (progress * 100).toInt()
-            if (progress >= 1f) {
-                dialog.dismiss()
-                activity.startActivity(
-                    Intent(activity, ShareVideoActivity::class.java)
-                        .putExtra("wid", activity.workId)
-                        .putExtra("videoPath", "file://" + output.path)
-                )
-            }
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            if (progress >= 1f) PreviewShareLauncher(dialog, activity, output, null).invokeSuspend(Unit)
+            else ProgressUpdater(dialog, progress, null).invokeSuspend(Unit)
         }
     }
 }

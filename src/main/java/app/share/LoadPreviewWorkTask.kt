@@ -6,6 +6,6 @@ import com.dradenex.coloring.crossstitch.model.Work
 class LoadPreviewWorkTask(private val model: PreviewViewModel, private val workId: Int) {
     suspend fun execute(): Work? {
         // Returns null when no work matches the id.
-        return model.workRepository.findWork(workId)
+        return model.knittingRepository.dao.findWork(workId)
     }
 }

@@ -3,7 +3,6 @@ package app.share
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import app.dispatch.DispatchLambda2
-import app.image.ImageLoaderProvider
 import app.palette.PaletteBuilder
 import app.pixelart.PixelArtDrawable
 import coil.imageLoader
@@ -24,7 +23,7 @@ class PreviewLoader(private val activity: PreviewActivity) {
     suspend fun load(scope: CoroutineScope) {
         val loader1 = LoadPreviewWorkTask(activity.viewModel, activity.workId)
         // If no work is loaded, nothing is built or revealed.
-        val work = withContext(Dispatchers.IO) { loader1.invoke() } ?: return
+        val work = withContext(Dispatchers.IO) { loader1.execute() } ?: return
         val picPath = work.picPath
         val bitmap: Bitmap
         if ((!work.useFirebaseSrcPath() || KnittingApp.userId == null) && !picPath.startsWith("gs://", ignoreCase = true)) {
@@ -41,7 +40,7 @@ class PreviewLoader(private val activity: PreviewActivity) {
             bitmap = drawable.bitmap
         } else {
             val storageRef = Firebase.storage.reference.child(work.firebaseSrcPath())
-            val loader3 = ImageLoaderProvider.get(activity)
+            val loader3 = activity.imageLoader
             val fbRequest = ImageRequest.Builder(activity)
             fbRequest.data(storageRef)
             fbRequest.bitmapConfig(Bitmap.Config.ARGB_8888)
@@ -62,7 +61,7 @@ class PreviewLoader(private val activity: PreviewActivity) {
         val color = PixelArtDrawable(res, pattern, 720, 720, width, height, 20, gridUpdate)
         activity.videoPlayer = color
         try {
-            color.originalBitmap = bitmap
+            color.orgBmp = bitmap
             val widthPixel = color.gridWidth
             val heightPixel = color.gridHeight
             val preview = Bitmap.createScaledBitmap(bitmap, widthPixel, heightPixel, true)
@@ -78,16 +77,16 @@ class PreviewLoader(private val activity: PreviewActivity) {
             color.sourceBitmap = bitmapOut.copy(preview.config, true)
             // Intermediates are recycled only when the drawable doesn't hold them, so its bitmaps
             // stay usable.
-            if (preview != color.originalBitmap) preview.recycle()
+            if (preview != color.orgBmp) preview.recycle()
             if (color.sourceBitmap != bitmapOut) {
-                if (bitmapOut != color.originalBitmap) bitmapOut.recycle()
+                if (bitmapOut != color.orgBmp) bitmapOut.recycle()
             }
-            val patternDrawable = color.resources.getDrawable(R.drawable.pattern, null)
+            val patternDrawable = color.res.getDrawable(R.drawable.pattern, null)
             val patternBitmap = patternDrawable as BitmapDrawable
-            color.patternBitmap = patternBitmap.bitmap
+            color.pattern = patternBitmap.bitmap
             color.buildPixelMap()
             color.buildMosaic()
-            color.resetPaintedRows()
+            color.resetPaintedRows2()
             // ready is set only if every step above succeeds; otherwise the exception is swallowed
             // and loading goes on.
             color.ready = true

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.binding.ActivityPreviewBinding;
 import coil.Coil;
-import app.imageloader.ImageLoader;
+import coil.ImageLoader;
 import coil.request.ImageRequest;
 import com.dradenex.coloring.crossstitch.activity.PreviewActivity;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that fills the preview screen. It copies imagePath into the input field and, when
  * outputUri is set, loads that URI into the avatar view.
  */
-public final class PreviewLoader2 extends SuspendLambda implements Function2 {
+public final class PreviewLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewActivity activity;
 
     public PreviewLoader2(PreviewActivity previewActivity, Continuation continuation) {
@@ -43,13 +43,13 @@ public final class PreviewLoader2 extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         PreviewActivity previewActivity = activity;
         ActivityPreviewBinding binding = previewActivity.binding;
-        TextInputEditText textInputEditText = binding.userInput;
+        TextInputEditText textInputEditText = binding.getUserInput();
         String text = previewActivity.imagePath;
         textInputEditText.setText(text);
         // Without an outputUri no image request is made, and the avatar keeps what it already
         // shows.
         if (previewActivity.outputUri != null) {
-            ShapeableImageView shapeableImageView = previewActivity.binding.avatar;
+            ShapeableImageView shapeableImageView = previewActivity.binding.getAvatar();
             String avatarData = previewActivity.outputUri;
             Context context = shapeableImageView.getContext();
             // Coil's shared loader for the view's context. enqueue returns at once and the image

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run once the video file exists. It closes the progress dialog and opens
  * ShareVideoActivity for that video.
  */
-public final class PreviewShareLauncher extends SuspendLambda implements Function2 {
+public final class PreviewShareLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressDialog dialog;
     public final PreviewActivity activity;
     public final File video;

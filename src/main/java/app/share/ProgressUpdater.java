@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that pushes progress to a ProgressDialog. Despite its name, percent holds a
  * fraction from 0 to 1.
  */
-public final class ProgressUpdater extends SuspendLambda implements Function2 {
+public final class ProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressDialog dialog;
     public final float percent;
 

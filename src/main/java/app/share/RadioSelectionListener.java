@@ -14,7 +14,9 @@ import app.common.Checks;
 import app.common.Extensions;
 import app.dialogs.CounterFragment;
 import app.pixelart.PixelArtDrawable;
-import app.scope.ActivityScopes;
+import app.scope.ScopeOfKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.text.Strings;
 
 /**
@@ -79,8 +81,8 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 // resized player before PreviewDelayReset is launched in the activity's scope.
                 ActivityPreviewBinding activityPreviewBinding = previewActivity.binding;
                 if (activityPreviewBinding != null) {
-                    ((VideoPreview) activityPreviewBinding.secondaryRef).setDrawable(previewActivity.videoPlayer);
-                    Extensions.launch(ActivityScopes.scopeOf(previewActivity), null, 0, new PreviewDelayReset(previewActivity, null), 3);
+                    ((VideoPreview) activityPreviewBinding.recentRef).setDrawable(previewActivity.videoPlayer);
+                    Extensions.launch(ScopeOfKt.scopeOf(previewActivity), null, 0, (scope, cont) -> new PreviewDelayReset(previewActivity).reset((Continuation<? super Unit>) cont), 3);
                     return;
                 } else {
                     Checks.throwUninitializedPropertyAccessException("binding");

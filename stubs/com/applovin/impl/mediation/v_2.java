@@ -3,7 +3,7 @@ package com.applovin.impl.mediation;
 
 import java.util.Map;
 
-/** Outlined helpers: two map puts in one call, and a five-part string join. */
+/** Outlined helpers: two map puts in one call, a five-part string join, a pixel index and a centring offset. */
 public final class v_2 {
     private v_2() {
     }
@@ -16,5 +16,15 @@ public final class v_2 {
 
     public static String q(String a, String b, String c, String d, String e) {
         return a + b + c + d + e;
+    }
+
+    /** Index of the pixel (x, y) in the bitmap's row-major pixel array. */
+    public static int g(android.graphics.Bitmap bitmap, int y, int x) {
+        return y * bitmap.getWidth() + x;
+    }
+
+    /** Offset that centres a size scaled by density inside a span: (span - size * density) / divisor. */
+    public static float z(int size, float density, float span, float divisor) {
+        return (span - size * density) / divisor;
     }
 }

@@ -13,15 +13,15 @@ import com.dradenex.coloring.crossstitch.R
 import app.binding.ActivityPreviewBinding
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import app.anim.JsonAnimation
+import com.airbnb.lottie.LottieDrawable as JsonAnimation
 import media.BgmLauncher
 import app.pixelart.PixelArtDrawable
-import share.AvatarUpdateTask
-import share.BaseActivity
+import app.share.PreviewAvatarSaver as AvatarUpdateTask
+import app.share.BaseActivity
 import share.ListItem
-import share.PreviewLoadTask
+import app.share.PreviewLoader as PreviewLoadTask
 import share.PreviewResultHandler
-import share.RadioChangeListener
+import app.share.RadioSelectionListener as RadioChangeListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,15 +29,15 @@ import watchers.NameTextWatcher
 import app.ads.AdManager
 
 class PreviewActivity : BaseActivity(1) {
-    private val viewModel: PreviewViewModel by viewModels()
+    val viewModel: PreviewViewModel by viewModels()
     lateinit var binding: ActivityPreviewBinding
-    var workId: Int = -1
+    @JvmField var workId: Int = -1
 
-    var outputUri: String? = null
-    var imagePath: String? = null
+    @JvmField var outputUri: String? = null
+    @JvmField var imagePath: String? = null
 
     var active = true
-    var videoPlayer: PixelArtDrawable? = null
+    @JvmField var videoPlayer: PixelArtDrawable? = null
 
     val pendingCallbacks = JsonAnimation()
 
@@ -59,15 +59,14 @@ class PreviewActivity : BaseActivity(1) {
             // Any null videoPlayer throws here, so this loop must only run while the player is
             // set; onDestroy clears it, and the loop itself stops only once finish sets active to
             // false.
-            videoPlayer!!.reset2()
+            videoPlayer!!.reset()
             videoPlayer!!.animateTicks()
-            videoPlayer!!.ticksAnimated = true
-            videoPlayer!!.fillEnabled = true
-            videoPlayer!!.applyRemainingColors()
-            videoPlayer!!.fingerVisible = true
-            videoPlayer!!.labelsVisible = false
-            videoPlayer!!.dimmed = true
-            videoPlayer!!.prepareFingerPath()
+            videoPlayer!!.needsMaskReset = true
+            videoPlayer!!.showRemainingPanel = true
+            videoPlayer!!.animateFitCenter()
+            videoPlayer!!.hideOverlay = true
+            videoPlayer!!.skipAnimation = false
+            videoPlayer!!.showOriginal = true
             if(videoPlayer!!.finished) {
                 delay(100)
                 continue
@@ -76,23 +75,23 @@ class PreviewActivity : BaseActivity(1) {
             // reports finished.
             delay(300)
 
-            videoPlayer!!.startFingerPath()
+            videoPlayer!!.animateFingerPath()
             if(videoPlayer!!.finished) {
                 delay(100)
                 continue
             }
             delay(400)
 
-            videoPlayer!!.transitionToTraced()
-            videoPlayer!!.traced = true
-            videoPlayer!!.fingerForward = false
+            videoPlayer!!.animateScaleToFit()
+            videoPlayer!!.zoomed = true
+            videoPlayer!!.hideLabels = false
             if(videoPlayer!!.finished) {
                 delay(100)
                 continue
             }
             delay(500)
 
-            videoPlayer!!.startFingerReverse()
+            videoPlayer!!.animateIntro()
             delay(1000)
         }
     }
@@ -119,7 +118,7 @@ class PreviewActivity : BaseActivity(1) {
             // The avatar view is updated on the main thread first; the update task is then handed
             // to the IO dispatcher.
             lifecycleScope.launch(Dispatchers.IO) {
-                AvatarUpdateTask(this@PreviewActivity, resultUri, resultUri)
+                AvatarUpdateTask(this@PreviewActivity, resultUri, resultUri).save()
             }
 
 
@@ -154,7 +153,7 @@ class PreviewActivity : BaseActivity(1) {
         binding.radioGroup.setOnCheckedChangeListener(RadioChangeListener(this, 0))
 
         lifecycleScope.launch {
-            PreviewLoadTask(this@PreviewActivity)
+            PreviewLoadTask(this@PreviewActivity).load(this)
         }
 
 
