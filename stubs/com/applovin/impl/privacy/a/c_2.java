@@ -1,0 +1,11 @@
+// Compile-only stand-in for AppLovin's consent-flow manager under an R8 name (a library case of DialogClickHandler).
+package com.applovin.impl.privacy.a;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+
+/** c opens the policy link of a consent dialog. */
+public final class c_2 {
+    public static void c(Uri uri, DialogInterface dialog, int which) {
+    }
+}
