@@ -698,7 +698,7 @@ public class TaggedDelegate implements DialogCallbacks, b1_2, p1_2, ResultCallba
     public final String toString() {
         switch (kind) {
             case 14:
-                return target != null ? String.format("<%s id=\"%s\">", ((StyledElement) target).getTagName(), ((StyledElement) target).id) : "";
+                return target != null ? String.format("<%s id=\"%s\">", ((StyledElement) target).getElementName(), ((StyledElement) target).id) : "";
             default:
                 return super.toString();
         }

@@ -1,9 +1,9 @@
-// Stand-in for Firebase Auth SignInMethodQueryResult (not served here).
+// Stand-in for Firebase Auth's SignInMethodQueryResult (Firebase is not served here).
 package com.google.firebase.auth;
 
 import java.util.List;
 
-/** The sign-in methods known for an email. */
+/** The sign-in methods of an email address. */
 public interface SignInMethodQueryResult {
     List<String> getSignInMethods();
 }
