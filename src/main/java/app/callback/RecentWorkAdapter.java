@@ -3,15 +3,13 @@ package app.callback;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradenex.coloring.crossstitch.R;
 
 import app.binding.MaterialItemBindingBase;
-import app.databinding.DataBindingUtil;
-import app.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import app.dispatch.DispatchLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,10 +51,8 @@ public final class RecentWorkAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int noValue = MaterialItemBindingBase.NO_VALUE;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        MaterialItemBindingBase binding = (MaterialItemBindingBase) ViewDataBinding.inflateInternal(
-                inflater, R.layout.recent_work_item, parent, false, null);
+        MaterialItemBindingBase binding = DataBindingUtil.inflate(
+                inflater, R.layout.recent_work_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // Gives the item binding a lifecycle owner so lifecycle-aware bindings in the layout can
         // update.

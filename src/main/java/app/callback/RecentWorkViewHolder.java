@@ -17,7 +17,7 @@ public final class RecentWorkViewHolder extends RecyclerView.ViewHolder {
      */
     public RecentWorkViewHolder(
         MaterialItemBindingBase binding, Function1 itemClick) {
-        super(binding.root);
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.binding = binding;
         this.itemClick = itemClick;

@@ -22,7 +22,7 @@ public abstract class ColorPalettes {
 
     static {
         // The constructed objects are not kept here; only whatever their constructors do remains.
-        new ErrorState("Silver", new int[]{-2147483392, -2147483390, -2147483388, -2147483386, -2147483319, -2147483318, -2147483317, -2147483316, -2147483315});
-        new ErrorState("Dopamine", new int[]{-2147483374, -2147483373, -2147483372, -2147483371, -2147483370, -2147483369, -2147483368, -2147483367, -2147483366});
+        new PaletteEntry("Silver", new int[]{-2147483392, -2147483390, -2147483388, -2147483386, -2147483319, -2147483318, -2147483317, -2147483316, -2147483315});
+        new PaletteEntry("Dopamine", new int[]{-2147483374, -2147483373, -2147483372, -2147483371, -2147483370, -2147483369, -2147483368, -2147483367, -2147483366});
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.share.WorkBaseBinding;
+
 /**
  * Ties picker changes to one adapter and the row holder it belongs to.
  */

@@ -22,7 +22,7 @@ import com.dradenex.coloring.crossstitch.R;
 import app.ui2.AnimatorCallback;
 import app.ui2.PaletteColors;
 
-import util.DisplayUtils;
+import util.CommonUtils;
 
 import app.callbacks.StyleableAttrs;
 
@@ -54,7 +54,7 @@ public class ColorBallView extends View {
       // Without the attribute the ball is opaque white (-1 is 0xFFFFFFFF).
       this.mainColor = array.getColor(0, -1);
       // The default radius is 16 dp, converted to pixels for this display.
-      this.radius = array.getDimensionPixelSize(1, DisplayUtils.dpToPx(16.0F, this.getContext()));
+      this.radius = array.getDimensionPixelSize(1, CommonUtils.dpToPx(16.0F, this.getContext()));
       array.recycle();
       this.initPaints();
       this.initPaints();
@@ -66,13 +66,13 @@ public class ColorBallView extends View {
       Paint paint = this.borderPaint;
       paint.setAntiAlias(true);
       paint.setStyle(Paint.Style.STROKE);
-      paint.setStrokeWidth(DisplayUtils.dpToPx(1.0F, this.getContext()));
+      paint.setStrokeWidth(CommonUtils.dpToPx(1.0F, this.getContext()));
       // Light gray (0xFFCCCCCC). The white ring below uses gray (0xFF888888).
       paint.setColor(-3355444);
       paint = this.whiteBorderPaint;
       paint.setAntiAlias(true);
       paint.setStyle(Paint.Style.STROKE);
-      paint.setStrokeWidth(DisplayUtils.dpToPx(1.0F, this.getContext()));
+      paint.setStrokeWidth(CommonUtils.dpToPx(1.0F, this.getContext()));
       paint.setColor(-7829368);
       if (doneDrawable == null) {
          doneDrawable = this.getResources().getDrawable(R.drawable.ic_baseline_done_16);
@@ -125,7 +125,7 @@ public class ColorBallView extends View {
          paint = this.borderPaint;
          // 2 dp dashes with 2 dp gaps. borderPaint is used only for this outline, so the effect
          // left on it reaches no other ring.
-         paint.setPathEffect(new DashPathEffect(new float[]{DisplayUtils.dpToPx(2.0F, this.getContext()), DisplayUtils.dpToPx(2.0F, this.getContext())}, 0.0F));
+         paint.setPathEffect(new DashPathEffect(new float[]{CommonUtils.dpToPx(2.0F, this.getContext()), CommonUtils.dpToPx(2.0F, this.getContext())}, 0.0F));
          int color;
          if (this.isSelected()) {
             // Orange when selected.

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.view.View;
 
-import util.DisplayUtils;
+import util.CommonUtils;
 
 public class ColorSwitchView extends View {
    public boolean showNull;
@@ -22,7 +22,7 @@ public class ColorSwitchView extends View {
       canvas.getWidth();
       canvas.getHeight();
       if (this.showNull) {
-         new DashPathEffect(new float[]{DisplayUtils.dpToPx(2.0F, this.getContext()), DisplayUtils.dpToPx(2.0F, this.getContext())}, 0.0F);
+         new DashPathEffect(new float[]{CommonUtils.dpToPx(2.0F, this.getContext()), CommonUtils.dpToPx(2.0F, this.getContext())}, 0.0F);
          throw null;
       }
       throw null;

@@ -15,9 +15,9 @@ import fe.BuildersKt;
 
 import app.ui2.PaletteEntry;
 
-import scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import text.TextMatch;
+import kotlin.text.StringsKt;
 
 public final class ColoringViewModel extends ViewModel {
     public String query;
@@ -84,7 +84,7 @@ public final class ColoringViewModel extends ViewModel {
                 max = Math.max(max, 2);
                 continue;
             }
-            if(!TextMatch.startsWith(name, input.concat(" #"), false)) continue;
+            if(!StringsKt.startsWith(name, input.concat(" #"), false)) continue;
             try {
                 name = name.substring((input + " #").length());
                 max = Math.max(max, Integer.valueOf(name) + 1);
@@ -95,6 +95,6 @@ public final class ColoringViewModel extends ViewModel {
     }
 
     public final void launchJob() {
-        BuildersKt.launch(ViewModelScopes.scopeOf(this), Dispatchers.getIO(), 0, new SaveRecentLambda(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), 0, new SaveRecentLambda(this, null), 2);
     }
 }
