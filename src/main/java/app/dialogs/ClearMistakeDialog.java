@@ -30,11 +30,11 @@ import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
 import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView;
 
 import fe.BuildersKt;
-import g.AlertDialog;
-import k8.NumberFormatter;
+import androidx.appcompat.app.AlertDialog;
+import app.format.NumberFormatter;
 import kotlin.jvm.functions.Function0;
 import m.Strings;
-import oa.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import app.session.LayoutInflaters;
@@ -88,8 +88,8 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
                 viewId = R.id.price;
                 TextView priceView = (TextView) ViewBindingUtils.findChildViewById(R.id.price, view);
                 if (priceView != null) {
-                  viewId = com.applovin.sdk.R.id.title;
-                  TextView titleView = (TextView) ViewBindingUtils.findChildViewById(com.applovin.sdk.R.id.title, view);
+                  viewId = R.id.title;
+                  TextView titleView = (TextView) ViewBindingUtils.findChildViewById(R.id.title, view);
                   if (titleView != null) {
                     viewId = R.id.title_layout;
                     ConstraintLayout titleLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.title_layout, view);
@@ -99,7 +99,7 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
                       if (videoAdView != null) {
                         // The binding is only created once all ten child views are found.
                         binding = new NativeAdBinding((LinearLayout) view, balanceView, cancelView, descriptionView, freeUnpickView, imgView, priceView, titleView, titleLayout, videoAdView, 0);
-                        androidx.lifecycle.o0_2 stateFlow = getViewModel().stateFlow;
+                        androidx.lifecycle.LiveData stateFlow = getViewModel().stateFlow;
                         ButtonCountObserver countObserver = new ButtonCountObserver(this, 0);
                         // Observers are tied to this fragment and removed again in onDestroyView.
                         stateFlow.observe(this, new CallbackObserver(14, countObserver));
@@ -109,7 +109,7 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
                         // beans for 25 mistakes.
                         String count = NumberFormatter.formatNumber(mistakeCount);
                         priceBinding.price.setText(count);
-                        androidx.lifecycle.o0_2 clearsFlow = getViewModel().clearsFlow;
+                        androidx.lifecycle.LiveData clearsFlow = getViewModel().clearsFlow;
                         ButtonCountObserver clearsObserver = new ButtonCountObserver(this, 1);
                         clearsFlow.observe(this, new CallbackObserver(14, clearsObserver));
                         NativeAdBinding storeBinding = binding;
@@ -119,17 +119,17 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
                         // The resource must take exactly one format argument, which receives
                         // mistakeCount.
                         String titleText = Strings.format(new Object[]{mistakeCount}, 1, unpickMistakes, "format(...)");
-                        storeBinding.title.setText(titleText);
+                        storeBinding.store.setText(titleText);
                         NativeAdBinding bodyBinding = binding;
                         Intrinsics.checkNotNull(bodyBinding);
                         String unpickMsg = requireContext().getString(R.string.unpick_msg);
                         Intrinsics.checkNotNullExpressionValue(unpickMsg, "getString(...)");
                         String messageText = Strings.format(new Object[]{mistakeCount}, 1, unpickMsg, "format(...)");
-                        bodyBinding.description.setText(messageText);
+                        bodyBinding.body.setText(messageText);
                         NativeAdBinding mediaBinding = binding;
                         Intrinsics.checkNotNull(mediaBinding);
-                        mediaBinding.image.setImageResource(R.drawable.dialogs_unpick);
-                        androidx.lifecycle.o0_2 appStateFlow = getViewModel().appStateFlow;
+                        mediaBinding.media.setImageResource(R.drawable.dialogs_unpick);
+                        androidx.lifecycle.LiveData appStateFlow = getViewModel().appStateFlow;
                         ButtonCountObserver appStateObserver = new ButtonCountObserver(this, 2);
                         appStateFlow.observe(this, new CallbackObserver(14, appStateObserver));
                         NativeAdBinding starsBinding = binding;
@@ -147,8 +147,8 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
                         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                         NativeAdBinding rootBinding = binding;
                         Intrinsics.checkNotNull(rootBinding);
-                        int variant = rootBinding.variant;
-                        ViewGroup rootView = rootBinding.rootView;
+                        int variant = rootBinding.layoutId;
+                        ViewGroup rootView = rootBinding.root;
                         LinearLayout root;
                         // The binding class is shared by several layouts; every variant has a LinearLayout root here.
                         switch (variant) {

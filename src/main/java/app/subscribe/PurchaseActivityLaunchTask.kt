@@ -10,7 +10,7 @@ class PurchaseActivityLaunchTask(
      * Reads the lazily created page value and runs syncPurchases on it, suspending until that
      * finishes.
      */
-    suspend fun run(): Unit = activity.page.value.run {
+    suspend fun run(): Unit = activity.viewModel.run {
         syncPurchases()
     }
 }

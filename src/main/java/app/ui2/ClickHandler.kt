@@ -11,8 +11,8 @@ import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import category.CategoryAdapter
-import category.PictureAdapter
+import app.ui.picklist.CategoryViewHolder as CategoryAdapter
+import app.ui.picklist.FreePicViewHolder as PictureAdapter
 import coloring.ColoringItemAdapter
 import coloring.PaletteActions
 import com.dradenex.coloring.colorpicker.ColorBallView
@@ -28,11 +28,11 @@ import com.dradenex.coloring.editor.ColoringActivity
 import com.firebase.ui.auth.ui.email.EmailActivity
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt
 import core.AppHolder
-import entity.Category
+import entity.CategorySection as Category
 import entity.FeedItem
 import feed.FeedAdapter
-import feed.GroupClickHandler
-import groups.GroupViewHolder
+import app.gallery.CategoryClickListener as GroupClickHandler
+import app.gallery.CategoryViewHolder as GroupViewHolder
 import home.HomeEntry
 import home.HomeEntryAdapter
 import home.WorkAdapter
@@ -92,7 +92,7 @@ class ClickHandler(
 					loc[1] = height / 2 + loc[1]
 				}
 
-				if (KnittingApp.adFree) {
+				if (KnittingApp.isVip) {
 					binding.boardView.setFlyStart(point)
 					binding.boardView.flyTo(PointF(loc[0].toFloat(), loc[1].toFloat()))
 				} else if (AppHolder.app().canShowAd()) {
@@ -114,7 +114,7 @@ class ClickHandler(
 			}
 			2 -> (target as KnittingActivity).run {
 				val index = argument as Int?
-				if (KnittingApp.adFree) {
+				if (KnittingApp.isVip) {
 					// Falls back to color 0 when no color is selected; index must be non-null here
 					// or the call throws.
 					binding.boardView.fill(viewModel.selectedColor.value ?: 0, index!!, PaintMode.PREMIUM)
@@ -143,8 +143,8 @@ class ClickHandler(
 			6 -> (target as GroupViewHolder).run {
 				val item = argument as Group
 				val anchor = view!!
-				val image = binding.image
-				(listener as GroupClickHandler).onGroupClick(
+				val image = binding.photo
+				(itemClickListener as GroupClickHandler).onGroupClick(
 						anchor,
 						image,
 						item)
@@ -152,7 +152,7 @@ class ClickHandler(
 			7 -> {
 				(target as CategoryAdapter).run {
 					val item = argument as Category
-					val parent = host.fragment
+					val parent = categoryListener.fragment
 					val navController = parent.findNavController()
 					val bundle = Bundle()
 					// The destination reads the category through the "cid" and "name" keys.
@@ -165,7 +165,7 @@ class ClickHandler(
 				(target as PictureAdapter).run {
 					val item = argument as Picture
 
-					onItemClick.invoke(view!!, item)
+					itemClickCallback.invoke(view!!, item)
 				}
 			}
 			9 -> {
