@@ -75,6 +75,11 @@ public final class BindingAdapters {
     private static final String VERTEX_SHADER = "attribute vec2 position;uniform mat4 viewMatrix;uniform vec2 aspectRatio;"
             + "varying vec2 uv;void main(){uv=position*0.5+0.5;gl_Position=vec4(position*aspectRatio,0.0,1.0)*viewMatrix;}";
 
+    /** dp to whole pixels at the screen's density. */
+    public static int dpToPx(int dp) {
+        return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
+
     /** A GL program: the shared quad vertex shader with the fragment shader assets/shaders/{@code name}. */
     public static int loadProgram(String name) {
         int program = GLES20.glCreateProgram();

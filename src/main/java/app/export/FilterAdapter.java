@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 import app.callbacks.ItemClickListener;
-import app.databinding.TransactionItemBinding;
 import app.ui2.DiffCallback;
-import app.util.BindingAdapters;
+import binding.BindingAdapters;
 import com.dradenex.coloring.crossstitch.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -40,7 +39,7 @@ public final class FilterAdapter extends ListAdapter {
         // Rows must never be null; checkNotNull throws before the cast.
         Intrinsics.checkNotNull(item);
         FilterItem filterItem = (FilterItem) item;
-        TransactionItemBinding binding = filterViewHolder.binding;
+        FilterItemBinding binding = filterViewHolder.binding;
         ((LinearLayout) binding.itemLayout).setOnClickListener(new ItemClickListener(filterViewHolder, filterItem, i, 3));
         ((ImageView) binding.iconView).setImageResource(filterItem.iconResId);
         ((ImageView) binding.lockView).setVisibility(filterItem.premium ? View.VISIBLE : View.GONE);
@@ -76,7 +75,7 @@ public final class FilterAdapter extends ListAdapter {
                     id = R.id.textView;
                     TextView textView = (TextView) ViewBindingUtils.findChildViewById(R.id.textView, inflate);
                     if (textView != null) {
-                        TransactionItemBinding adapter = new TransactionItemBinding(root, root, imageView, imageView2, linearLayout, textView, 6);
+                        FilterItemBinding adapter = new FilterItemBinding(root, root, imageView, imageView2, linearLayout, textView, 6);
                         return new FilterViewHolder(adapter, itemClick);
                     }
                 }

@@ -2,7 +2,6 @@ package app.export;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.TransactionItemBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function3;
@@ -14,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public final Function3 itemClick;
     public static final int DEFAULT_TYPE = 0;
-    public final TransactionItemBinding binding;
+    public final FilterItemBinding binding;
 
-    public FilterViewHolder(TransactionItemBinding transactionItemBinding, Function3 function3) {
+    public FilterViewHolder(FilterItemBinding transactionItemBinding, Function3 function3) {
         // The binding's rootView must be a MaterialCardView, or this cast throws.
         super((MaterialCardView) transactionItemBinding.rootView);
         Intrinsics.checkNotNullParameter(function3, "itemClick");

@@ -7,9 +7,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.dradenex.coloring.crossstitch.activity.CategoryActivity;
+import com.dradenex.coloring.editor.ColoringActivity;
 import com.dradenex.coloring.crossstitch.ui.gallery.UserPicturesFragment;
 import com.dradenex.coloring.crossstitch.ui.purchase.SubscribeActivity;
 
+import app.callback.RecentWorkDialog;
 import app.subscribe.BeanViewHolder;
 import app.subscribe.GiftViewHolder;
 import app.subscribe.SubViewHolder;
@@ -18,7 +20,8 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * The app's click listeners, merged into one class by the release build; {@code kind} picks what a
- * click does with {@code target}. 13 and 14 buy the store row's product, 15 opens the subscription screen.
+ * click does with {@code target}. 13 and 14 buy the store row's product, 15 opens the subscription screen; 3 and 16 are the
+ * editor's (custom palette back, recent works' new work).
  */
 public final class c_2 implements View.OnClickListener {
     public final Object target;
@@ -32,6 +35,17 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 3:
+                // The custom palette screen's back button.
+                ((Fragment) target).requireActivity().onBackPressed();
+                break;
+            case 16: {
+                // The recent works dialog's "new": a new work of the same template.
+                RecentWorkDialog dialog = (RecentWorkDialog) target;
+                dialog.startActivity(new Intent(dialog.requireContext(), ColoringActivity.class).putExtra("name", dialog.workName));
+                dialog.dismiss();
+                break;
+            }
             case 4:
                 // The category screen's up arrow.
                 ((CategoryActivity) target).finish();
