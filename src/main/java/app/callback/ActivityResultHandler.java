@@ -620,25 +620,25 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
                 int defaultStyle = CounterFragment.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                this$0.getViewModel().grantReward(this$0.getStitchCount());
+                this$0.getViewModel().setPaintings(this$0.getStitchCount());
                 android.util.Log.d("Knitting", "User earned the reward.");
                 break;
             }
             case 19: {
                 AutoMoveDialog this$0 = (AutoMoveDialog) this.target;
-                int defaultValue = AutoMoveDialog.DEFAULT_VALUE;
+                int defaultValue = AutoMoveDialog.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 android.util.Log.d("Knitting", "User earned the reward---------.");
-                this$0.applySelection();
+                this$0.selectSecondCard();
                 break;
             }
             case 20: {
                 LockThreadDialog this$0 = (LockThreadDialog) this.target;
-                int defaultValue = LockThreadDialog.DEFAULT_VALUE;
+                int defaultValue = LockThreadDialog.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                this$0.getViewModel().unlock();
+                this$0.getViewModel().markPainted();
                 android.util.Log.d("Knitting", "User earned the reward.");
                 break;
             }

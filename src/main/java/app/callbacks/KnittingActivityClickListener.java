@@ -11,7 +11,7 @@ import app.dialogs.AutoMoveDialog;
 import app.dialogs.ClearMistakeDialog;
 import app.dialogs.CounterFragment;
 import app.dialogs.LockThreadDialog;
-import app.pixelart.ColorNames;
+import knitting.Symbols;
 import app.pixelart.ViewCommand;
 import app.state.PaintState;
 import com.dradenex.coloring.crossstitch.KnittingActivity;
@@ -42,7 +42,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 qe.b_2.m(activity, "");
                 ClearMistakeDialog unpickDialog = new ClearMistakeDialog();
                 unpickDialog.onUnpick = new ActivityActionLambda(activity, 1);
-                unpickDialog.mistakeCount = activity.getViewModel().getMistakeCount();
+                unpickDialog.mistakeCount = activity.getViewModel().getLevel();
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 qe.b_2.l(supportFragmentManager, "getSupportFragmentManager(...)");
                 unpickDialog.q(supportFragmentManager, "UnpickDialog");
@@ -91,7 +91,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             case 4: {
                 int i = KnittingActivity.defaultValue;
                 qe.b_2.m(activity, "");
-                activity.getViewModel().painting3x3Off = true;
+                activity.getViewModel().setMagicPaused(true);
                 ActivityBinding binding = activity.binding;
                 if (binding == null) {
                     qe.b_2.Y("binding");
@@ -110,7 +110,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             case 5: {
                 int i = KnittingActivity.defaultValue;
                 qe.b_2.m(activity, "");
-                AutoMoveDialog panDialog = new AutoMoveDialog(activity.getViewModel().panCanvasMode, activity.getViewModel());
+                AutoMoveDialog panDialog = new AutoMoveDialog(activity.getViewModel().getDifficulty(), activity.getViewModel());
                 panDialog.setCallback(new ModeSwitcher(activity));
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 qe.b_2.l(supportFragmentManager, "getSupportFragmentManager(...)");
@@ -184,14 +184,14 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             case 11: {
                 int i = KnittingActivity.defaultValue;
                 qe.b_2.m(activity, "");
-                PaintState state = (PaintState) activity.getViewModel().selectedColor.d();
+                PaintState state = (PaintState) activity.getViewModel().getStateLive().getValue();
                 if (state != null) {
-                    number = state.selectedIndex;
+                    number = state.index;
                 }
                 if (number != null) {
                     int intValue = number.intValue();
                     LockThreadDialog protectDialog = new LockThreadDialog();
-                    String s = ColorNames.names[intValue];
+                    String s = Symbols.chars[intValue];
                     qe.b_2.m(s, "");
                     protectDialog.threadName = s;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -203,9 +203,9 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             case 12: {
                 int i = KnittingActivity.defaultValue;
                 qe.b_2.m(activity, "");
-                Number threadCount = (Integer) activity.getViewModel().paintingThreadCount.d();
+                Number threadCount = (Integer) activity.getViewModel().getPaintingCountLive().getValue();
                 if ((threadCount == null ? Integer.valueOf(0) : threadCount).intValue() > 0) {
-                    activity.getViewModel().painting3x3Off = false;
+                    activity.getViewModel().setMagicPaused(false);
                     ActivityBinding binding = activity.binding;
                     if (binding == null) {
                         qe.b_2.Y("binding");
@@ -230,11 +230,11 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             case 13: {
                 int i = KnittingActivity.defaultValue;
                 qe.b_2.m(activity, "");
-                Object value = activity.getViewModel().selectedColor.d();
+                Object value = activity.getViewModel().getStateLive().getValue();
                 qe.b_2.j(value);
                 PaintState state = (PaintState) value;
-                state.selectedIndex = -1;
-                activity.getViewModel().selectedColor.k(state);
+                state.index = -1;
+                activity.getViewModel().getStateLive().setValue(state);
                 ActivityBinding binding = activity.binding;
                 if (binding == null) {
                     qe.b_2.Y("binding");
@@ -249,7 +249,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 qe.b_2.m(activity, "");
                 if (KnittingApp.isVip) {
                     int i = KnittingActivity.defaultValue;
-                    activity.getViewModel().isCompleted = true;
+                    activity.getViewModel().setCompleted(true);
                     ActivityBinding binding = activity.binding;
                     if (binding == null) {
                         qe.b_2.Y("binding");
@@ -262,7 +262,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                     app.showRewardedAd(activity, new RetryLuckyWheelAdCallback(), new RewardEarnedListener(activity, 2));
                 } else {
                     int i = KnittingActivity.defaultValue;
-                    activity.getViewModel().isCompleted = true;
+                    activity.getViewModel().setCompleted(true);
                     ActivityBinding binding = activity.binding;
                     if (binding == null) {
                         qe.b_2.Y("binding");

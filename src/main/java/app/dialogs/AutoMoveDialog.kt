@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
 import app.binding.CardViews
 import app.callbacks.ModeSwitcher
+import app.state.AppState
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel
 import com.google.android.material.card.MaterialCardView
@@ -55,8 +56,8 @@ class AutoMoveDialog(val mode: Int = 0, val viewModel: KnittingViewModel? = null
     fun selectSecondCard() {
         val switcher = callback
         if (switcher != null) {
-            binding?.secondCardRef?.isChecked = true
-            binding?.cardRef?.isChecked = false
+            (binding?.secondCardRef as MaterialCardView?)?.isChecked = true
+            (binding?.cardRef as MaterialCardView?)?.isChecked = false
             switcher.setMode(1)
         }
     }
@@ -103,9 +104,9 @@ class AutoMoveDialog(val mode: Int = 0, val viewModel: KnittingViewModel? = null
                                             this.binding = binding
 
                                             val dialog = AlertDialog.Builder(requireActivity())
-                                                .setView(binding.rootRef)
+                                                .setView(binding.root)
                                                 .setCancelable(false)
-                                                .setPositiveButton(R.string.close) { dialogInterface, _ -> dialogInterface.dismiss() }
+                                                .setPositiveButton(R.string.close) { dialogInterface: android.content.DialogInterface, _: Int -> dialogInterface.dismiss() }
                                                 .create()
                                             val params = WindowManager.LayoutParams()
                                             params.copyFrom(dialog.window!!.attributes)
@@ -121,8 +122,8 @@ class AutoMoveDialog(val mode: Int = 0, val viewModel: KnittingViewModel? = null
                                             }
                                             // Mode 0 checks secondCardRef and mode 1 checks
                                             // cardRef; any other value leaves both unchecked.
-                                            binding.secondCardRef.isChecked = mode == 0
-                                            binding.cardRef.isChecked = mode == 1
+                                            (binding.secondCardRef as MaterialCardView).isChecked = mode == 0
+                                            (binding.cardRef as MaterialCardView).isChecked = mode == 1
 
                                             val prefs =
                                                 requireActivity().getSharedPreferences("cross_stitch", Context.MODE_PRIVATE)
@@ -131,20 +132,20 @@ class AutoMoveDialog(val mode: Int = 0, val viewModel: KnittingViewModel? = null
                                             // is stored as false.
                                             neverUseAutoPan = prefs.getBoolean("never_use_auto_pan_canvas", true)
                                             if (neverUseAutoPan) {
-                                                binding.progressRef.visibility = View.GONE
-                                                binding.titleRef.visibility = View.GONE
+                                                (binding.progressRef as View).visibility = View.GONE
+                                                (binding.titleRef as View).visibility = View.GONE
                                             }
 
-                                            binding.secondCardRef.setOnClickListener { v: View? ->
+                                            (binding.secondCardRef as View).setOnClickListener { v: View? ->
                                                 val switcher = callback
                                                 if (switcher != null) {
                                                     // reset back to default.
-                                                    binding.secondCardRef.isChecked = true
-                                                    binding.cardRef.isChecked = false
+                                                    (binding.secondCardRef as MaterialCardView).isChecked = true
+                                                    (binding.cardRef as MaterialCardView).isChecked = false
                                                     switcher.setMode(0)
                                                 }
                                             }
-                                            binding.cardRef.setOnClickListener { v: View? ->
+                                            (binding.cardRef as View).setOnClickListener { v: View? ->
                                                 selectSecondCard()
                                             }
 

@@ -2,26 +2,41 @@ package app.dialogs
 
 import app.ads.AdManager
 import android.view.View
+import android.widget.TextView
 import com.dradenex.coloring.crossstitch.R
-import format.CountFormat
+import app.format.NumberFormatter as CountFormat
 
-internal fun NativeAdFragment.buttonCountObserver(): (Int?) -> Unit = {
-    binding!!.callToAction.text = CountFormat.format(it!!)
-}
-
-internal fun NativeAdFragment.freeImportStateObserver(): (Int?) -> Unit = { count ->
-    if (count!! > 0) {
-        binding!!.importButton.visibility = View.GONE
-        binding!!.freeImport.visibility = View.VISIBLE
-        binding!!.freeImport.text = "x$count${requireContext().resources.getString(R.string.free)}"
-    } else {
-        binding!!.importButton.visibility = View.VISIBLE
-        binding!!.watchAdButton.visibility = View.VISIBLE
-        // The watch-ad button is enabled only when an ad is ready at this moment.
-        binding!!.watchAdButton.isEnabled = AdManager.get().isAdReady()
+/**
+ * ClearMistakeDialog's observers: kind 0 shows the bean balance, kind 1 the free unpicks, kind 2
+ * (any app state change) refreshes the rewarded-video button.
+ */
+class ButtonCountObserver(private val owner: ClearMistakeDialog, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> owner.buttonCountObserver()(value as Int?)
+            1 -> owner.freeImportStateObserver()(value as Int?)
+            else -> owner.adReadyObserver()(AdManager.get().isRewardedAdLoaded())
+        }
     }
 }
 
-internal fun NativeAdFragment.adReadyObserver(): (Boolean?) -> Unit = { ready ->
-    binding!!.watchAdButton.isEnabled = ready!!
+internal fun ClearMistakeDialog.buttonCountObserver(): (Int?) -> Unit = {
+    binding!!.callToAction.text = CountFormat.format(it!!)
+}
+
+internal fun ClearMistakeDialog.freeImportStateObserver(): (Int?) -> Unit = { count ->
+    if (count!! > 0) {
+        binding!!.price.visibility = View.GONE
+        binding!!.headline.visibility = View.VISIBLE
+        binding!!.headline.text = "x$count${requireContext().resources.getString(R.string.free)}"
+    } else {
+        binding!!.price.visibility = View.VISIBLE
+        binding!!.stars.visibility = View.VISIBLE
+        // The watch-ad button is enabled only when an ad is ready at this moment.
+        binding!!.stars.isEnabled = AdManager.get().isRewardedAdLoaded()
+    }
+}
+
+internal fun ClearMistakeDialog.adReadyObserver(): (Boolean?) -> Unit = { ready ->
+    (binding!!.stars as TextView).isEnabled = ready!!
 }

@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imageloader.ImageLoader;
-import imageloader.ImageLoaders;
-import app.imageloader.RealImageLoader;
-import imagerequest.ImageRequestBuilder;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 import app.ui2.DiffCallback;
 
@@ -120,10 +119,10 @@ public final class CardAdapter extends ListAdapter {
         // The load runs asynchronously. A recycled view gets a new request for its current item
         // each time it is bound.
         ImageLoader imageLoader = ImageLoaders.imageLoader(imageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-        imageRequestBuilder.data = num;
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(num);
         imageRequestBuilder.target(imageView);
-        ((RealImageLoader) imageLoader).enqueue(imageRequestBuilder.build());
+        imageLoader.enqueue(imageRequestBuilder.build());
         // Set after the day number so the today label overrides it.
         if (cardItem.today) {
             ((TextView) transactionItemBinding.day).setText(R.string.today);

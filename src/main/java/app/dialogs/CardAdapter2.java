@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageLoaders;
-import app.imageloader.RealImageLoader;
-import app.imagerequest.ImageRequest;
-import app.imagerequest.ImageRequestBuilder;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 import app.layouts.ListAdBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.DiffCallback;
@@ -60,12 +58,12 @@ public final class CardAdapter2 extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(imageView, "card");
         // The image loads asynchronously. The request targets this holder's ImageView, and its
         // data is the item's resource id.
-        ImageLoader imageLoader = ImageLoaders.get(imageView.getContext());
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
-        requestBuilder.data = item.cardResId;
-        requestBuilder.into(imageView);
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(item.cardResId);
+        requestBuilder.target(imageView);
         ImageRequest request = requestBuilder.build();
-        ((RealImageLoader) imageLoader).enqueue(request);
+        imageLoader.enqueue(request);
     }
 
     @Override

@@ -214,7 +214,7 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
         } else {
           KnittingViewModel vm = getViewModel();
           int count = mistakeCount;
-          vm.spendBeans(count, 16);
+          vm.saveProgress(count, 16);
           // onUnpick runs only after the beans are spent, never on the purchase branch.
           onUnpick.invoke();
           n(false, false);

@@ -34,7 +34,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                int i = AutoMoveDialog.DEFAULT_STYLE;
+                int i = AutoMoveDialog.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 CardViews cardViews = owner.binding;
                 Intrinsics.checkNotNull(cardViews);
@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                int i2 = AutoMoveDialog.DEFAULT_STYLE;
+                int i2 = AutoMoveDialog.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 CardViews cardViews4 = owner.binding;
                 Intrinsics.checkNotNull(cardViews4);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import app.ads.AdManager;
@@ -24,21 +23,18 @@ import app.binding.LayoutViews;
 import fe.BuildersKt;
 import app.dispatch.PermissionCallback;
 import kotlinx.coroutines.Dispatchers;
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageLoaders;
-import app.imageloader.RealImageLoader;
-import app.imageloader.request.ImageRequest;
-import app.imageloader.request.ImageRequestBuilder;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 import kotlin.Lazy;
 import app.observers.CallbackObserver;
-import app.paint.PaintState;
-import app.paint.SuspendBlock;
+import app.state.PaintState;
+import app.game.SuspendBlock;
 import app.session.LayoutInflaters;
 import app.share.RadioSelectionListener;
 import app.subscribe.PurchaseBeansDialogFragment;
 import app.format.NumberFormatter;
 import viewutils.ViewBindingUtils;
-import com.applovin.impl.view.click.ClickAction;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
@@ -74,7 +70,7 @@ public final class CounterFragment extends HiltBaseFragment implements View.OnCl
      * owner.
      */
     public final void setupViews() {
-        getViewModel().stateFlow.observe(this, new CallbackObserver(11, new CounterCallback(this, 0)));
+        getViewModel().stateFlow.observe(this, new CallbackObserver(11, new CounterLambda(this, 0)));
         LayoutViews layoutViews = this.binding;
         Intrinsics.checkNotNull(layoutViews);
         // Cost by selection: stitch1000 costs 100, stitch2000 costs 200, and any other id costs
@@ -100,8 +96,8 @@ public final class CounterFragment extends HiltBaseFragment implements View.OnCl
         textView.setEnabled(AdManager.getApp().isRewardedAdLoaded());
         LayoutViews layoutViews6 = this.binding;
         Intrinsics.checkNotNull(layoutViews6);
-        ((TextView) layoutViews6.collapsingView).setOnClickListener(new ClickAction(this, 8));
-        getViewModel().appStateFlow.observe(this, new CallbackObserver(11, new CounterCallback(this, 1)));
+        ((TextView) layoutViews6.collapsingView).setOnClickListener(new com.applovin.impl.a.a.c_2(this, 8));
+        getViewModel().appStateFlow.observe(this, new CallbackObserver(11, new CounterLambda(this, 1)));
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -169,7 +165,7 @@ public final class CounterFragment extends HiltBaseFragment implements View.OnCl
                                                                 window.setAttributes(layoutParamsOf);
                                                                 // If there is no paint state or no stitch count, the
                                                                 // dialog is dismissed but still returned.
-                                                                PaintState paintState = (PaintState) getViewModel().state.getValue();
+                                                                PaintState paintState = (PaintState) getViewModel().stateLive.getValue();
                                                                 if ((paintState != null ? Integer.valueOf(paintState.stitchCount) : null) != null) {
                                                                     setupViews();
                                                                     LayoutViews layoutViews2 = this.binding;
@@ -188,19 +184,19 @@ public final class CounterFragment extends HiltBaseFragment implements View.OnCl
                                                                     // The raw painting resource is loaded into the gif
                                                                     // view asynchronously through the image loader.
                                                                     Integer valueOf = Integer.valueOf(R.raw.painting);
-                                                                    ImageLoader imageLoader = ImageLoaders.get(appCompatImageView2.getContext());
-                                                                    ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(appCompatImageView2.getContext());
-                                                                    imageRequestBuilder.data = valueOf;
+                                                                    ImageLoader imageLoader = Coil.imageLoader(appCompatImageView2.getContext());
+                                                                    ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView2.getContext());
+                                                                    imageRequestBuilder.data(valueOf);
                                                                     imageRequestBuilder.target(appCompatImageView2);
                                                                     ImageRequest imageRequest = imageRequestBuilder.build();
-                                                                    ((RealImageLoader) imageLoader).enqueue(imageRequest);
+                                                                    imageLoader.enqueue(imageRequest);
                                                                     LayoutViews layoutViews6 = this.binding;
                                                                     // A radio selection change goes to
                                                                     // RadioSelectionListener, which keeps
                                                                     // selectedStitchId current.
                                                                     Intrinsics.checkNotNull(layoutViews6);
                                                                     ((RadioGroup) layoutViews6.nestedView).setOnCheckedChangeListener(new RadioSelectionListener(this, 1));
-                                                                    getViewModel().paintingsFlow.observe(this, new CallbackObserver(11, new CounterCallback(this, 2)));
+                                                                    getViewModel().paintingsFlow.observe(this, new CallbackObserver(11, new CounterLambda(this, 2)));
                                                                 } else {
                                                                     dismissInternal(false, false);
                                                                 }
@@ -295,9 +291,9 @@ public final class CounterFragment extends HiltBaseFragment implements View.OnCl
         try {
             super.show(fragmentManager, str);
         } catch (Exception unused) {
-            BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-            backStackRecord.doAddOp(0, this, str, 1);
-            backStackRecord.commitInternal(true);
+            androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager);
+            backStackRecord.h(0, this, str, 1);
+            backStackRecord.e(true);
         }
     }
 

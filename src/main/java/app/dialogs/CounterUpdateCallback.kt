@@ -2,12 +2,13 @@ package app.dialogs
 
 import android.view.View
 import com.dradenex.coloring.crossstitch.R
-import formatting.CountFormatter
+import app.ads.AdManager
+import app.format.NumberFormatter as CountFormatter
 
 class CounterUpdateCallback(
-    private val owner: NativeAdFragment,
+    private val owner: LockThreadDialog,
     private val mode: Int
-) : Function1<Any, Unit> {
+) : (Any?) -> Unit {
 
     /**
      * A null count throws in either mode because of the non-null assertions.
@@ -16,37 +17,37 @@ class CounterUpdateCallback(
         when (mode) {
             0 -> {
                 val binding = owner.binding!!
-                binding.countText.text = CountFormatter.format(count!!)
+                binding.callToAction.text = CountFormatter.format(count!!)
             }
             else -> {
                 // A positive count shows "x<count><free>" in place of the price; zero or negative
                 // restores the price view.
                 if (count!! > 0) {
-                    owner.binding!!.freeText.visibility = View.VISIBLE
-                    owner.binding!!.priceView.visibility = View.GONE
+                    owner.binding!!.headline.visibility = View.VISIBLE
+                    owner.binding!!.price.visibility = View.GONE
                     val binding = owner.binding!!
                     val free = owner.requireContext().resources.getString(R.string.free)
-                    binding.freeText.text = "x" + count + free
+                    binding.headline.text = "x" + count + free
                 } else {
-                    owner.binding!!.freeText.visibility = View.GONE
-                    owner.binding!!.priceView.visibility = View.VISIBLE
+                    owner.binding!!.headline.visibility = View.GONE
+                    owner.binding!!.price.visibility = View.VISIBLE
                 }
             }
         }
     }
 
     /**
-     * Mode 1 expects a Boolean that enables the action button; every other mode expects an Int
-     * count.
+     * Mode 1 (any app state change) refreshes the rewarded-video button; every other mode expects
+     * an Int count.
      */
-    override fun invoke(value: Any) {
+    override fun invoke(value: Any?) {
         when (mode) {
-            0 -> onCountChanged(value as Int)
+            0 -> onCountChanged(value as Int?)
             1 -> {
                 val binding = owner.binding!!
-                binding.actionButton.isEnabled = value as Boolean
+                binding.stars.isEnabled = AdManager.get().isRewardedAdLoaded()
             }
-            else -> onCountChanged(value as Int)
+            else -> onCountChanged(value as Int?)
         }
     }
 }

@@ -26,14 +26,12 @@ import kotlinx.coroutines.Dispatchers;
 import app.format.NumberFormatter;
 import app.state.PaintState;
 import app.game.ReloadGameDataCoroutine;
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageLoaders;
-import app.imageloader.RealImageLoader;
-import app.imagerequest.ImageRequest;
-import app.imagerequest.ImageRequestBuilder;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 import kotlin.Lazy;
 import app.observers.CallbackObserver;
-import app.pixelart.ColorNames;
+import knitting.Symbols;
 import kotlin.jvm.internal.Intrinsics;
 import app.session.LayoutInflaters;
 import app.subscribe.PurchaseBeansDialogFragment;
@@ -145,15 +143,15 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                                     return create;
                                                 }
                                                 PaintState value = (PaintState) getViewModel().stateLive.getValue();
-                                                Integer num = value == null ? null : value.colorIndex;
+                                                Integer num = value == null ? null : value.index;
                                                 if (num == null) {
                                                     n(false, false);
                                                     return create;
                                                 }
-                                                // colorIndex indexes ColorNames.names. An index
+                                                // The colour index picks the thread symbol. An index
                                                 // outside the table throws
                                                 // ArrayIndexOutOfBoundsException.
-                                                this.threadName = ColorNames.names[num.intValue()];
+                                                this.threadName = Symbols.chars[num.intValue()];
                                                 androidx.lifecycle.LiveData observe = getViewModel().stateFlow;
                                                 // Each flow gets a CounterUpdateCallback whose
                                                 // second argument picks the handler: 0 for
@@ -205,14 +203,14 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                                 Intrinsics.checkNotNull(binding11);
                                                 AppCompatImageView imageView = binding11.media;
                                                 Intrinsics.checkNotNullExpressionValue(imageView, "gifView");
-                                                ImageLoader imageLoader = ImageLoaders.get(imageView.getContext());
-                                                ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
+                                                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                                                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
                                                 // The raw lock animation loads asynchronously into
                                                 // the gif view.
-                                                requestBuilder.data = Integer.valueOf(R.raw.lock);
-                                                requestBuilder.into(imageView);
+                                                requestBuilder.data(Integer.valueOf(R.raw.lock));
+                                                requestBuilder.target(imageView);
                                                 ImageRequest request = requestBuilder.build();
-                                                ((RealImageLoader) imageLoader).enqueue(request);
+                                                imageLoader.enqueue(request);
                                                 androidx.lifecycle.LiveData observe3 = getViewModel().locksFlow;
                                                 observe3.observe(this, new CallbackObserver(13, new CounterUpdateCallback(this, 2)));
                                                 return create;

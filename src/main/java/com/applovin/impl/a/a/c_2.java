@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * The app's click listeners, merged into one class by the release build; {@code kind} picks what a
- * click does with {@code target}. 13 and 14 buy the store row's product, 15 opens the subscription screen.
+ * click does with {@code target}. 8 and 9 show the booster dialogs' rewarded video; 13 and 14 buy the store row's product, 15 opens the subscription screen.
  */
 public final class c_2 implements View.OnClickListener {
     public final Object target;
@@ -36,6 +36,18 @@ public final class c_2 implements View.OnClickListener {
                 // The category screen's up arrow.
                 ((CategoryActivity) target).finish();
                 break;
+            case 8:
+            case 9: {
+                // The 3x3 painting (8) and protect-thread (9) dialogs' video button: with a
+                // rewarded ad loaded, the ad shows and its reward grants the booster.
+                androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) target;
+                if (app.ads.AdManager.getApp().isRewardedAdLoaded()) {
+                    app.ads.AdManager.getApp().showRewardedAd(dialog.requireActivity(), null,
+                            new app.callback.ActivityResultHandler(dialog, kind == 8 ? 18 : 20));
+                    dialog.dismiss();
+                }
+                break;
+            }
             case 10:
                 // The unlock dialog's cancel.
                 ((AlertDialog) ((Ref.ObjectRef) target).element).dismiss();

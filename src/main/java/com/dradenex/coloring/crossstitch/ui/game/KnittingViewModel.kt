@@ -22,7 +22,7 @@ import kotlin.random.Random
  * Holds one level's counters and the lucky and random points, and writes them back to the stored
  * Work row through the repositories.
  */
-internal class KnittingViewModel(
+class KnittingViewModel(
     private val gameStateRepository: GameStateRepository,
     private val repository: WorkRepository,
 ) : ViewModel() {
@@ -107,7 +107,7 @@ internal class KnittingViewModel(
 
     fun saveProgress(level: Int, max: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            gameStateRepository.saveProgress(level, max)
+            gameStateRepository.spendBeans(level, max)
         }
     }
 
@@ -449,4 +449,9 @@ suspend fun bindWorkId(work: Work) {
     fun onColorCompleted(colorIdx: Int, x: Float, y: Float) {
         hintLive.value = true
     }
+
+    /** Uses up one free booster charge: GameState key clears, locks or paintings. */
+    fun useCharge(key: String) = gameStateRepository.store.subtractValue(1, key)
+
+    suspend fun addBeans(amount: Int, type: Int) = gameStateRepository.addBeans(amount, type)
 }
