@@ -21,19 +21,19 @@ import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
 
-import views.ActivityShareBinding;
-import views.TransactionItemBinding;
+import app.common.ActivityShareBinding;
+import app.common.TransactionItemBinding;
 
 import viewutils.ViewBindingUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Daily sign-in grid. Positions 0..8 use the plain layout and position 9 onward uses the layout
  * with a card image.
  */
 public final class CardAdapter extends ListAdapter {
-    public final Function1 clickListener = SimpleCallback.INSTANCE;
+    public final Function1 clickListener = SimpleCallback.onRequestItem;
 
     public CardAdapter() {
         super(new DiffCallback(5));
@@ -118,7 +118,7 @@ public final class CardAdapter extends ListAdapter {
         Integer num = cardItem.cardResId;
         // The load runs asynchronously. A recycled view gets a new request for its current item
         // each time it is bound.
-        ImageLoader imageLoader = ImageLoaders.imageLoader(imageView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
         imageRequestBuilder.data(num);
         imageRequestBuilder.target(imageView);

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import coil.ImageLoader;
 import coil.Coil;
 import coil.request.ImageRequest;
-import app.layouts.ListAdBinding;
+import viewbinding.ListAdBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.DiffCallback;
 import viewutils.ViewBindingUtils;
@@ -47,14 +47,14 @@ public final class CardAdapter2 extends ListAdapter {
         // previous unowned card.
         if (!own) {
             // Cards that are not owned yet are shown in grayscale
-            ImageView cardView = (ImageView) cardItemBinding.card;
+            ImageView cardView = (ImageView) cardItemBinding.container;
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0.0F);
             cardView.setColorFilter(new ColorMatrixColorFilter(matrix));
         } else {
-            ((ImageView) cardItemBinding.card).setColorFilter(null);
+            ((ImageView) cardItemBinding.container).setColorFilter(null);
         }
-        ImageView imageView = (ImageView) cardItemBinding.card;
+        ImageView imageView = (ImageView) cardItemBinding.container;
         Intrinsics.checkNotNullExpressionValue(imageView, "card");
         // The image loads asynchronously. The request targets this holder's ImageView, and its
         // data is the item's resource id.

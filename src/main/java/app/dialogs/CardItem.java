@@ -13,6 +13,16 @@ public final class CardItem {
     public int beans;
     public int cardResId;
 
+    public CardItem(int day, int beans, int cardResId, boolean today, boolean clear, boolean incomplete, boolean check) {
+        this.day = day;
+        this.beans = beans;
+        this.cardResId = cardResId;
+        this.today = today;
+        this.clear = clear;
+        this.incomplete = incomplete;
+        this.check = check;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.databinding.ListAdBinding;
+import viewbinding.ListAdBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
      * itemClick must be non-null, but the holder keeps only the binding.
      */
     public CardViewHolder(ListAdBinding binding, Function1 itemClick) {
-        super((MaterialCardView) binding.card);
+        super((MaterialCardView) binding.rootView);
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.binding = binding;
     }

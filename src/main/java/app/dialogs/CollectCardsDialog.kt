@@ -6,17 +6,17 @@ import android.util.Log
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
-import cards.CardDrawables
+import state.CardDrawables
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.databinding.CollectCardsDialogBinding
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel
-import common.FragmentViewModelSupplier
+import app.dispatch.PermissionCallback
 import kotlin.jvm.internal.Ref
 import util.maskLimit
 
 class CollectCardsDialog : HiltBaseFragment(0) {
 
-    val viewModel: KnittingViewModel by lazy(FragmentViewModelSupplier(this, 25))
+    val viewModel: KnittingViewModel by lazy { PermissionCallback(this, 25).invoke() as KnittingViewModel }
 
     var binding: CollectCardsDialogBinding? = null
 
@@ -28,13 +28,13 @@ class CollectCardsDialog : HiltBaseFragment(0) {
 
         // Reward depends only on the card count: 6 cards give 500, 9 give 800, any other count
         // 1000.
-        val reward = when (viewModel.levelSizes.size) {
+        val reward = when (viewModel.getLevelSizes().size) {
             6 -> 500
             9 -> 800
             else -> 1000
         }
 
-        val cardIds = viewModel.levelSizes
+        val cardIds = viewModel.getLevelSizes()
         // The dialog goes into a Ref so the show listener, built before showing, can reach its
         // buttons.
         val ref = Ref.ObjectRef<AlertDialog>()
@@ -42,7 +42,7 @@ class CollectCardsDialog : HiltBaseFragment(0) {
         val builder = AlertDialog.Builder(requireActivity())
         builder.setView(b.root)
         builder.setNegativeButton(R.string.close, null)
-        builder.setPositiveButton(R.string.redeem, RedeemClickListener(reward, 0, this))
+        builder.setPositiveButton(R.string.redeem, DialogClickHandler(reward, 0, this))
         val dialog = builder.create()
 
         ref.element = dialog
@@ -57,10 +57,10 @@ class CollectCardsDialog : HiltBaseFragment(0) {
 
         b.description.text = getString(R.string.collect_cards_desc, cardIds.size, reward)
 
-        val adapter = CollectCardsAdapter()
+        val adapter = CardAdapter2()
         b.recyclerView.adapter = adapter
 
-        val list = ArrayList<CardItem>()
+        val list = ArrayList<CardItem2>()
         val collected = viewModel.collectCards
         // For 6 cards, if maskLimit gives a power of two such as 64, all-collected is 63 and
         // awarded is 127.
@@ -72,18 +72,18 @@ class CollectCardsDialog : HiltBaseFragment(0) {
         for (i in cardIds.indices) {
             // Up to 9 cards use the small drawables and more use the large set; either array must
             // hold at least cardIds.size entries.
-            val image = if (viewModel.levelSizes.size <= 9) {
-                CardDrawables.small[i]
+            val image = if (viewModel.getLevelSizes().size <= 9) {
+                CardDrawables.SMALL[i]
             } else {
-                CardDrawables.large[i]
+                CardDrawables.FULL[i]
             }
 
             // Each card id is a bit flag inside collectCards.
             val isOn = (viewModel.collectCards and cardIds[i]) != 0
 
-            val item = CardItem()
-            item.image = image
-            item.collected = isOn
+            val item = CardItem2()
+            item.cardResId = image
+            item.own = isOn
             list.add(item)
         }
 

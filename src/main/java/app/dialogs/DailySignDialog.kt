@@ -32,7 +32,7 @@ import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m.ActivityShareBinding
+import app.common.ActivityShareBinding
 
 class DailySignDialog : HiltBaseFragment(1) {
 
@@ -245,7 +245,7 @@ class DailySignDialog : HiltBaseFragment(1) {
             val isHighlighted = isToday && shake
             items.add(CardItem(i + 1, reward, image, isToday, isClaimed, isLocked, isHighlighted))
         }
-        adapter.setItems(items)
+        adapter.submitList(items)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.applovin.impl.view.click.ClickAction;
@@ -112,9 +111,9 @@ public final class FinishDialog extends HiltBaseFragment {
             super.show(fragmentManager, str);
         } catch (Exception unused) {
             // commitInternal(true) allows state loss, so showing still works after state is saved.
-            BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-            backStackRecord.doAddOp(0, this, str, 1);
-            backStackRecord.commitInternal(true);
+            androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager);
+            backStackRecord.h(0, this, str, 1);
+            backStackRecord.e(true);
         }
     }
 

@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import app.ads.AdManager;
@@ -131,9 +130,9 @@ public final class HelpDialog extends HiltBaseFragment {
         try {
             super.show(manager, str);
         } catch (Exception unused) {
-            BackStackRecord backStackRecord = new BackStackRecord(manager);
-            backStackRecord.doAddOp(0, this, str, 1);
-            backStackRecord.commitInternal(true);
+            androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(manager);
+            backStackRecord.h(0, this, str, 1);
+            backStackRecord.e(true);
         }
     }
 }

@@ -85,7 +85,7 @@ public final class SettingDialog extends HiltBaseFragment {
                             TransactionItemBinding transactionItemBinding6 = this.binding;
                             Intrinsics.checkNotNull(transactionItemBinding6);
                             alertDialogBuilder.setView(transactionItemBinding6.getRoot());
-                            alertDialogBuilder.setButton(R.string.close, new DialogActionListener(2));
+                            alertDialogBuilder.setPositiveButton(R.string.close, new DialogActionListener(2));
                             final AlertDialog2 create = alertDialogBuilder.create();
                             WindowManager.LayoutParams attributesParams = LayoutInflaters.windowAttributes(create);
                             // Assigning replaces every other window flag with FLAG_DIM_BEHIND (2).

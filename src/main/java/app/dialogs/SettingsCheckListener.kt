@@ -2,7 +2,6 @@ package app.dialogs
 
 import android.widget.CompoundButton
 import com.dradenex.coloring.crossstitch.KnittingActivity
-import com.google.android.material.chip.Chip
 
 class SettingsCheckListener(
     private val owner: Any,
@@ -12,9 +11,9 @@ class SettingsCheckListener(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (mode) {
             0 -> {
-                // Modes 0 to 2 require the owner to be an ExitActionLambda hosted in a
+                // Modes 0 to 2 require the owner to be a SettingDialog hosted in a
                 // KnittingActivity, or the casts throw.
-                val fragment = owner as ExitActionLambda
+                val fragment = owner as SettingDialog
                 val context = fragment.requireContext()
                 val prefs = context.getSharedPreferences("cross_stitch", 0)
                 val editor = prefs.edit()
@@ -23,22 +22,22 @@ class SettingsCheckListener(
                 // field changes.
                 editor.commit()
 
-                val activity = fragment.getActivity() as KnittingActivity
+                val activity = fragment.activity as KnittingActivity
                 activity.active = isChecked
             }
             1 -> {
-                val fragment = owner as ExitActionLambda
+                val fragment = owner as SettingDialog
                 val context = fragment.requireContext()
                 val prefs = context.getSharedPreferences("cross_stitch", 0)
                 val editor = prefs.edit()
                 editor.putBoolean("fill_effect", isChecked)
                 editor.commit()
 
-                val activity = fragment.getActivity() as KnittingActivity
+                val activity = fragment.activity as KnittingActivity
                 activity.fillEffect = isChecked
             }
             2 -> {
-                val fragment = owner as ExitActionLambda
+                val fragment = owner as SettingDialog
                 val context = fragment.requireContext()
                 val prefs = context.getSharedPreferences("cross_stitch", 0)
                 val editor = prefs.edit()
@@ -48,22 +47,17 @@ class SettingsCheckListener(
                 // Checking hides the blue button at once; unchecking shows it again according to
                 // the current view model state.
                 if (isChecked) {
-                    val knittingActivity = fragment.getActivity() as KnittingActivity
+                    val knittingActivity = fragment.activity as KnittingActivity
                     knittingActivity.hideBlueButton = true
                     knittingActivity.binding.blueButton.hide()
                 } else {
-                    val knittingActivity = fragment.getActivity() as KnittingActivity
+                    val knittingActivity = fragment.activity as KnittingActivity
                     knittingActivity.hideBlueButton = false
                     knittingActivity.updateBlueButton(knittingActivity.viewModel.currentState())
                 }
             }
             else -> {
-                // Any other mode forwards the event to the Chip's internal listener, if one is
-                // set.
-                val listener = (owner as Chip).onCheckedChangeListenerInternal
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked)
-                }
+                // The app builds only modes 0 to 2.
             }
         }
     }

@@ -7,9 +7,9 @@ class SimpleCallback(val mode: Int) : Function1<Any, Unit> {
      */
     override fun invoke(value: Any) {
         when (mode) {
-            0 -> value as CardItem
-            1 -> value as RequestItem
-            2 -> value as PaletteItem
+            0 -> value as CardItem2
+            1 -> value as CardItem
+            2 -> value
             else -> (value as Number).toInt()
         }
     }

@@ -38,8 +38,8 @@ import app.callbacks.BaseActivity
 import core.ColoringTask
 import databinding.ActivityKnittingBinding
 import app.dialogs.CollectCardsDialog
-import dialog.GameSettingDialog
-import dialog.HelpDialog
+import app.dialogs.SettingDialog as GameSettingDialog
+import app.dialogs.HelpDialog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
