@@ -12,14 +12,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.applovin.impl.view.click.ClickAction;
 import com.dradenex.coloring.crossstitch.R;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import app.alert.AlertDialog2;
 import app.alert.AlertDialogBuilder;
-import app.databinding.ItemViewBinding;
+import app.common.ItemViewBinding;
 import app.session.LayoutInflaters;
 import app.format.NumberFormatter;
 import viewutils.ViewBindingUtils;
@@ -57,7 +56,7 @@ public final class FinishDialog extends HiltBaseFragment {
                 TextView priceView = (TextView) ViewBindingUtils.findChildViewById(R.id.price, inflate);
                 if (priceView != null) {
                     this.binding = new ItemViewBinding((LinearLayout) inflate, addCoinsView, cancelView, priceView, 9);
-                    ((TextView) this.binding.clickView).setOnClickListener(new ClickAction(this, 6));
+                    ((TextView) this.binding.clickView).setOnClickListener(new com.applovin.impl.a.a.c_2(this, 6));
                     ItemViewBinding itemViewBinding = this.binding;
                     Intrinsics.checkNotNull(itemViewBinding);
                     TextView textView = (TextView) itemViewBinding.countdownView;
@@ -85,7 +84,7 @@ public final class FinishDialog extends HiltBaseFragment {
                     Intrinsics.checkNotNull(window);
                     window.setAttributes(layoutParamsOf);
                     // The dialog is shown here, inside onCreateDialog, before it is returned.
-                    create.setOnShowListener(new DialogShowListener(this, 0));
+                    create.setOnShowListener(new ShowListener(this, 0));
                     create.show();
                     return create;
                 }

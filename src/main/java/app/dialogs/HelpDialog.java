@@ -28,7 +28,7 @@ import com.dradenex.coloring.crossstitch.R;
 
 import kotlin.collections.CollectionsKt;
 import viewutils.ViewBindingUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -66,15 +66,15 @@ public final class HelpDialog extends HiltBaseFragment {
                     lottieAnimationView.setImageAssetsFolder("help/images");
                     CourseViewBinding courseViewBinding = this.binding;
                     Intrinsics.checkNotNull(courseViewBinding);
-                    courseViewBinding.animationView.setAnimation("help/data.json");
+                    courseViewBinding.animation.setAnimation("help/data.json");
                     CourseViewBinding courseViewBinding2 = this.binding;
                     Intrinsics.checkNotNull(courseViewBinding2);
                     // In safe mode Lottie catches drawing errors instead of crashing the app.
-                    courseViewBinding2.animationView.setSafeMode(true);
+                    courseViewBinding2.animation.setSafeMode(true);
                     CourseViewBinding courseViewBinding3 = this.binding;
                     Intrinsics.checkNotNull(courseViewBinding3);
                     AnimatorUpdateDispatcher animatorUpdateDispatcher = new AnimatorUpdateDispatcher(this, 2);
-                    courseViewBinding3.animationView.o.b.c(animatorUpdateDispatcher);
+                    courseViewBinding3.animation.addAnimatorUpdateListener(animatorUpdateDispatcher);
                     TextView textView3 = new TextView(requireActivity());
                     textView3.setText(R.string.menu_help);
                     // -16777216 is 0xFF000000, opaque black. Alignment 4 is TEXT_ALIGNMENT_CENTER,

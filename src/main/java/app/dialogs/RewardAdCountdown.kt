@@ -3,10 +3,16 @@ package app.dialogs
 import android.content.DialogInterface
 import android.widget.TextView
 import com.dradenex.coloring.crossstitch.R
-import k7.ActivityResultHandler
+import app.callback.ActivityResultHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-class RewardAdCountdown(private val fragment: FinishDialog, private val dialog: DialogInterface) {
+/** The finish dialog's countdown: the rewarded ad (or, without one, the reward) after four seconds. */
+class RewardAdCountdown(private val fragment: FinishDialog, private val dialog: DialogInterface, unused: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
         // Counts down 3, 2, 1, 0 over four ticks, one second each, so the ad starts about four
@@ -15,11 +21,11 @@ class RewardAdCountdown(private val fragment: FinishDialog, private val dialog: 
             (fragment.binding!!.image as TextView).text = String.format(fragment.getString(R.string.video_starting_in), 3 - i)
             delay(1000L)
         }
-        val ad = fragment.ad
+        val ad = fragment.rewardedAd
         // With no loaded ad the reward is granted straight away, so the user is never left without
         // it.
         if (ad == null) {
-            fragment.listener?.onUserEarnedReward(DefaultRewardItem())
+            fragment.rewardListener?.onUserEarnedReward(NoShowAdRewardItem())
         } else {
             ad.show(fragment.requireActivity(), ActivityResultHandler(fragment, 0x11))
         }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.adapters.BindingAdapters;
+import binding.BindingAdapters;
 import app.binding.CourseViewBinding;
 import app.binding.UnlockCategoryBinding;
 import app.callback.CoursePreferenceTask;
@@ -18,7 +18,6 @@ import fe.BuildersKt;
 import app.format.NumberFormatter;
 import m.Strings;
 import kotlin.jvm.internal.Intrinsics;
-import r7.ActivityScopes;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -45,7 +44,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
           FinishDialog finish = (FinishDialog) target;
           int style = FinishDialog.DEFAULT_STYLE;
           Intrinsics.checkNotNullParameter(finish, "this$0");
-          androidx.lifecycle.a0_2 scope = ActivityScopes.getLifecycleScope(finish);
+          kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(finish);
           CoroutineDispatcher dispatcher = Dispatchers.getDefault();
           // Runs on the main dispatcher in the lifecycle scope, so the countdown stops when the
           // dialog's lifecycle ends.
@@ -117,7 +116,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
 
           binding.animation.playAnimation();
           // The preference task runs off the main thread on IO.
-          BuildersKt.launch(ActivityScopes.getLifecycleScope(courseDialog), Dispatchers.getIO(), 0, new CoursePreferenceTask(2, null), 2);
+          BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(courseDialog), Dispatchers.getIO(), 0, new CoursePreferenceTask(2, null), 2);
           return;
         }
     }

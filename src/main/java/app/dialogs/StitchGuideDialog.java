@@ -11,17 +11,16 @@ import androidx.fragment.app.FragmentManager;
 
 import app.alert.AlertDialog2;
 import app.alert.AlertDialogBuilder;
-import layouts.ItemViewBinding;
+import app.common.ItemViewBinding;
 import app.share.DialogActionListener;
 import app.session.LayoutInflaters;
 
 import com.dradenex.coloring.crossstitch.R;
 
-import app.imageloader.ImageLoader;
-import imageloader.ImageLoaders;
-import app.imageloader.RealImageLoader;
-import imagerequest.ImageRequestBuilder;
-import runtime.Intrinsics;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-page guide showing an animated image with a single "got it" button.
@@ -43,13 +42,12 @@ public final class StitchGuideDialog extends HiltBaseFragment {
         // A raw resource id is passed as the request data. The loader decodes it asynchronously
         // and crossfades it into the view.
         Integer valueOf = Integer.valueOf((int) R.raw.color_move_color);
-        ImageLoader imageLoader = ImageLoaders.imageLoader(imageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-        imageRequestBuilder.data = valueOf;
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(valueOf);
         imageRequestBuilder.target(imageView);
         imageRequestBuilder.crossfade(true);
-        RealImageLoader realImageLoader = (RealImageLoader) imageLoader;
-        realImageLoader.enqueue(imageRequestBuilder.build());
+        imageLoader.enqueue(imageRequestBuilder.build());
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity());
         ItemViewBinding itemViewBinding = this.binding;
         Intrinsics.checkNotNull(itemViewBinding);

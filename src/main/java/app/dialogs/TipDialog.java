@@ -11,17 +11,16 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import app.share.DialogActionListener;
-import app.layout.ItemViewBinding;
+import app.common.ItemViewBinding;
 
 import com.dradenex.coloring.crossstitch.R;
 
-import app.imageloader.Coil;
-import app.imageloader.ImageLoader;
-import app.imageloader.RealImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
 
 import androidx.appcompat.app.AlertDialog;
 
-import n5.ImageRequest;
+import coil.request.ImageRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,11 +57,11 @@ public final class TipDialog extends HiltBaseFragment {
     Integer resId = R.raw.unpick_mistake;
     ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
     ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-    builder.data = resId;
+    builder.data(resId);
     builder.target(imageView);
-    builder.b(true);
+    builder.crossfade(true);
     ImageRequest request = builder.build();
-    ((RealImageLoader) imageLoader).enqueue(request);
+    imageLoader.enqueue(request);
 
     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(requireActivity());
     ItemViewBinding dialogView = binding;

@@ -18,7 +18,8 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * The app's click listeners, merged into one class by the release build; {@code kind} picks what a
- * click does with {@code target}. 8 and 9 show the booster dialogs' rewarded video; 13 and 14 buy the store row's product, 15 opens the subscription screen.
+ * click does with {@code target}. 6 closes the finish dialog, 8 and 9 show the booster dialogs'
+ * rewarded video; 13 and 14 buy the store row's product, 15 opens the subscription screen.
  */
 public final class c_2 implements View.OnClickListener {
     public final Object target;
@@ -35,6 +36,10 @@ public final class c_2 implements View.OnClickListener {
             case 4:
                 // The category screen's up arrow.
                 ((CategoryActivity) target).finish();
+                break;
+            case 6:
+                // The finish dialog's cancel.
+                ((app.dialogs.FinishDialog) target).dismiss();
                 break;
             case 8:
             case 9: {
