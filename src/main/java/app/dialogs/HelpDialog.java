@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import app.ads.AdManager;
@@ -29,7 +28,7 @@ import com.dradenex.coloring.crossstitch.R;
 
 import kotlin.collections.CollectionsKt;
 import viewutils.ViewBindingUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -67,15 +66,15 @@ public final class HelpDialog extends HiltBaseFragment {
                     lottieAnimationView.setImageAssetsFolder("help/images");
                     CourseViewBinding courseViewBinding = this.binding;
                     Intrinsics.checkNotNull(courseViewBinding);
-                    courseViewBinding.animationView.setAnimation("help/data.json");
+                    courseViewBinding.animation.setAnimation("help/data.json");
                     CourseViewBinding courseViewBinding2 = this.binding;
                     Intrinsics.checkNotNull(courseViewBinding2);
                     // In safe mode Lottie catches drawing errors instead of crashing the app.
-                    courseViewBinding2.animationView.setSafeMode(true);
+                    courseViewBinding2.animation.setSafeMode(true);
                     CourseViewBinding courseViewBinding3 = this.binding;
                     Intrinsics.checkNotNull(courseViewBinding3);
                     AnimatorUpdateDispatcher animatorUpdateDispatcher = new AnimatorUpdateDispatcher(this, 2);
-                    courseViewBinding3.animationView.o.b.c(animatorUpdateDispatcher);
+                    courseViewBinding3.animation.addAnimatorUpdateListener(animatorUpdateDispatcher);
                     TextView textView3 = new TextView(requireActivity());
                     textView3.setText(R.string.menu_help);
                     // -16777216 is 0xFF000000, opaque black. Alignment 4 is TEXT_ALIGNMENT_CENTER,
@@ -131,9 +130,9 @@ public final class HelpDialog extends HiltBaseFragment {
         try {
             super.show(manager, str);
         } catch (Exception unused) {
-            BackStackRecord backStackRecord = new BackStackRecord(manager);
-            backStackRecord.doAddOp(0, this, str, 1);
-            backStackRecord.commitInternal(true);
+            androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(manager);
+            backStackRecord.h(0, this, str, 1);
+            backStackRecord.e(true);
         }
     }
 }

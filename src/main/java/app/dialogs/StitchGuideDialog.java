@@ -7,22 +7,20 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import app.alert.AlertDialog2;
 import app.alert.AlertDialogBuilder;
-import layouts.ItemViewBinding;
+import app.common.ItemViewBinding;
 import app.share.DialogActionListener;
 import app.session.LayoutInflaters;
 
 import com.dradenex.coloring.crossstitch.R;
 
-import app.imageloader.ImageLoader;
-import imageloader.ImageLoaders;
-import app.imageloader.RealImageLoader;
-import imagerequest.ImageRequestBuilder;
-import runtime.Intrinsics;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-page guide showing an animated image with a single "got it" button.
@@ -44,13 +42,12 @@ public final class StitchGuideDialog extends HiltBaseFragment {
         // A raw resource id is passed as the request data. The loader decodes it asynchronously
         // and crossfades it into the view.
         Integer valueOf = Integer.valueOf((int) R.raw.color_move_color);
-        ImageLoader imageLoader = ImageLoaders.imageLoader(imageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-        imageRequestBuilder.data = valueOf;
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(valueOf);
         imageRequestBuilder.target(imageView);
         imageRequestBuilder.crossfade(true);
-        RealImageLoader realImageLoader = (RealImageLoader) imageLoader;
-        realImageLoader.enqueue(imageRequestBuilder.build());
+        imageLoader.enqueue(imageRequestBuilder.build());
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity());
         ItemViewBinding itemViewBinding = this.binding;
         Intrinsics.checkNotNull(itemViewBinding);
@@ -84,9 +81,9 @@ public final class StitchGuideDialog extends HiltBaseFragment {
         try {
             super.show(manager, str);
         } catch (Exception unused) {
-            BackStackRecord backStackRecord = new BackStackRecord(manager);
-            backStackRecord.doAddOp(0, this, str, 1);
-            backStackRecord.commitInternal(true);
+            androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(manager);
+            backStackRecord.h(0, this, str, 1);
+            backStackRecord.e(true);
         }
     }
 }
