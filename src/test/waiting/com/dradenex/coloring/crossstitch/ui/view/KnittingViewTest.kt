@@ -2,6 +2,7 @@ package com.dradenex.coloring.crossstitch.ui.view
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
@@ -94,6 +95,23 @@ class KnittingViewTest {
     private fun touch(view: KnittingView, action: Int, cellX: Int) {
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, cellX * 80f + 40f, 40f, 0))
+    }
+
+    @Test
+    fun catalogPictureBecomesAPatternOfTheChosenSizeAndColours() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val binding = ActivityKnittingBinding.inflate(host.layoutInflater)
+        host.setContentView(binding.root)
+        val view = binding.knittingView
+        val model = ViewModelProvider(host)[KnittingViewModel::class.java] // made on main, as the activity does
+        // as LoadWorkPictureJob reads a file:///android_asset/ picture; mode 4 is 160 cells on the edge, 32 colours
+        val picture = BitmapFactory.decodeStream(host.assets.open("festival/easter/p01.jpg"))
+        val height = 160 * picture.height / picture.width
+        assertEquals(0, offMain { view.loadPattern(picture, 160, height, 32, null, null) })
+        assertEquals(160, model.gridWidth)
+        assertEquals(height, model.gridHeight)
+        assertTrue(view.colorList.size in 2..32)
+        assertEquals(160 * height, model.requiredCounts.sum())
     }
 
     @Test
