@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import widget.ColorSymbols
+import knitting.Symbols
 import widget.GameTimer
 import widget.SymbolDrawable
 
@@ -363,7 +363,7 @@ class KnittingActivity : BaseActivity(0) {
                 if (finished) {
                     content = viewModel.requiredCounts[position].toString()
                 }
-                binding.knittingView.showLabel(ColorSymbols.symbols[position], content, finished)
+                binding.knittingView.showLabel(Symbols.chars[position], content, finished)
             }
         }
     }
