@@ -1,0 +1,114 @@
+package app.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.android.billingclient.api.BillingClient;
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
+import com.dradenex.coloring.crossstitch.model.Transaction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.sync3.BillingManager;
+import app.sync3.GameStateRepository;
+
+/** The store over the billing stand-in: listing, a cancelled and a completed purchase, and the subscription state. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BillingRepositoryTest {
+    private KnittingDatabase db;
+    private GameStateRepository states;
+    private BillingRepository billing;
+
+    @Before
+    public void open() {
+        Application app = RuntimeEnvironment.getApplication();
+        db = KnittingDatabase.getInstance(app);
+        states = new GameStateRepository(db.getGameStateDao());
+        billing = new BillingRepository(app, BillingManager.consumableIds, BillingManager.subscriptionIds, BillingManager.allProductIds);
+        new BillingManager(billing, states);
+        settle(() -> billing.purchaseStatus.getValue() != null && billing.purchasedProducts.getSubscriptionCount().getValue() > 0);
+    }
+
+    @After
+    public void close() {
+        db.close();
+        KnittingDatabase.INSTANCE = null;
+    }
+
+    /** Lets the stand-in's main-thread callbacks and the repository's background work run until done holds. */
+    static void settle(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static <T> T io(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private List<?> transactions() throws Exception {
+        return io(() -> (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> FlowKt.first(db.getGameStateDao().observeTransactions(), (Continuation) cont)));
+    }
+
+    /** One repository for the whole flow: the stand-in's clients and purchases outlive a test. */
+    @Test
+    public void listsProductsThenCreditsOnlyACompletedPackOnceAndOwnsACompletedPlan() throws Exception {
+        for (String id : BillingManager.consumableIds) {
+            assertNotNull(id, billing.productFlows.get(id).getValue().getPrice());
+        }
+        assertNotNull(billing.productFlows.get("yearly").getValue().getPrice());
+        assertEquals(Integer.valueOf(0), billing.purchaseFlows.get("monthly").getValue());
+        assertNull(billing.purchaseStatus.getValue().getFirst());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        billing.launchPurchase(activity, "beans_level2");
+        settle(() -> false);
+        assertNull(io(() -> states.getStateValue("beans")));
+
+        BillingClient.completePurchaseForTest("beans_level2");
+        settle(() -> Integer.valueOf(8000).equals(states.getStateValue("beans")));
+        BillingClient.completePurchaseForTest("beans_level1");
+        settle(() -> Integer.valueOf(11600).equals(states.getStateValue("beans")));
+        assertEquals(Integer.valueOf(11600), io(() -> states.getStateValue("beans")));
+        List<?> list = transactions();
+        assertEquals(2, list.size());
+        assertEquals(3600, ((Transaction) list.get(0)).getBeans());
+        assertEquals(1, ((Transaction) list.get(1)).getType());
+
+        BillingClient.completePurchaseForTest("monthly");
+        settle(() -> billing.purchaseStatus.getValue().getFirst() != null);
+        assertEquals("monthly", billing.purchaseStatus.getValue().getFirst());
+        assertNotNull(billing.purchaseStatus.getValue().getSecond());
+        assertEquals(Integer.valueOf(1), billing.purchaseFlows.get("monthly").getValue());
+        assertEquals(Integer.valueOf(11600), io(() -> states.getStateValue("beans")));
+    }
+}

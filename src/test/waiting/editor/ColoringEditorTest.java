@@ -1,0 +1,79 @@
+package com.dradenex.coloring.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import templates.FilePaths;
+import templates.StorageManager;
+
+/** J16: a template opens with its regions, a tap fills a region, undo/redo, saving lists the work. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ColoringEditorTest {
+
+    private ColoringActivity open() throws InterruptedException {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ColoringActivity.class)
+                .putExtra("name", "animals_01").putExtra("wid", "C1");
+        ActivityController<ColoringActivity> controller = Robolectric.buildActivity(ColoringActivity.class, intent).setup();
+        ColoringActivity activity = controller.get();
+        // the index map is read on the IO dispatcher
+        for (int i = 0; i < 200 && activity.drawingView.indexMap == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(activity.drawingView.indexMap);
+        return activity;
+    }
+
+    private static void tap(DrawingView view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void templateRegionsLoadAndATapIsFilledUndoneAndRedone() throws Exception {
+        ColoringActivity activity = open();
+        DrawingView view = activity.drawingView;
+        // the middle of animals_01 is region 5, its top-left quarter region 1
+        assertEquals(5, view.colorIndexAt(1024, 1024));
+        assertEquals(1, view.colorIndexAt(700, 700));
+        view.layout(0, 0, 1000, 1000);
+        view.setCurrentColor(0xff00ff00);
+        tap(view, 500, 500);
+        assertEquals(0xff00ff00L, view.readColorEntry(5) & 0xffffffffL);
+        activity.onClickUndo(null);
+        assertEquals(0xffffffffL, view.readColorEntry(5) & 0xffffffffL);
+        activity.onClickRedo(null);
+        assertEquals(0xff00ff00L, view.readColorEntry(5) & 0xffffffffL);
+
+        // saving writes the colour map under filesDir/dradenex6 and lists the work
+        assertTrue(view.saveState(false, false));
+        File saved = new File(activity.getFilesDir(), "dradenex6/works/animals_01/C1.colors");
+        assertTrue(saved.exists());
+        StorageManager.instance.flush();
+        assertTrue(StorageManager.instance.works.contains(new FilePaths("C1", "animals_01")));
+
+        // reopening keeps the colour
+        DrawingView reopened = open().drawingView;
+        assertEquals(0xff00ff00L, reopened.readColorEntry(5) & 0xffffffffL);
+    }
+}

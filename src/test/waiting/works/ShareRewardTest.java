@@ -1,0 +1,115 @@
+package com.dradenex.coloring.crossstitch.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dradenex.coloring.crossstitch.KnittingApp;
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
+import com.dradenex.coloring.crossstitch.model.Transaction;
+import com.dradenex.coloring.crossstitch.model.Work;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import app.db.QueryCallable;
+import app.model.ShareItem;
+import app.share.ShareVideoCallback;
+import app.share.ShareWorkObserver;
+import database.QueryStatement;
+
+/** J13/J14: a share brings its beans once (+100 type 14 for the image, +200 type 15 for the video) and marks the work. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KnittingApp.class)
+public class ShareRewardTest {
+    private static <T> T io(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private final KnittingDatabase db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
+
+    private Work finishedWork() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "done.png");
+        image.createNewFile();
+        Work work = new Work();
+        work.setPicPath("file:///android_asset/animal/done.png");
+        work.setFinished(true);
+        work.setKnittingPath(image.getPath());
+        io(() -> { db.getWorkDao().insertWork(work); return null; });
+        return io(() -> db.getWorkDao().findByPicPath(work.getPicPath()));
+    }
+
+    private static ShareItem more() {
+        ShareItem item = new ShareItem();
+        item.target = "more";
+        return item;
+    }
+
+    private List<?> transactions() throws Exception {
+        return io(() -> (List<?>) new QueryCallable(db.getGameStateDao(),
+                QueryStatement.acquire(0, "SELECT * FROM `Transaction` ORDER BY createTime DESC"), 1).call());
+    }
+
+    private static void settle(ActivityController<?> controller) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(30);
+        }
+        controller.pause().resume();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void sharingTheImageGrants100BeansOnceAndMarksTheWork() throws Exception {
+        Work work = finishedWork();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("wid", (int) work.getWid());
+        ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, intent).setup();
+        settle(controller);
+        new ShareWorkObserver(controller.get(), 1).invoke(more());
+        settle(controller);
+        new ShareWorkObserver(controller.get(), 1).invoke(more());
+        settle(controller);
+
+        List<?> list = transactions();
+        assertEquals(1, list.size());
+        assertEquals(100, ((Transaction) list.get(0)).getBeans());
+        assertEquals(14, ((Transaction) list.get(0)).getType());
+        assertTrue(io(() -> db.getWorkDao().findWork(work.getWid())).getShared());
+    }
+
+    @Test
+    public void sharingTheVideoGrants200BeansOnce() throws Exception {
+        Work work = finishedWork();
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "v.mp4");
+        video.createNewFile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareVideoActivity.class)
+                .putExtra("wid", (int) work.getWid()).putExtra("videoPath", "file://" + video.getPath());
+        ActivityController<ShareVideoActivity> controller = Robolectric.buildActivity(ShareVideoActivity.class, intent).setup();
+        settle(controller);
+        new ShareVideoCallback(controller.get(), 1).invoke(more());
+        settle(controller);
+        new ShareVideoCallback(controller.get(), 1).invoke(more());
+        settle(controller);
+
+        List<?> list = transactions();
+        assertEquals(1, list.size());
+        assertEquals(200, ((Transaction) list.get(0)).getBeans());
+        assertEquals(15, ((Transaction) list.get(0)).getType());
+        assertTrue(io(() -> db.getWorkDao().findWork(work.getWid())).getSharedVideo());
+    }
+}
