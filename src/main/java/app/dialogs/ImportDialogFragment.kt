@@ -54,7 +54,7 @@ class ImportDialogFragment(
         // on a null.
         binding = ActivityPreviewBinding(
             contentView as LinearLayout,
-            requiredChild(R.id.add_coins),
+            requiredChild<ImageView>(R.id.add_coins),
             requiredChild(R.id.balance),
             requiredChild(R.id.cancel),
             requiredChild(R.id.free_import),
