@@ -13,7 +13,7 @@ import app.callbacks.SuccessListenerWrapper
 import app.share.ShareFailureHandler
 import app.db.GameStateDao
 
-class GameStateRepository(val store: GameStateDao) {
+class GameStateRepository(@JvmField val store: GameStateDao) {
 
     val rootRef: DatabaseReference = Firebase.database.reference
 

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.ui.home.HomeViewModel;
 
-import core.AppProvider;
 
 import app.sync3.GameStateRepository;
 
@@ -55,7 +54,7 @@ public final class OpenDayCounter extends kotlin.coroutines.jvm.internal.Suspend
                 int days = stateValue2.intValue() + 1;
                 repository.store.replaceValue(days, "open_days");
                 KnittingApp instance = KnittingApp.instance;
-                KnittingApp app = AppProvider.getApp();
+                KnittingApp app = KnittingApp.getInstance();
                 int newDays = stateValue2.intValue() + 1;
                 SharedPreferences.Editor editor = app.getSharedPreferences("cross_stitch", 0).edit();
                 editor.putInt("open_days", newDays);
@@ -65,7 +64,7 @@ public final class OpenDayCounter extends kotlin.coroutines.jvm.internal.Suspend
         } else {
             repository.store.replaceValue(0, "open_days");
             KnittingApp instance = KnittingApp.instance;
-            SharedPreferences.Editor editor = AppProvider.getApp().getSharedPreferences("cross_stitch", 0).edit();
+            SharedPreferences.Editor editor = KnittingApp.getInstance().getSharedPreferences("cross_stitch", 0).edit();
             editor.putInt("open_days", 0);
             editor.commit();
         }

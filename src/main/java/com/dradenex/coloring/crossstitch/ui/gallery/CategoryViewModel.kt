@@ -26,7 +26,7 @@ import javax.inject.Inject
 @HiltViewModel
 class CategoryViewModel @Inject constructor(
     private val repository: GroupRepository,
-    val gameStateRepository: GameStateRepository
+    @JvmField val gameStateRepository: GameStateRepository
 ) :
     ViewModel() {
 

@@ -24,7 +24,7 @@ class HomeViewModel
 constructor(
 
     repository: GalleryRepository,
-    val gameStateRepository: GameStateRepository,
+    @JvmField val gameStateRepository: GameStateRepository,
     groupRepository: GroupRepository,
     private val knittingRepository: WorkRepository
 
