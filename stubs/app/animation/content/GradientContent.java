@@ -1,0 +1,10 @@
+// Compile-only stand-in for one of Lottie's keyframe animations (app/animation, a Lottie copy the app does not use).
+package app.animation.content;
+
+import java.util.List;
+
+/** A keyframe animation over its keyframes. */
+public class GradientContent extends ValueContent {
+    public GradientContent(List keyframes) {
+    }
+}
