@@ -10,7 +10,7 @@ class PurchaseFragmentLaunchTask(
      * Runs syncPurchases on the fragment's lazily created purchaseViewModel and suspends until it
      * finishes.
      */
-    suspend fun run(): Unit = fragment.purchaseViewModel.value.run {
+    suspend fun run(): Unit = fragment.viewModel.run {
         syncPurchases()
     }
 }

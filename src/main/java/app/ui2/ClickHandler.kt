@@ -11,8 +11,8 @@ import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import category.CategoryAdapter
-import category.PictureAdapter
+import app.ui.picklist.CategoryViewHolder as CategoryAdapter
+import app.ui.picklist.FreePicViewHolder as PictureAdapter
 import coloring.ColoringItemAdapter
 import coloring.PaletteActions
 import com.dradenex.coloring.colorpicker.ColorBallView
@@ -28,11 +28,11 @@ import com.dradenex.coloring.editor.ColoringActivity
 import com.firebase.ui.auth.ui.email.EmailActivity
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt
 import core.AppHolder
-import entity.Category
+import entity.CategorySection as Category
 import entity.FeedItem
 import feed.FeedAdapter
-import feed.GroupClickHandler
-import groups.GroupViewHolder
+import app.gallery.CategoryClickListener as GroupClickHandler
+import app.gallery.CategoryViewHolder as GroupViewHolder
 import home.HomeEntry
 import home.HomeEntryAdapter
 import home.WorkAdapter
@@ -60,21 +60,21 @@ class ClickHandler(
 		when (kind) {
 			0 -> (target as PickerView).run {
 				val colorView = argument as ColorBallView
-				if (listener != null) {
+				if (pickerChangedListener != null) {
 					val mainColor = colorView.mainColor
 					// -2 marks a ball without a color
 					val color = if (mainColor != -2) mainColor else null
-					val handler = listener!! as ColorPickHandler
+					val handler = pickerChangedListener!!
 					val adapter = handler.adapter
 					if (color == null) {
-						adapter.host.editColor(handler.holder.bindingAdapterPosition)
+						adapter.viewModel.select(handler.holder.bindingAdapterPosition)
 					} else {
-						adapter.host.currentColor.update(color)
-						colorView.onPicked()
+						adapter.viewModel.selectedColor.value = color
+						colorView.animatePulse()
 						// Clears the selection on all 14 balls before marking the picked one, so
 						// exactly one ball stays selected.
 						for (i in 0 until 14) {
-							val ballView = getBall(i)!!
+							val ballView = getBallView(i)!!
 							ballView.isSelected = false
 						}
 						colorView.isSelected = true
@@ -143,8 +143,8 @@ class ClickHandler(
 			6 -> (target as GroupViewHolder).run {
 				val item = argument as Group
 				val anchor = view!!
-				val image = binding.image
-				(listener as GroupClickHandler).onGroupClick(
+				val image = binding.photo
+				(itemClickListener as GroupClickHandler).onGroupClick(
 						anchor,
 						image,
 						item)
@@ -152,7 +152,7 @@ class ClickHandler(
 			7 -> {
 				(target as CategoryAdapter).run {
 					val item = argument as Category
-					val parent = host.fragment
+					val parent = categoryListener.fragment
 					val navController = parent.findNavController()
 					val bundle = Bundle()
 					// The destination reads the category through the "cid" and "name" keys.
@@ -165,7 +165,7 @@ class ClickHandler(
 				(target as PictureAdapter).run {
 					val item = argument as Picture
 
-					onItemClick.invoke(view!!, item)
+					itemClickCallback.invoke(view!!, item)
 				}
 			}
 			9 -> {
@@ -181,7 +181,7 @@ class ClickHandler(
 				MenuInflater(view1).inflate(
 						R.menu.palette_menu, popup.menu as MenuBuilder)
 
-				val palettes = view1.viewModel.palettes.value
+				val palettes = view1.viewModel.items.value as List<PaletteEntry>?
 				// The bounds check allows tab equal to size, so palettes[tab] can still go out of
 				// range; only palettes whose name starts with "Custom" can be edited.
 				if (!palettes.isNullOrEmpty() && palettes.size >= tab && tab >= 0) {

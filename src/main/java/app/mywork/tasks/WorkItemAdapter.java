@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.model.Work;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.ui2.DiffCallback;
@@ -50,13 +47,13 @@ public final class WorkItemAdapter extends ListAdapter {
         // A new root listener is made on every bind so it carries the current work and position.
         WorkClickListener rootClickListener = new WorkClickListener(workItemViewHolder, work, position, 0);
         WorkItemBindingImpl bindingImpl = (WorkItemBindingImpl) binding;
-        bindingImpl.mRootClickListener = rootClickListener;
+        bindingImpl.rootClickListener = rootClickListener;
         // The dirty flag is set under the binding's lock before notifying and rebinding.
         synchronized (bindingImpl) {
-            bindingImpl.mDirtyFlags |= 8L;
+            bindingImpl.dirtyFlags |= 8L;
         }
         bindingImpl.notifyPropertyChanged(1);
-        bindingImpl.requestRebind();
+        bindingImpl.j();
         // The icon background uses the same colour bands as the badge: up to 32, 33 to 64, and
         // above 64.
         binding.setIconResId(work.getColorCount() <= 32 ? Integer.valueOf(R.drawable.ripple_free_bg)
@@ -102,10 +99,8 @@ public final class WorkItemAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        int marker = WorkItemBindingBase.initMarker;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // attachToParent is false because RecyclerView adds the view itself.
-        WorkItemBindingBase inflate = (WorkItemBindingBase) ViewDataBinding.inflateInternal(from, R.layout.mywork_item, parent, false, null);
+        WorkItemBindingBase inflate = (WorkItemBindingBase) r2.m_2.e(from, R.layout.mywork_item, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
 
         Function3<? super View, ? super Work, ? super Integer, Unit> function3 = this.mOnItemClickListener;

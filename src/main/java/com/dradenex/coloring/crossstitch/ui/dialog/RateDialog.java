@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.applovin.impl.privacy.consent.l_2;
+import com.applovin.impl.privacy.a.l_2;
 import com.dradenex.coloring.crossstitch.R;
 
 import app.alert.AlertDialogBuilder;
