@@ -5,12 +5,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import app.backdrop.BackdropController
 import app.color.ColorBlender
-import app.dialogs.ProgressStepDialog
+import app.dialogs.HelpDialog as ProgressStepDialog
+import app.dialogs.HelpPage
 import app.drawer.DrawerScrim
 import app.interpolation.ColorInterpolator
-import app.pixelart.FadeDrawable
+import app.pixelart.LottieLabelDrawable as FadeDrawable
 import app.pixelart.HighlightDrawable
-import app.pixelart.ProgressDrawable
+import app.pixelart.SpinningGlowDrawable as ProgressDrawable
 import app.transition.FadeEffect
 import com.dradenex.coloring.crossstitch.ui.gallery.PictureListActivity
 import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView
@@ -51,7 +52,7 @@ class AnimatorUpdateDispatcher(
                 val binding = dialog.binding!!
                 // Reads the view's own progress, not the animator value; the text changes only
                 // when the step index changes, so repeated frames in one band do nothing.
-                val progress = binding.progressView.getProgress()
+                val progress = binding.animationView.getProgress()
                 // Maps the animation progress to one of four steps
                 val index = when {
                     progress < 0.2 -> 0
@@ -59,13 +60,13 @@ class AnimatorUpdateDispatcher(
                     progress < 0.75 -> 2
                     else -> 3
                 }
-                if (dialog.stepIndex != index) {
-                    dialog.stepIndex = index
+                if (dialog.pageIndex != index) {
+                    dialog.pageIndex = index
                     // steps must hold at least four entries, since index reaches 3 for progress at
                     // or above 0.75.
-                    val dialogData = dialog.steps[index]
-                    binding.primaryTextView.setText(dialogData.primaryText)
-                    binding.secondaryTextView.setText(dialogData.secondaryText)
+                    val dialogData = dialog.helpPages[index] as HelpPage
+                    binding.title.setText(dialogData.titleRes)
+                    binding.message.setText(dialogData.messageRes)
                 }
                 Unit
             }
@@ -88,8 +89,8 @@ class AnimatorUpdateDispatcher(
                     val fraction = animator.getAnimatedValue() as Float
                     // Slides down by up to 40% of the bounds height while fading: fraction 1 gives
                     // offset 0.4 * height and alpha 0.
-                    fadeDrawable.offsetY = fadeDrawable.getBounds().height() * 0.4f * fraction
-                    fadeDrawable.alphaLevel = 255 - (255 * fraction).toInt()
+                    fadeDrawable.progress = fadeDrawable.getBounds().height() * 0.4f * fraction
+                    fadeDrawable.alpha = 255 - (255 * fraction).toInt()
                     fadeDrawable.invalidateSelf()
                 } catch (ignored: Exception) {
                 }
@@ -97,7 +98,7 @@ class AnimatorUpdateDispatcher(
             }
             5 -> {
                 val progressDrawable = target as ProgressDrawable
-                progressDrawable.progress = animator.getAnimatedValue() as Float
+                progressDrawable.rotation = animator.getAnimatedValue() as Float
                 progressDrawable.invalidateSelf()
                 Unit
             }
