@@ -37,6 +37,10 @@ public final class AdManager {
         return KnittingApp.instance;
     }
 
+    public static KnittingApp app() {
+        return KnittingApp.instance;
+    }
+
     public static Context appContext() {
         return KnittingApp.instance;
     }

@@ -7,21 +7,28 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Passes a full-screen ad's events on to the caller's callback (when there is one) and runs the
- * caller's block once the ad has gone, closed or failed to show.
+ * Passes a full-screen ad's events on to the caller's callback (when there is one), runs onShown
+ * (when given) once the ad is up and onClosed once it has gone, closed or failed to show.
  */
 public final class ClosedAdCallback extends FullScreenContentCallback {
     private final FullScreenContentCallback delegate;
+    private final Function0<Unit> onShown;
     private final Function0<Unit> onClosed;
 
     public ClosedAdCallback(FullScreenContentCallback delegate, Function0<Unit> onClosed) {
+        this(delegate, null, onClosed);
+    }
+
+    public ClosedAdCallback(FullScreenContentCallback delegate, Function0<Unit> onShown, Function0<Unit> onClosed) {
         this.delegate = delegate;
+        this.onShown = onShown;
         this.onClosed = onClosed;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         if (delegate != null) delegate.onAdShowedFullScreenContent();
+        if (onShown != null) onShown.invoke();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 
 import app.binding.ActivityBinding;
-import app.core.AppHolder;
+import app.ads.AdManager;
 import app.dialogs.AutoMoveDialog;
 import app.dialogs.ClearMistakeDialog;
 import app.dialogs.CounterFragment;
@@ -256,8 +256,8 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                         throw null;
                     }
                     binding.knittingView.retryLuckyWheel();
-                } else if (AppHolder.getApp().isRewardedAdReady()) {
-                    KnittingApp app = AppHolder.getApp();
+                } else if (AdManager.getApp().isRewardedAdReady()) {
+                    KnittingApp app = AdManager.getApp();
                     int i = KnittingActivity.defaultValue;
                     app.showRewardedAd(activity, new RetryLuckyWheelAdCallback(), new RewardEarnedListener(activity, 2));
                 } else {

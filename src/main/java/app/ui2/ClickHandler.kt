@@ -27,7 +27,7 @@ import com.dradenex.coloring.crossstitch.ui.view.MyNativeAdView
 import com.dradenex.coloring.editor.ColoringActivity
 import com.firebase.ui.auth.ui.email.EmailActivity
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt
-import core.AppHolder
+import app.ads.AdManager as AppHolder
 import entity.CategorySection as Category
 import entity.FeedItem
 import feed.FeedAdapter

@@ -290,6 +290,24 @@ public final class KnittingApp extends KnittingAppBase {
         return showInterstitialAd(activity, new app.ads.ClosedAdCallback(toDo, onClosed));
     }
 
+    public final boolean canShowAd() {
+        return isAdReady();
+    }
+
+    public final boolean isRewardedAdReady() {
+        return isRewardedAdLoaded();
+    }
+
+    /**
+     * Shows an interstitial: onShown runs once it is up and onClosed once it has gone; when the
+     * gates of showInterstitialAd keep it from showing, onClosed runs at once.
+     */
+    public final void showAd(Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> onShown, kotlin.jvm.functions.Function0<kotlin.Unit> onClosed) {
+        if (!showInterstitialAd(activity, new app.ads.ClosedAdCallback(null, onShown, onClosed))) {
+            onClosed.invoke();
+        }
+    }
+
     /**
      * Has no VIP or interval check. With no loaded ad it returns quietly and no callback ever
      * fires.
