@@ -23,6 +23,11 @@ public final class ColoringAdListener extends FullScreenContentCallback {
         this.target = object;
     }
 
+    /** ShareVideoActivity's form: kind 1. */
+    public ColoringAdListener(ShareVideoActivity activity) {
+        this(activity, 1);
+    }
+
     @Override
     public void onAdDismissedFullScreenContent() {
         switch (this.kind) {
