@@ -1,6 +1,7 @@
 package com.dradenex.coloring.crossstitch.ui.mywork
 
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
@@ -40,7 +41,8 @@ fun LiveData<*>.bindObserver(
     openViewer.element = fragment.requireArguments().getBoolean("finish", false)
     val shown = ArrayList<Any?>()
     val adapter = WorkItemAdapter(DiffCallback(6))
-    adapter.mOnItemClickListener = WorkClickAction(openViewer, binding.list, shown, 1)
+    val click = WorkClickAction(openViewer, binding.list, shown, 1)
+    adapter.mOnItemClickListener = { view: View, work: Work, position: Int -> click.invoke(view, work, position) }
     adapter.mOnItemMoreClickListener = KnittingItemClickHandler(fragment, 2)
     binding.list.adapter = adapter
 
