@@ -29,7 +29,7 @@ public final class PreviewLoader2 extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PreviewLoader2(activity, continuation);
     }
 

@@ -32,7 +32,7 @@ public final class PreviewShareLauncher extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PreviewShareLauncher(dialog, activity, video, continuation);
     }
 

@@ -23,7 +23,7 @@ public final class ProgressUpdater extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ProgressUpdater(dialog, percent, continuation);
     }
 

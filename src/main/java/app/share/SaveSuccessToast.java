@@ -24,7 +24,7 @@ public final class SaveSuccessToast extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SaveSuccessToast(activity, continuation);
     }
 

@@ -44,7 +44,7 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ShareImageSender(this.activity, this.item, continuation);
     }
 

@@ -41,7 +41,7 @@ public final class ShareVideoAction extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShareVideoAction(activity, item, continuation);
     }
 

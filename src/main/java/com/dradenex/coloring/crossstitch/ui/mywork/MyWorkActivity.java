@@ -116,7 +116,7 @@ public final class MyWorkActivity extends BaseAdActivity {
       // Without an ad the template is hidden with GONE (8); with one it is styled, filled and
       // shown with VISIBLE (0).
       if (this.nativeAd != null) {
-         NativeTemplateStyle styles = new NativeTemplateStyle();
+         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
          TemplateView nativeTemplateView = (TemplateView) this.binding.nativeTemplateView;
          nativeTemplateView.setStyles(styles);
          nativeTemplateView.setNativeAd(this.nativeAd);
