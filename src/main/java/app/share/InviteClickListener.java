@@ -3,7 +3,7 @@ package app.share;
 import android.view.View;
 
 import app.model.ShareItem;
-import app.utils.ActivityScopes;
+import scopes.ActivityScopes;
 import com.dradenex.coloring.crossstitch.activity.InviteActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 

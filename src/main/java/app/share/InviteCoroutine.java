@@ -3,7 +3,7 @@ package app.share;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.util.ActivityScopes;
+import app.util.ShareUtils;
 
 import com.dradenex.coloring.crossstitch.activity.InviteActivity;
 
@@ -56,7 +56,7 @@ public final class InviteCoroutine extends SuspendLambda implements Function2<Ob
         intent.setType("image/*");
         // The query finishes before the binder is created, so the binder always receives a
         // complete list.
-        fe.a_2.F(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), 0, new InviteItemsBinder(ActivityScopes.queryShareTargets(this.activity, intent), this.activity, null), 2);
+        fe.a_2.F(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), 0, new InviteItemsBinder(ShareUtils.queryShareTargets(this.activity, intent), this.activity, null), 2);
         return Unit.INSTANCE;
     }
 }

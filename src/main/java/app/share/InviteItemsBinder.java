@@ -94,7 +94,7 @@ public final class InviteItemsBinder extends SuspendLambda implements Function2<
             View view2 = inviteBinding4.layoutShare1;
             qe.b_2.j(view2);
             // The last argument is the slot's index: 0, 1 and 2 for the three slots in order.
-            view2.setOnClickListener(new ShareTargetClickListener(inviteActivity, shareItem, 0));
+            view2.setOnClickListener(new InviteClickListener(inviteActivity, shareItem, 0));
         }
         // Each check is independent, so with two items only the first two slots change and slot
         // three keeps whatever state it had.
@@ -132,7 +132,7 @@ public final class InviteItemsBinder extends SuspendLambda implements Function2<
             }
             View view4 = inviteBinding8.layoutShare2;
             qe.b_2.j(view4);
-            view4.setOnClickListener(new ShareTargetClickListener(inviteActivity2, shareItem2, 1));
+            view4.setOnClickListener(new InviteClickListener(inviteActivity2, shareItem2, 1));
         }
         if (this.$items.size() >= 3) {
             final ShareItem shareItem3 = (ShareItem) this.$items.get(2);
@@ -168,7 +168,7 @@ public final class InviteItemsBinder extends SuspendLambda implements Function2<
             }
             View view6 = inviteBinding12.layoutShare3;
             qe.b_2.j(view6);
-            view6.setOnClickListener(new ShareTargetClickListener(inviteActivity3, shareItem3, 2));
+            view6.setOnClickListener(new InviteClickListener(inviteActivity3, shareItem3, 2));
         }
 
         // This part runs for any list size, including an empty one.

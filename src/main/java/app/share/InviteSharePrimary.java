@@ -1,7 +1,7 @@
 package app.share;
 
 import app.model.ShareItem;
-import app.utils.ActivityScopes;
+import app.util.ShareUtils;
 import com.dradenex.coloring.crossstitch.activity.InviteActivity;
 
 import kotlin.ResultKt;
@@ -39,7 +39,7 @@ public final class InviteSharePrimary extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // The coroutine does no work of its own. It runs on whatever dispatcher launched it, which
         // is IO when started from InviteClickListener.
-        ActivityScopes.shareToTarget(this.activity, this.activity.shareUrl, this.shareItem.target, this.shareItem.className);
+        ShareUtils.shareToTarget(this.activity, this.activity.shareUrl, this.shareItem.target, this.shareItem.className);
         return Unit.INSTANCE;
     }
 }

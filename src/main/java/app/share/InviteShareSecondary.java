@@ -1,7 +1,7 @@
 package app.share;
 
 import app.model.ShareItem;
-import app.utils.ActivityScopes;
+import app.util.ShareUtils;
 import com.dradenex.coloring.crossstitch.activity.InviteActivity;
 
 import kotlin.ResultKt;
@@ -39,7 +39,7 @@ public final class InviteShareSecondary extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         // shareUrl is read when the coroutine runs, not when the button is clicked. A value set in
         // between is the one that gets shared.
-        ActivityScopes.shareToTarget(this.activity, this.activity.shareUrl, this.shareItem.target, this.shareItem.className);
+        ShareUtils.shareToTarget(this.activity, this.activity.shareUrl, this.shareItem.target, this.shareItem.className);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.share;
 
 import app.model.ShareItem;
-import app.utils.ActivityScopes;
+import app.util.ShareUtils;
 import com.dradenex.coloring.crossstitch.activity.InviteActivity;
 
 import kotlin.ResultKt;
@@ -39,7 +39,7 @@ public final class InviteShareTertiary extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // The target and className come from the ShareItem captured when the button's listener was
         // created.
-        ActivityScopes.shareToTarget(this.activity, this.activity.shareUrl, this.shareItem.target, this.shareItem.className);
+        ShareUtils.shareToTarget(this.activity, this.activity.shareUrl, this.shareItem.target, this.shareItem.className);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.widget.Toast
 import app.sync3.ProductPrices
 import app.dialogs.OverlayCleanupAction
-import app.pixelart.FloatingLabelDrawable as FloatingTextDrawable
-import app.pixelart.ScrimDrawable
+import app.pixelart.LottieLabelDrawable as FloatingTextDrawable
+import app.pixelart.ColorFillDrawable as ScrimDrawable
 import com.dradenex.coloring.crossstitch.R
 import kotlin.math.min
 
@@ -46,7 +46,7 @@ class BeansRewardObserver(
                                 val horInset = (width - size) / 2
                                 val vertInset = (height - size) / 2
                                 drawable.bounds = Rect(horInset, vertInset, horInset + size, vertInset + size)
-                                val scrim = ScrimDrawable()
+                                val scrim = ScrimDrawable(1)
                                 // The scrim covers the whole root so the rest of the dialog is
                                 // dimmed during the animation.
                                 scrim.bounds = Rect(0, 0, width, height)
@@ -56,7 +56,7 @@ class BeansRewardObserver(
                                 // The cleanup action receives the views, the old balance and the
                                 // reward amount, so it can remove both overlays and update the
                                 // balance.
-                                drawable.start(
+                                drawable.playAnimation(
                                     OverlayCleanupAction(
                                         linearLayout,
                                         scrim,

@@ -75,7 +75,7 @@ class TransactionDialogFragment : HiltBaseFragment(17) {
             .store
             .observeTransactions()
             .asLiveData()
-            .observe(this) { adapter.submitList(it) }
+            .observe(this) { adapter.submitList(it as List<*>?) }
         return dialog
     }
 
