@@ -10,6 +10,11 @@ public final class NameGenerator {
         return text + value;
     }
 
+    /** Appends two parts to a builder and returns the whole text. */
+    public static String buildFileName(StringBuilder builder, String name, String suffix) {
+        return builder.append(name).append(suffix).toString();
+    }
+
     /** The builder of five texts joined, as the sign-in logs start their message. */
     public static StringBuilder concat(String a, String b, String c, String d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
