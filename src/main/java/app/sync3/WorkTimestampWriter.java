@@ -14,13 +14,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import android.database.Cursor;
-import androidx.room.RoomDatabase;
-import java.util.ArrayList;
-import java.util.List;
-import kotlinx.coroutines.flow.Flow;
-import persistence.QueryFlows;
-
 /**
  * Stamps a sync record with the current time and saves it in one transaction.
  */
@@ -47,25 +40,5 @@ public final class WorkTimestampWriter {
             return withTransaction;
         }
         return Unit.INSTANCE;
-    }
-
-    /** The imported pictures, newest first; the flow emits again after each change to the table. */
-    public final Flow<List<UserPicture>> getPictureList() {
-        RoomDatabase db = database.database;
-        return QueryFlows.createFlow(db, new String[]{"UserPicture"}, () -> {
-            Cursor cursor = db.query("SELECT * FROM UserPicture ORDER BY id DESC", null);
-            try {
-                List<UserPicture> pictures = new ArrayList<>();
-                while (cursor.moveToNext()) {
-                    int workPath = cursor.getColumnIndexOrThrow("workPath");
-                    pictures.add(new UserPicture(cursor.getInt(cursor.getColumnIndexOrThrow("id")),
-                            cursor.getString(cursor.getColumnIndexOrThrow("src")),
-                            cursor.isNull(workPath) ? null : cursor.getString(workPath)));
-                }
-                return pictures;
-            } finally {
-                cursor.close();
-            }
-        });
     }
 }
