@@ -39,4 +39,10 @@ public final class ShareUtils {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> onOk.invoke())
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
+
+    /** Sends the text to one app's share activity (a row of the invite screen's targets). */
+    public static void shareToTarget(Activity activity, String text, String packageName, String className) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(intent.setClassName(packageName, className));
+    }
 }

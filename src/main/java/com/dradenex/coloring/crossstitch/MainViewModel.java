@@ -57,7 +57,7 @@ public final class MainViewModel extends ViewModel {
         this.billRepository = billingManager;
         DatabaseReference reference = DatabaseKt.getDatabase(Firebase.INSTANCE).getReference();
         this.databaseReference = reference;
-        PictureDao dao = workTimestampWriter.database;
+        PictureDao dao = (PictureDao) workTimestampWriter.database;
         // Newest first by orderNo.
         SqlQuery query = SqlQuery.obtain(0, "SELECT * FROM picture ORDER BY orderNo desc");
         String[] tables = {"picture"};

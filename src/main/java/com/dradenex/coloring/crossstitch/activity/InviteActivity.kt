@@ -43,7 +43,7 @@ import app.binding.InviteBinding
 class InviteActivity : BaseActivity(0), DialogInterface.OnKeyListener, View.OnClickListener {
     lateinit var binding: InviteBinding
     val viewModel: InviteViewModel by viewModels()
-    var shareUrl: String? = null
+    @JvmField var shareUrl: String? = null
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     companion object {
