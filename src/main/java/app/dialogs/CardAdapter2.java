@@ -11,12 +11,10 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageLoaders;
-import app.imageloader.RealImageLoader;
-import app.imagerequest.ImageRequest;
-import app.imagerequest.ImageRequestBuilder;
-import app.layouts.ListAdBinding;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
+import viewbinding.ListAdBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.DiffCallback;
 import viewutils.ViewBindingUtils;
@@ -49,23 +47,23 @@ public final class CardAdapter2 extends ListAdapter {
         // previous unowned card.
         if (!own) {
             // Cards that are not owned yet are shown in grayscale
-            ImageView cardView = (ImageView) cardItemBinding.card;
+            ImageView cardView = (ImageView) cardItemBinding.container;
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0.0F);
             cardView.setColorFilter(new ColorMatrixColorFilter(matrix));
         } else {
-            ((ImageView) cardItemBinding.card).setColorFilter(null);
+            ((ImageView) cardItemBinding.container).setColorFilter(null);
         }
-        ImageView imageView = (ImageView) cardItemBinding.card;
+        ImageView imageView = (ImageView) cardItemBinding.container;
         Intrinsics.checkNotNullExpressionValue(imageView, "card");
         // The image loads asynchronously. The request targets this holder's ImageView, and its
         // data is the item's resource id.
-        ImageLoader imageLoader = ImageLoaders.get(imageView.getContext());
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
-        requestBuilder.data = item.cardResId;
-        requestBuilder.into(imageView);
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(item.cardResId);
+        requestBuilder.target(imageView);
         ImageRequest request = requestBuilder.build();
-        ((RealImageLoader) imageLoader).enqueue(request);
+        imageLoader.enqueue(request);
     }
 
     @Override

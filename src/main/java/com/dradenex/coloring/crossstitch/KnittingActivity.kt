@@ -38,14 +38,14 @@ import app.callbacks.BaseActivity
 import core.ColoringTask
 import databinding.ActivityKnittingBinding
 import app.dialogs.CollectCardsDialog
-import dialog.GameSettingDialog
-import dialog.HelpDialog
+import app.dialogs.SettingDialog as GameSettingDialog
+import app.dialogs.HelpDialog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import widget.ColorSymbols
+import knitting.Symbols
 import widget.GameTimer
 import widget.SymbolDrawable
 
@@ -364,7 +364,7 @@ class KnittingActivity : BaseActivity(0) {
                 if (finished) {
                     content = viewModel.requiredCounts[position].toString()
                 }
-                binding.knittingView.showLabel(ColorSymbols.symbols[position], content, finished)
+                binding.knittingView.showLabel(Symbols.chars[position], content, finished)
             }
         }
     }
