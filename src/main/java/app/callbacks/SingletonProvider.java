@@ -85,9 +85,9 @@ public final class SingletonProvider implements kf.b_2 {
                 return new WorkSource(inviteLinkDao);
             case 6:
                 BillingRepository billingRepository = (BillingRepository) appComponent.preferencesRepositoryProvider.get();
-                WorkRepository workRepository = (WorkRepository) appComponent.workRepositoryProvider.get();
-                // BillingManager depends on the providers built with index 7 and index 2.
-                return new BillingManager(billingRepository, workRepository);
+                GameStateRepository gameStateRepository = (GameStateRepository) appComponent.gameStateRepositoryProvider.get();
+                // BillingManager depends on the providers built with index 7 and index 3.
+                return new BillingManager(billingRepository, gameStateRepository);
             case 7:
                 Object applicationContext = appComponent.contextModule.a;
                 r9.e_2.a(applicationContext);
