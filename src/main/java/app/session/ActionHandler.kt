@@ -382,8 +382,8 @@ class ActionHandler(
                 val mgmCode = if (TextUtils.isEmpty(name)) "_" else name
                 val viewModel = data as MainViewModel
                 viewModel.databaseReference.child("mgm").child("invitee").child(box.uid).setValue(mgmCode)
-                if (viewModel.selectedPicture.value != null) {
-                    val current = viewModel.selectedPicture.value
+                if (viewModel.inviteStatus.value != null) {
+                    val current = viewModel.inviteStatus.value
                     i0_2.h(current!!)
                     throw NullPointerException()
                 }
