@@ -8,7 +8,7 @@ import app.color.ColorBlender
 import app.dialogs.ProgressStepDialog
 import app.drawer.DrawerScrim
 import app.interpolation.ColorInterpolator
-import app.pixelart.FadeDrawable
+import app.pixelart.LottieLabelDrawable as FadeDrawable
 import app.pixelart.HighlightDrawable
 import app.pixelart.ProgressDrawable
 import app.transition.FadeEffect
@@ -88,8 +88,8 @@ class AnimatorUpdateDispatcher(
                     val fraction = animator.getAnimatedValue() as Float
                     // Slides down by up to 40% of the bounds height while fading: fraction 1 gives
                     // offset 0.4 * height and alpha 0.
-                    fadeDrawable.offsetY = fadeDrawable.getBounds().height() * 0.4f * fraction
-                    fadeDrawable.alphaLevel = 255 - (255 * fraction).toInt()
+                    fadeDrawable.progress = fadeDrawable.getBounds().height() * 0.4f * fraction
+                    fadeDrawable.alpha = 255 - (255 * fraction).toInt()
                     fadeDrawable.invalidateSelf()
                 } catch (ignored: Exception) {
                 }

@@ -15,16 +15,17 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.anim.JsonAnimation
+import com.airbnb.lottie.LottieDrawable as JsonAnimation
 import app.observers.CallbackObserver
-import app.pixelart.FloatingLabelDrawable
-import app.pixelart.ScrimDrawable
+import app.pixelart.LottieLabelDrawable as FloatingLabelDrawable
+import app.pixelart.ColorFillDrawable as ScrimDrawable
 import app.session.LayoutInflaters
 import app.share.OptionClickListener
 import app.state.AppState
-import app.window.DialogWindows
+import app.dialogutil.DialogWindows
 import com.dradenex.coloring.crossstitch.KnittingApp
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.home.HomeViewModel
@@ -96,7 +97,7 @@ class DailySignDialog : HiltBaseFragment(1) {
                                 builder.setNegativeButton(R.string.close, null)
                                 builder.setPositiveButton(R.string.receive, OptionClickListener(1))
                                 val dialog = builder.create()
-                                val params = DialogWindows.layoutParamsOf(dialog)
+                                val params = DialogWindows.layoutParams(dialog)
                                 params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
                                 params.dimAmount = 0.9f
                                 val window = dialog.window!!
@@ -111,7 +112,7 @@ class DailySignDialog : HiltBaseFragment(1) {
                                 viewModel.rewards.observe(this, CallbackObserver(8, DailySignObserver(this, 0)))
                                 binding!!.recyclerView.adapter = adapter
                                 updateCards(false)
-                                AppState.liveData(KnittingApp.instance)
+                                KnittingApp.timeFlow.asLiveData()
                                     .observe(this, CallbackObserver(8, DailySignObserver(this, 1)))
                                 return dialog
                             }
@@ -132,7 +133,7 @@ class DailySignDialog : HiltBaseFragment(1) {
         if (isMakeUpAvailable()) {
             // A make-up claim records the missed day (currentDay - 1) with no coins and a -1
             // start, so the streak continues and today's claim is still open.
-            viewModel.recordClaim(-1, currentDay - 1, 0)
+            viewModel.saveProgress(-1, currentDay - 1, 0)
             claimedDay = currentDay - 1
             binding!!.description.apply {
                 setText(R.string.back_reward)
@@ -151,7 +152,7 @@ class DailySignDialog : HiltBaseFragment(1) {
         if (isResetAvailable()) {
             // A reset stores all zeros, and the local fields are cleared to match, so the next
             // claim starts a new streak at stage 0.
-            viewModel.recordClaim(0, 0, 0)
+            viewModel.saveProgress(0, 0, 0)
             streakStart = 0; claimedDay = 0
             binding!!.description.apply {
                 setText(R.string.back_reward)
@@ -180,7 +181,7 @@ class DailySignDialog : HiltBaseFragment(1) {
         // Runs after the overlay is started, so claimedDay and streakStart change while the
         // animation plays.
         fun updateClaims() {
-            viewModel.recordClaim(streakIndex, currentDay, coins)
+            viewModel.saveProgress(streakIndex, currentDay, coins)
             claimedDay = currentDay
             // The first claim fixes the streak start, which all later cycle positions count from.
             if (streakStart <= 0) streakStart = claimedDay
@@ -192,9 +193,9 @@ class DailySignDialog : HiltBaseFragment(1) {
             // prevBalance is read first so the animation can count from it.
             viewModel.rewards.removeObservers(this)
             val prevBalance = viewModel.rewards.value ?: 0
-            val onEndAction = StreakAnimationEnd(index, this)
+            val onEndAction = RoundEndLambda(index, this)
 
-            val rect = binding!!.root
+            val rect = binding!!.root as LinearLayout
             val w = rect.width; val h = rect.height
             val estimatorDrawable = FloatingLabelDrawable(resources, jsonAnimation, "+$coins")
             val size = minOf(w, h)
@@ -206,7 +207,7 @@ class DailySignDialog : HiltBaseFragment(1) {
             rect.overlay.add(scrim)
             rect.overlay.add(estimatorDrawable)
 
-            estimatorDrawable.start(OverlayCleanupAction(rect, scrim, estimatorDrawable, this, prevBalance, coins, onEndAction))
+            estimatorDrawable.playAnimation(OverlayCleanupAction(rect, scrim, estimatorDrawable, this, prevBalance, coins, onEndAction, 0))
         }
         updateClaims()
     }

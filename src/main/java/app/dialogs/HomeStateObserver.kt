@@ -3,9 +3,9 @@ package app.dialogs
 import android.graphics.Color
 import android.util.Log
 import android.view.View
-import app.anim.AssetLoader
+import com.airbnb.lottie.LottieCompositionFactory
 import com.dradenex.coloring.crossstitch.R
-import format.CountFormat
+import app.format.NumberFormatter as CountFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ import java.util.TimeZone
  */
 internal fun DailySignDialog.coinCountObserver(): (Int?) -> Unit = { count ->
     if (count != null) {
-        binding!!.countText.text = CountFormat.format(count)
+        binding!!.balance.text = CountFormat.format(count)
     }
 }
 
@@ -25,42 +25,38 @@ internal fun DailySignDialog.homeStateObserver(): (Long) -> Unit = { time ->
     // Whole days since the epoch in the local standard time zone
     currentDay = ((time + TimeZone.getDefault().rawOffset) / 86400000).toInt()
     if (time <= 0) {
-        binding!!.descText.text = getString(R.string.loading)
+        binding!!.description.text = getString(R.string.loading)
     } else {
         // Asset loading and DAO reads run off the main thread; views are touched only inside
         // withContext(Main).
         scopeOf().launch(Dispatchers.IO) {
             val ctx = context
-            val composition = AssetLoader.loadResult(
-                ctx,
-                AssetLoader.createKey(R.raw.beansfly, ctx),
-                R.raw.beansfly
-            ).value
-            animationHost.setValue(composition)
+            val composition = LottieCompositionFactory.fromRawResSync(ctx, R.raw.beansfly).value
+            jsonAnimation.setComposition(composition)
             // Missing stored states read as day 0.
-            streakStart = viewModel.repository.dao.findState("start_sign_date_v2")?.value ?: 0
-            claimedDay = viewModel.repository.dao.findState("sign_date_v2")?.value ?: 0
+            streakStart = viewModel.gameStateRepository.getStateValue("start_sign_date_v2") ?: 0
+            claimedDay = viewModel.gameStateRepository.getStateValue("sign_date_v2") ?: 0
 
             // Validate against reported current day
             if (streakStart > claimedDay || claimedDay > currentDay) {
                 streakStart = 0
                 claimedDay = 0
-                viewModel.saveSignState(0, 0, 0)
+                viewModel.saveProgress(0, 0, 0)
             }
             Log.d("Knitting", "daily sign===$streakStart:$claimedDay:$currentDay===========")
-            val makeup = isMakeUpAvailable
-            val reset = isResetAvailable
+            val makeup = isMakeUpAvailable()
+            val reset = isResetAvailable()
             // A reward is pending only when no make-up or restart is offered and today is not yet
             // claimed.
             rewardPending = !(makeup || reset || currentDay == claimedDay)
             withContext(Dispatchers.Main) {
                 if (makeup) {
-                    binding!!.descText.setText(R.string.make_up_desc)
-                    binding!!.descText.setTextColor(Color.YELLOW)
+                    binding!!.description.setText(R.string.make_up_desc)
+                    binding!!.description.setTextColor(Color.YELLOW)
                     receiveButton?.setText(R.string.make_up)
                 } else if (reset) {
-                    binding!!.descText.setText(R.string.sign_restart)
-                    binding!!.descText.setTextColor(Color.YELLOW)
+                    binding!!.description.setText(R.string.sign_restart)
+                    binding!!.description.setTextColor(Color.YELLOW)
                     receiveButton?.setText(R.string.restart)
                 } else {
                     // Today's sign completed the last day of a 9-day round
@@ -69,10 +65,10 @@ internal fun DailySignDialog.homeStateObserver(): (Long) -> Unit = { time ->
                     // today.
                     val isStreakPause = (daysSinceStart % 9 == 8 && currentDay == claimedDay)
                     if (isStreakPause) {
-                        binding!!.descText.setText(R.string.sign_round_end)
-                        binding!!.descText.setTextColor(Color.YELLOW)
+                        binding!!.description.setText(R.string.sign_round_end)
+                        binding!!.description.setTextColor(Color.YELLOW)
                     } else {
-                        binding!!.descText.setText(R.string.back_reward)
+                        binding!!.description.setText(R.string.back_reward)
                     }
                 }
 
@@ -83,7 +79,7 @@ internal fun DailySignDialog.homeStateObserver(): (Long) -> Unit = { time ->
                 updateCards(rewardPending)
 
                 // The listener is set on every non-loading update, replacing any previous one.
-                receiveButton?.setOnClickListener(SignClickListener(this@homeStateObserver, 1))
+                receiveButton?.setOnClickListener { claimLogic() }
             }
         }
     }

@@ -2,9 +2,10 @@ package app.dialogs
 
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
-import effects.OverlayEffect
-import effects.OverlayIconEffect
-import popups.CounterPopup
+import app.pixelart.ColorFillDrawable as OverlayEffect
+import app.pixelart.LottieLabelDrawable as OverlayIconEffect
+import app.subscribe.PurchaseBeansDialogFragment as CounterPopup
+import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView
 
 // Removes both overlay effects, animates the owner's counter from startValue
 // to startValue + addedValue, then runs the callback.
@@ -36,18 +37,18 @@ class OverlayCleanupAction(
                 container.overlay.remove(overlayIcon)
                 // In mode 0 a missing binding or counter skips the animation but the callback
                 // still runs.
-                val binding = (owner as CounterDialog).binding
+                val binding = (owner as DailySignDialog).binding
                 if (binding != null) {
-                    val counter = binding.counter
+                    val counter = binding.balance as CountAnimationTextView?
                     if (counter != null) {
                         // The counter is animated from startValue up to startValue plus
                         // addedValue, for example 200 plus 50 ends at 250.
                         val target = addedValue + startValue
                         // An animation already running is left alone, so the counter does not jump
                         // back to startValue mid-count.
-                        if (!counter.isAnimating) {
-                            counter.countAnimator!!.setIntValues(startValue, target)
-                            counter.countAnimator!!.start()
+                        if (!counter.running) {
+                            counter.animator.setIntValues(startValue, target)
+                            counter.animator.start()
                         }
                     }
                 }
@@ -59,11 +60,11 @@ class OverlayCleanupAction(
                 // In the other mode the owner must be a CounterPopup with a live binding, or this
                 // throws before the callback.
                 val binding = (owner as CounterPopup).binding!!
-                val counter = binding.counter
+                val counter = binding.balance as CountAnimationTextView
                 val target = addedValue + startValue
-                if (!counter.isAnimating) {
-                    counter.countAnimator!!.setIntValues(startValue, target)
-                    counter.countAnimator!!.start()
+                if (!counter.running) {
+                    counter.animator.setIntValues(startValue, target)
+                    counter.animator.start()
                 }
                 callback()
             }

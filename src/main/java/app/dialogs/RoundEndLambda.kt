@@ -12,8 +12,8 @@ class RoundEndLambda(
         // Only indices 8, 17, 26, and so on (every ninth) mark a round end. Nothing changes when
         // the binding is null.
         if (index % 9 == 8) {
-            host.binding?.label?.setText(R.string.sign_round_end)
-            host.binding?.label?.setTextColor(0xFFFFFF00.toInt())
+            host.binding?.description?.setText(R.string.sign_round_end)
+            host.binding?.description?.setTextColor(0xFFFFFF00.toInt())
         }
     }
 }

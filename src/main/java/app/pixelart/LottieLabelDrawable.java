@@ -8,11 +8,10 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import com.dradenex.coloring.crossstitch.R;
-import f6.d_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.anim.AnimatorUpdateDispatcher;
-import app.anim.LottieDrawable;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Plays the Lottie animation across the bounds and draws a centred bold yellow label over it. A
@@ -70,13 +69,10 @@ public final class LottieLabelDrawable extends Drawable {
    public void playAnimation(Function0 onEnd) {
       LottieDrawable lottieDrawable = this.lottieDrawable;
       // keep only the drawable's own update listener, then attach this label's listeners
-      d_2 animator = lottieDrawable.b;
-      animator.l();
-      animator.c(lottieDrawable.a0);
-      d_2 reloadedAnimator = lottieDrawable.b;
-      reloadedAnimator.k();
-      reloadedAnimator.c(new AnimatorUpdateDispatcher(this, 4));
-      reloadedAnimator.a(new InvokingAnimatorListener(1, onEnd));
+      lottieDrawable.removeAllUpdateListeners();
+      lottieDrawable.removeAllAnimatorListeners();
+      lottieDrawable.addAnimatorUpdateListener(new AnimatorUpdateDispatcher(this, 4));
+      lottieDrawable.addAnimatorListener(new InvokingAnimatorListener(1, onEnd));
       // Started only after the listeners are attached, so updates and the end are not missed.
       lottieDrawable.start();
    }

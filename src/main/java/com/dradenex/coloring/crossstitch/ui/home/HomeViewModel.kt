@@ -32,6 +32,10 @@ constructor(
 
     private val gameState: LiveData<*> = gameStateRepository.observeBeans().asLiveData()
 
+    /** The bean balance, for the daily sign's counter. */
+    @Suppress("UNCHECKED_CAST")
+    val rewards: LiveData<Int> get() = gameState as LiveData<Int>
+
     // List order sets display order. The first argument is the category id, not the position, so
     // Landscape (4) comes first and Flowers (1) second. Each section holds three titles, three
     // descriptions and its group source from groupRepository.
