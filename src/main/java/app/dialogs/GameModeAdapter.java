@@ -24,6 +24,8 @@ import com.dradenex.coloring.crossstitch.R;
  */
 public final class GameModeAdapter extends ListAdapter {
     public final Function1 itemClick;
+    /** Whether the player is VIP (set from the app state while the mode dialog shows). */
+    public boolean isVip;
 
     public GameModeAdapter(TabSelectLambda itemClick) {
         super(new DiffCallback(4));

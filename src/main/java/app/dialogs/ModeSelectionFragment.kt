@@ -17,7 +17,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ads.AdManager
-import app.binding.ListAdBinding
+import viewbinding.ListAdBinding
+import app.state.AppState
 import com.dradenex.coloring.crossstitch.KnittingApp
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel
@@ -34,12 +35,7 @@ class ModeSelectionFragment(
 
     // Picking an option reports it to the listener first and only then dismisses, so the listener
     // runs while the fragment is still attached.
-    val adapter: TabGameMode =
-        TabGameMode(
-            { gameLevel: ModeOption ->
-                onSelectGameLevelListener(gameLevel)
-                dismiss()
-            })
+    val adapter: GameModeAdapter = GameModeAdapter(TabSelectLambda(this, 0))
 
     var restored = false
 
@@ -69,8 +65,8 @@ class ModeSelectionFragment(
         val view = LayoutInflater.from(context).inflate(R.layout.game_mode2_dialog, null, false)
         // missingId is updated before each lookup so the exception at the end names the first view
         // that was not found.
-        var missingId = com.applovin.mediation.R.id.listView
-        val listView = ViewBindings.findChildViewById<RecyclerView>(view, com.applovin.mediation.R.id.listView)
+        var missingId = R.id.listView
+        val listView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.listView)
         if (listView != null) {
             missingId = R.id.tab_layout
             val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout)
@@ -101,7 +97,7 @@ class ModeSelectionFragment(
                 // them or a view model the fragment is dismissed, though the built dialog is still
                 // returned.
                 if (referenceHeight != 0 && referenceWidth != 0 && viewModel != null) {
-                    binding.tabLayout.addOnTabSelectedListener(
+                    (binding.templateView as TabLayout).addOnTabSelectedListener(
                         object : TabLayout.OnTabSelectedListener {
                             override fun onTabSelected(tab: TabLayout.Tab) {
                                 val options = createLevels(tab.position)
@@ -118,9 +114,9 @@ class ModeSelectionFragment(
                     // Must come after the listener is added, so selecting tab 1 fills the list
                     // with the 160 sizes. Selecting an already selected tab only calls
                     // onTabReselected, which does nothing here.
-                    binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1), true)
+                    (binding.templateView as TabLayout).selectTab((binding.templateView as TabLayout).getTabAt(1), true)
 
-                    binding.listView.adapter = adapter
+                    (binding.container as RecyclerView).adapter = adapter
 
                     // Observed with the fragment as owner, which outlives the dialog view;
                     // onDestroyView removes it.
@@ -175,200 +171,200 @@ class ModeSelectionFragment(
                 // refresh on a later tab selection.
                 listOf(
                     ModeOption(
-                        modeId = 1,
-                        canvasSize = scaleSize(120),
-                        numColors = 32,
-                        name = createColorsLabel("32"),
-                        size = createStitchesLabel(formatSizeLabel(120)),
-                        description = getString(R.string.work_time_desc, "1"),
-                        background = R.drawable.ripple_free_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = false
+                        1,
+                        scaleSize(120),
+                        32,
+                        createColorsLabel("32"),
+                        createStitchesLabel(formatSizeLabel(120)),
+                        getString(R.string.work_time_desc, "1"),
+                        R.drawable.ripple_free_bg,
+                        false,
+                        true,
+                        false
                     ),
                     ModeOption(
-                        modeId = 2,
-                        canvasSize = scaleSize(120),
-                        numColors = 64,
-                        name = createColorsLabel("64"),
-                        size = createStitchesLabel(formatSizeLabel(120)),
-                        description = getString(R.string.work_time_desc, "1.5"),
-                        background = R.drawable.ripple_purple_bg,
-                        isLocked = !KnittingApp.isVip,
-                        isUnlocked = KnittingApp.isVip || AdManager.get().isAdReady(),
-                        isSpace = false
+                        2,
+                        scaleSize(120),
+                        64,
+                        createColorsLabel("64"),
+                        createStitchesLabel(formatSizeLabel(120)),
+                        getString(R.string.work_time_desc, "1.5"),
+                        R.drawable.ripple_purple_bg,
+                        !KnittingApp.isVip,
+                        KnittingApp.isVip || AdManager.get().isAdReady(),
+                        false
                     ),
                     ModeOption(
-                        modeId = 3,
-                        canvasSize = scaleSize(120),
-                        numColors = 128,
-                        name = createColorsLabel("128"),
-                        size = createStitchesLabel(formatSizeLabel(120)),
-                        description = getString(R.string.work_time_desc, "2"),
-                        background = R.drawable.ripple_sub_button_bg,
-                        isLocked = !KnittingApp.isVip,
-                        isUnlocked = KnittingApp.isVip || AdManager.get().isAdReady(),
-                        isSpace = false
+                        3,
+                        scaleSize(120),
+                        128,
+                        createColorsLabel("128"),
+                        createStitchesLabel(formatSizeLabel(120)),
+                        getString(R.string.work_time_desc, "2"),
+                        R.drawable.ripple_sub_button_bg,
+                        !KnittingApp.isVip,
+                        KnittingApp.isVip || AdManager.get().isAdReady(),
+                        false
                     )
                 )
             }
             1 -> {
                 listOf(
                     ModeOption(
-                        modeId = 4,
-                        canvasSize = scaleSize(160),
-                        numColors = 32,
-                        name = createColorsLabel("32"),
-                        size = createStitchesLabel(formatSizeLabel(160)),
-                        description = getString(R.string.work_time_desc, "2"),
-                        background = R.drawable.ripple_free_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = false
+                        4,
+                        scaleSize(160),
+                        32,
+                        createColorsLabel("32"),
+                        createStitchesLabel(formatSizeLabel(160)),
+                        getString(R.string.work_time_desc, "2"),
+                        R.drawable.ripple_free_bg,
+                        false,
+                        true,
+                        false
                     ),
                     ModeOption(
-                        modeId = 5,
-                        canvasSize = scaleSize(160),
-                        numColors = 64,
-                        name = createColorsLabel("64"),
-                        size = createStitchesLabel(formatSizeLabel(160)),
-                        description = getString(R.string.work_time_desc, "3"),
-                        background = R.drawable.ripple_purple_bg,
-                        isLocked = !KnittingApp.isVip,
-                        isUnlocked = KnittingApp.isVip || AdManager.get().isAdReady(),
-                        isSpace = false
+                        5,
+                        scaleSize(160),
+                        64,
+                        createColorsLabel("64"),
+                        createStitchesLabel(formatSizeLabel(160)),
+                        getString(R.string.work_time_desc, "3"),
+                        R.drawable.ripple_purple_bg,
+                        !KnittingApp.isVip,
+                        KnittingApp.isVip || AdManager.get().isAdReady(),
+                        false
                     ),
                     ModeOption(
-                        modeId = 6,
-                        canvasSize = scaleSize(160),
-                        numColors = 128,
-                        name = createColorsLabel("128"),
-                        size = createStitchesLabel(formatSizeLabel(160)),
-                        description = getString(R.string.work_time_desc, "4"),
-                        background = R.drawable.ripple_sub_button_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        6,
+                        scaleSize(160),
+                        128,
+                        createColorsLabel("128"),
+                        createStitchesLabel(formatSizeLabel(160)),
+                        getString(R.string.work_time_desc, "4"),
+                        R.drawable.ripple_sub_button_bg,
+                        false,
+                        true,
+                        true
                     )
                 )
             }
             2 -> {
                 listOf(
                     ModeOption(
-                        modeId = 7,
-                        canvasSize = scaleSize(200),
-                        numColors = 32,
-                        name = createColorsLabel("32"),
-                        size = createStitchesLabel(formatSizeLabel(200)),
-                        description = getString(R.string.work_time_desc, "4"),
-                        background = R.drawable.ripple_free_bg,
-                        isLocked = !KnittingApp.isVip,
-                        isUnlocked = KnittingApp.isVip || AdManager.get().isAdReady(),
-                        isSpace = false
+                        7,
+                        scaleSize(200),
+                        32,
+                        createColorsLabel("32"),
+                        createStitchesLabel(formatSizeLabel(200)),
+                        getString(R.string.work_time_desc, "4"),
+                        R.drawable.ripple_free_bg,
+                        !KnittingApp.isVip,
+                        KnittingApp.isVip || AdManager.get().isAdReady(),
+                        false
                     ),
                     ModeOption(
-                        modeId = 8,
-                        canvasSize = scaleSize(200),
-                        numColors = 64,
-                        name = createColorsLabel("64"),
-                        size = createStitchesLabel(formatSizeLabel(200)),
-                        description = getString(R.string.work_time_desc, "5"),
-                        background = R.drawable.ripple_purple_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        8,
+                        scaleSize(200),
+                        64,
+                        createColorsLabel("64"),
+                        createStitchesLabel(formatSizeLabel(200)),
+                        getString(R.string.work_time_desc, "5"),
+                        R.drawable.ripple_purple_bg,
+                        false,
+                        true,
+                        true
                     ),
                     ModeOption(
-                        modeId = 9,
-                        canvasSize = scaleSize(200),
-                        numColors = 128,
-                        name = createColorsLabel("128"),
-                        size = createStitchesLabel(formatSizeLabel(200)),
-                        description = getString(R.string.work_time_desc, "6"),
-                        background = R.drawable.ripple_sub_button_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        9,
+                        scaleSize(200),
+                        128,
+                        createColorsLabel("128"),
+                        createStitchesLabel(formatSizeLabel(200)),
+                        getString(R.string.work_time_desc, "6"),
+                        R.drawable.ripple_sub_button_bg,
+                        false,
+                        true,
+                        true
                     )
                 )
             }
             3 -> {
                 listOf(
                     ModeOption(
-                        modeId = 10,
-                        canvasSize = scaleSize(240),
-                        numColors = 32,
-                        name = createColorsLabel("32"),
-                        size = createStitchesLabel(formatSizeLabel(240)),
-                        description = getString(R.string.work_time_desc, "6"),
-                        background = R.drawable.ripple_free_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        10,
+                        scaleSize(240),
+                        32,
+                        createColorsLabel("32"),
+                        createStitchesLabel(formatSizeLabel(240)),
+                        getString(R.string.work_time_desc, "6"),
+                        R.drawable.ripple_free_bg,
+                        false,
+                        true,
+                        true
                     ),
                     ModeOption(
-                        modeId = 11,
-                        canvasSize = scaleSize(240),
-                        numColors = 64,
-                        name = createColorsLabel("64"),
-                        size = createStitchesLabel(formatSizeLabel(240)),
-                        description = getString(R.string.work_time_desc, "7"),
-                        background = R.drawable.ripple_purple_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        11,
+                        scaleSize(240),
+                        64,
+                        createColorsLabel("64"),
+                        createStitchesLabel(formatSizeLabel(240)),
+                        getString(R.string.work_time_desc, "7"),
+                        R.drawable.ripple_purple_bg,
+                        false,
+                        true,
+                        true
                     ),
                     ModeOption(
-                        modeId = 12,
-                        canvasSize = scaleSize(240),
-                        numColors = 128,
-                        name = createColorsLabel("128"),
-                        size = createStitchesLabel(formatSizeLabel(240)),
-                        description = getString(R.string.work_time_desc, "8"),
-                        background = R.drawable.ripple_sub_button_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        12,
+                        scaleSize(240),
+                        128,
+                        createColorsLabel("128"),
+                        createStitchesLabel(formatSizeLabel(240)),
+                        getString(R.string.work_time_desc, "8"),
+                        R.drawable.ripple_sub_button_bg,
+                        false,
+                        true,
+                        true
                     )
                 )
             }
             else -> {
                 listOf(
                     ModeOption(
-                        modeId = 13,
-                        canvasSize = scaleSize(320),
-                        numColors = 32,
-                        name = createColorsLabel("32"),
-                        size = createStitchesLabel(formatSizeLabel(320)),
-                        description = getString(R.string.challenge_your_limits),
-                        background = R.drawable.ripple_free_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        13,
+                        scaleSize(320),
+                        32,
+                        createColorsLabel("32"),
+                        createStitchesLabel(formatSizeLabel(320)),
+                        getString(R.string.challenge_your_limits),
+                        R.drawable.ripple_free_bg,
+                        false,
+                        true,
+                        true
                     ),
                     ModeOption(
-                        modeId = 14,
-                        canvasSize = scaleSize(320),
-                        numColors = 64,
-                        name = createColorsLabel("64"),
-                        size = createStitchesLabel(formatSizeLabel(320)),
-                        description = getString(R.string.challenge_your_limits),
-                        background = R.drawable.ripple_purple_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        14,
+                        scaleSize(320),
+                        64,
+                        createColorsLabel("64"),
+                        createStitchesLabel(formatSizeLabel(320)),
+                        getString(R.string.challenge_your_limits),
+                        R.drawable.ripple_purple_bg,
+                        false,
+                        true,
+                        true
                     ),
                     ModeOption(
-                        modeId = 15,
-                        canvasSize = scaleSize(320),
-                        numColors = 128,
-                        name = createColorsLabel("128"),
-                        size = createStitchesLabel(formatSizeLabel(320)),
-                        description = getString(R.string.challenge_your_limits),
-                        background = R.drawable.ripple_sub_button_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        15,
+                        scaleSize(320),
+                        128,
+                        createColorsLabel("128"),
+                        createStitchesLabel(formatSizeLabel(320)),
+                        getString(R.string.challenge_your_limits),
+                        R.drawable.ripple_sub_button_bg,
+                        false,
+                        true,
+                        true
                     )
                 )
             }

@@ -15,21 +15,21 @@ class TabSelectLambda(private val fragment: ModeSelectionFragment, private val m
                 val item = value as ModeOption
                 // Premium modes send non-subscribers to the subscribe screen and skip selection
                 // entirely.
-                if (item.premium && !KnittingApp.isVip) {
+                if (item.onlyForVip && !KnittingApp.isVip) {
                     val intent = Intent(fragment.activity, SubscribeActivity::class.java)
                     fragment.requireActivity().startActivity(intent)
                     return
                 }
                 // Types 1 and 4 never get an interstitial; otherwise, when an ad is ready,
                 // selection and dismissal wait until the ad callback runs.
-                if (AdManager.getApp().isAdReady() && !KnittingApp.isVip && item.type != 1 && item.type != 4) {
+                if (AdManager.getApp().isAdReady() && !KnittingApp.isVip && item.level != 1 && item.level != 4) {
                     AdManager.getApp().showInterstitial(fragment.requireActivity(), ColoringAdListener(fragment, 2)) {
-                        fragment.onModeSelected(item)
+                        fragment.onSelectGameLevelListener(item)
                         fragment.dismiss()
                     }
                     return
                 }
-                fragment.onModeSelected(item)
+                fragment.onSelectGameLevelListener(item)
                 fragment.dismiss()
             }
             else -> {
@@ -40,11 +40,11 @@ class TabSelectLambda(private val fragment: ModeSelectionFragment, private val m
                     // 0.
                     var position = 0
                     try {
-                        position = (binding.tabLayout as TabLayout).selectedTabPosition
+                        position = (binding.templateView as TabLayout).selectedTabPosition
                     } catch (e: Exception) {
                     }
-                    val modes = fragment.modesForTab(position)
-                    fragment.modeAdapter.submitModes(modes)
+                    val modes = fragment.createLevels(position)
+                    fragment.adapter.submitList(modes)
                 }
             }
         }
