@@ -15,7 +15,7 @@ import android.util.TypedValue;
 import java.util.List;
 
 import app.ads.AdManager;
-import app.model.WheelItem;
+import wheel.WheelItem;
 
 /**
  * Wheel of equal slices, one per reward, scaled and rotated about the bounds centre. Paints and
@@ -80,13 +80,13 @@ public final class RewardWheelDrawable extends Drawable {
         float count = 360f / rewards.size();
         float start = 0f;
         for (int i = 0; i < rewards.size(); i++) {
-            final int color = rewards.get(i).color;
+            final int color = rewards.get(i).getColor();
             slicePaint.setColor(color);
             canvas.drawArc(wheelRect, start, count, true, slicePaint);
 
-            final String topText = rewards.get(i).topText;
-            // When a2.c_2.c(color) is at most 0.3 the label is white, otherwise black.
-            final int textColor = a2.c_2.c(color) <= 0.3 ? Color.WHITE : Color.BLACK;
+            final String topText = rewards.get(i).getLabel();
+            // When the colour's luminance is at most 0.3 the label is white, otherwise black.
+            final int textColor = androidx.core.graphics.ColorUtils.calculateLuminance(color) <= 0.3 ? Color.WHITE : Color.BLACK;
             Path path = new Path();
             path.addArc(wheelRect, start, count);
             final float length = textPaint.measureText(topText);
