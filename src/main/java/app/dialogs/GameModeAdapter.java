@@ -4,14 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PlayBadgeBinding;
 import app.binding.TextBinding;
-import app.databinding.BaseDataBinding;
-import app.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.ClickHandler;
@@ -53,7 +51,7 @@ public final class GameModeAdapter extends ListAdapter {
         holder.binding.titleView.setVisibility(item.showBadge ? View.VISIBLE : View.GONE);
         TextBinding binding = holder.binding;
         // The name is built from the prefix "L" and the item's level.
-        String name = com.applovin.impl.mediation.v_2.m("L", item.level);
+        String name = "L" + item.level;
         PlayBadgeBinding badgeBinding = (PlayBadgeBinding) binding;
         badgeBinding.name = name;
         // Assigning the field alone does not reach the view. The dirty bit, property notification
@@ -75,9 +73,7 @@ public final class GameModeAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int defaultId = TextBinding.DEFAULT_ID;
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-        TextBinding inflate = (TextBinding) BaseDataBinding.inflate(inflater, R.layout.game_mode2_item, parent, false, null);
+        TextBinding inflate = (TextBinding) DataBindingUtil.inflate(inflater, R.layout.game_mode2_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // The lifecycle owner lets LiveData expressions in the layout keep updating.
         inflate.setLifecycleOwner(ViewBindingUtils.findLifecycleOwner(parent));

@@ -16,7 +16,7 @@ public final class GameModeViewHolder extends RecyclerView.ViewHolder {
     public final Function1 itemClick;
 
     public GameModeViewHolder(TextBinding binding, Function1 itemClick) {
-        super(binding.root);
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.binding = binding;
         this.itemClick = itemClick;

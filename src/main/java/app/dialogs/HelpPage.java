@@ -1,7 +1,6 @@
 package app.dialogs;
 
-import strings.NameGenerator;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type describing one help page: title and message string resources plus an animation name.
@@ -42,6 +41,6 @@ public final class HelpPage {
 
     @Override
     public final String toString() {
-        return NameGenerator.appendAndBuild(new StringBuilder("HelpPage(title=").append(this.titleRes).append(", message=").append(this.messageRes).append(", animName="), this.animName, ")");
+        return new StringBuilder("HelpPage(title=").append(this.titleRes).append(", message=").append(this.messageRes).append(", animName=").append(this.animName).append(")").toString();
     }
 }

@@ -54,7 +54,7 @@ public final class ModeOption {
         // Uses the usual 31-multiplier scheme. Booleans contribute 1231 for true and 1237 for
         // false, as Boolean.hashCode does. size, colorNumText and stitchNumText are dereferenced,
         // so a null in any of them throws NullPointerException.
-        return ((((((com.applovin.impl.mediation.v_2.h(this.description, (this.stitchNumText.hashCode() + ((this.colorNumText.hashCode() + ((((this.size.hashCode() + (this.level * 31)) * 31) + this.colorCount) * 31)) * 31)) * 31, 31) + this.bgResId) * 31) + (this.showBadge ? 1231 : 1237)) * 31) + (this.enable ? 1231 : 1237)) * 31) + (this.onlyForVip ? 1231 : 1237);
+        return (((((((this.description.hashCode() + (this.stitchNumText.hashCode() + ((this.colorNumText.hashCode() + ((((this.size.hashCode() + (this.level * 31)) * 31) + this.colorCount) * 31)) * 31)) * 31) * 31 + this.bgResId) * 31) + (this.showBadge ? 1231 : 1237)) * 31) + (this.enable ? 1231 : 1237)) * 31) + (this.onlyForVip ? 1231 : 1237);
     }
 
     @Override

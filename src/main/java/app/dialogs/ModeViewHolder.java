@@ -16,7 +16,7 @@ public final class ModeViewHolder extends RecyclerView.ViewHolder {
     public final Function1 itemClick;
 
     public ModeViewHolder(MaterialItemBindingBase binding, Function1 itemClick) {
-        super(binding.root);
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         this.binding = binding;
         this.itemClick = itemClick;
