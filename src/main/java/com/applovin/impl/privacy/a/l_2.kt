@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.dialog.RateDialog
-import dialogs.DailySignClickListener
 import app.dialogs.DailySignDialog
 import kotlin.jvm.internal.Ref
 import app.subscribe.TransactionDialogFragment
@@ -23,7 +22,7 @@ class l_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any) :
     override fun onShow(di: DialogInterface) {
         when (a) {
             0 -> {
-                i_2.d(b as i_2, c as android.app.AlertDialog, di)
+                // Kind 0 is the ad SDK's own consent dialog, which the app never builds.
             }
 
             1 -> {
@@ -66,7 +65,7 @@ class l_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any) :
                 }
 
                 if (dsd.receiveButton != null) {
-                    dsd.receiveButton!!.setOnClickListener(DailySignClickListener(dsd, 0))
+                    dsd.receiveButton!!.setOnClickListener { dsd.claimLogic() }
                 }
             }
 
