@@ -72,7 +72,7 @@ class ShareDialog(
         params.dimAmount = 0.9f
         ref.element.window!!.attributes = params
 
-        ref.element.setOnShowListener(ShareDialogShowListener(2, ref))
+        ref.element.setOnShowListener(DialogShowListener(2, ref))
 
         b.shareBtn.setOnClickListener { shareAction(0) }
         b.shareVideo.setOnClickListener { shareAction(1) }
