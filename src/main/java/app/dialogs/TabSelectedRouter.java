@@ -6,9 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import app.tabs.TabSelectionListener;
-
-public final class TabSelectedRouter implements TabSelectionListener {
+public final class TabSelectedRouter implements TabLayout.OnTabSelectedListener {
     public final int kind;
     public final Object target;
 
@@ -20,15 +18,15 @@ public final class TabSelectedRouter implements TabSelectionListener {
     /**
      * Reselect and unselect events are ignored.
      */
-    @Override // app.tabs.TabSelectionListener
-    public final void onTabReselected() {
+    @Override // TabLayout.OnTabSelectedListener
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
-    @Override // app.tabs.TabSelectionListener
-    public final void onTabUnselected() {
+    @Override // TabLayout.OnTabSelectedListener
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
-    @Override // app.tabs.TabSelectionListener
+    @Override // TabLayout.OnTabSelectedListener
     public final void onTabSelected(TabLayout.Tab tab) {
         // Kind 0 reloads the ModeSelectionFragment levels for the chosen tab; any other kind moves
         // a ViewPager.
@@ -37,7 +35,7 @@ public final class TabSelectedRouter implements TabSelectionListener {
                 ModeSelectionFragment fragment = (ModeSelectionFragment) target;
                 // A null tab is treated as position 0.
                 List list = fragment.createLevels(tab != null ? tab.getPosition() : 0);
-                fragment.adapter.setItems(list);
+                fragment.getAdapter().submitList(list);
                 return;
             }
             default: {
