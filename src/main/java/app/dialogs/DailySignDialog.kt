@@ -23,7 +23,6 @@ import app.observers.CallbackObserver
 import app.pixelart.LottieLabelDrawable as FloatingLabelDrawable
 import app.pixelart.ColorFillDrawable as ScrimDrawable
 import app.session.LayoutInflaters
-import app.share.OptionClickListener
 import app.state.AppState
 import app.dialogutil.DialogWindows
 import com.dradenex.coloring.crossstitch.KnittingApp
@@ -95,7 +94,7 @@ class DailySignDialog : HiltBaseFragment(1) {
                                 val builder = AlertDialog.Builder(requireActivity())
                                 builder.setView(binding!!.root)
                                 builder.setNegativeButton(R.string.close, null)
-                                builder.setPositiveButton(R.string.receive, OptionClickListener(1))
+                                builder.setPositiveButton(R.string.receive, null)
                                 val dialog = builder.create()
                                 val params = DialogWindows.layoutParams(dialog)
                                 params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
