@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.b0_2;
 import com.dradenex.coloring.editor.DrawingView;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
-import app.anim.FloatArrayEvaluator;
+import android.animation.FloatArrayEvaluator;
 import app.ui2.AnimatorCallback;
 
 /**
@@ -113,7 +113,7 @@ public final class ScaleGestureListener extends ScaleGestureDetector.SimpleOnSca
                 if (view.zoom < minZoom) {
                     // Gestures stay locked while the 300 ms animation runs.
                     view.gesturesLocked = true;
-                    ValueAnimator duration = ValueAnimator.ofObject(new FloatArrayEvaluator(view), new float[]{view.panX, view.panY, view.zoom}, new float[]{view.panBaseX, view.panBaseY, minZoom}).setDuration(300L);
+                    ValueAnimator duration = ValueAnimator.ofObject(new FloatArrayEvaluator(), new float[]{view.panX, view.panY, view.zoom}, new float[]{view.panBaseX, view.panBaseY, minZoom}).setDuration(300L);
                     duration.setInterpolator(new AccelerateDecelerateInterpolator());
                     duration.addUpdateListener(new b0_2(view, 2));
                     duration.addListener(new AnimatorCallback(view, 4));

@@ -17,9 +17,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import binding.BindingAdapters;
-import compat.DrawableLoader;
-import compat.ResourceHelper;
-import graphics.RoundedDrawable;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 /**
  * A named palette of color codes. Constructing one also registers it in the shared paletteByColor
@@ -79,35 +79,28 @@ public class PaletteEntry implements Serializable {
      */
     public Drawable loadDrawable(Resources resources, int i, int i2) {
         if (this.bitmap == null && this.assetPath != null) {
-            this.bitmap = BindingAdapters.loadBitmap(this.assetPath);
+            this.bitmap = BindingAdapters.loadAssetBitmap(this.assetPath);
         }
         if (this.bitmap == null) {
-            ThreadLocal threadLocal = ResourceHelper.threadLocal;
             // mutate() keeps setColor from tinting every other drawable that shares the
             // picker_button state.
-            GradientDrawable drawable = (GradientDrawable) DrawableLoader.getDrawable(resources, R.drawable.picker_button, null).mutate();
+            GradientDrawable drawable = (GradientDrawable) ResourcesCompat.getDrawable(resources, R.drawable.picker_button, null).mutate();
             drawable.setBounds(0, 0, 80, 80);
             // Forces the alpha byte to 0xFF, so 0x00123456 is drawn as 0xFF123456.
             drawable.setColor(this.colors[i] | -16777216);
             return drawable;
         } else {
             if (this.bitmap == null && this.assetPath != null) {
-                this.bitmap = BindingAdapters.loadBitmap(this.assetPath);
+                this.bitmap = BindingAdapters.loadAssetBitmap(this.assetPath);
             }
             // Cut one 44px cell out of the 3x3 sheet (80px grid, 18px inset) and scale it to the requested size
             Bitmap createBitmap = Bitmap.createBitmap(this.bitmap, ((i % 3) * 80) + 18, (((i / 3) % 3) * 80) + 18, 44, 44);
             // For example, i=4 reads the cell at (98, 98), and i=10 wraps back to row 0. The sheet
             // must be at least 222 px on each side, or createBitmap throws.
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, i2, i2, true);
-            RoundedDrawable rounded = new RoundedDrawable(resources, createScaledBitmap);
-            rounded.circular = true;
-            rounded.applyGravity = true;
-            BitmapShader bitmapShader = rounded.shader;
-            Paint paint = rounded.paint;
-            // A radius of half the shorter side makes the clip a full circle.
-            rounded.cornerRadius = Math.min(rounded.bitmapHeight, rounded.bitmapWidth) / 2;
-            paint.setShader(bitmapShader);
-            rounded.invalidateSelf();
+            // Circular: a radius of half the shorter side makes the clip a full circle.
+            RoundedBitmapDrawable rounded = RoundedBitmapDrawableFactory.create(resources, createScaledBitmap);
+            rounded.setCircular(true);
             // Bakes the circular clip into a new ARGB_8888 bitmap, so the corners stay transparent
             // in the returned drawable.
             Bitmap createBitmap2 = Bitmap.createBitmap(createScaledBitmap.getWidth(), createScaledBitmap.getHeight(), Bitmap.Config.ARGB_8888);
