@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class CallbackObserver(
     val kind: Int,
-    val callback: (Any?) -> Unit
+    val callback: (Any?) -> Any?
 ): Observer<Any?>, FunctionAdapter{
     override fun onChanged(value: Any?) {
         this.callback(value)

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ads.AdManager;
 import app.binding.DialogBinding;
@@ -69,9 +69,9 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
                     // "cross_stitch" preferences is false, and false is also the default. Nothing
                     // here sets the flag, so the check runs on every end.
                     if (!AdManager.getContext().getSharedPreferences("cross_stitch", 0).getBoolean("show_coloring_course", false)) {
-                        z0_2 fragmentManager = activity.getSupportFragmentManager();
-                        if (!fragmentManager.I) {
-                            (new CourseViewDialog()).q(activity.getSupportFragmentManager(), "HelpDialog");
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        if (!fragmentManager.isStateSaved()) {
+                            (new CourseViewDialog()).show(activity.getSupportFragmentManager(), "HelpDialog");
                         }
                     }
                 }
