@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imageloader.ImageLoader;
-import imageloader.ImageLoaders;
-import app.imageloader.RealImageLoader;
-import imagerequest.ImageRequestBuilder;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 import app.ui2.DiffCallback;
 
@@ -22,19 +21,19 @@ import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
 
-import views.ActivityShareBinding;
-import views.TransactionItemBinding;
+import app.common.ActivityShareBinding;
+import app.common.TransactionItemBinding;
 
 import viewutils.ViewBindingUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Daily sign-in grid. Positions 0..8 use the plain layout and position 9 onward uses the layout
  * with a card image.
  */
 public final class CardAdapter extends ListAdapter {
-    public final Function1 clickListener = SimpleCallback.INSTANCE;
+    public final Function1 clickListener = SimpleCallback.onRequestItem;
 
     public CardAdapter() {
         super(new DiffCallback(5));
@@ -119,11 +118,11 @@ public final class CardAdapter extends ListAdapter {
         Integer num = cardItem.cardResId;
         // The load runs asynchronously. A recycled view gets a new request for its current item
         // each time it is bound.
-        ImageLoader imageLoader = ImageLoaders.imageLoader(imageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-        imageRequestBuilder.data = num;
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(num);
         imageRequestBuilder.target(imageView);
-        ((RealImageLoader) imageLoader).enqueue(imageRequestBuilder.build());
+        imageLoader.enqueue(imageRequestBuilder.build());
         // Set after the day number so the today label overrides it.
         if (cardItem.today) {
             ((TextView) transactionItemBinding.day).setText(R.string.today);
