@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +15,8 @@ import app.alert.AlertDialogBuilder;
 import app.common.ItemViewBinding;
 import app.dialogs.HiltBaseFragment;
 import app.dispatch.DispatchLambda;
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageLoaders;
-import app.imageloader.RealImageLoader;
-import app.imagerequest.ImageRequest;
-import app.imagerequest.ImageRequestBuilder;
+import coil.Coil;
+import coil.request.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
 import app.session.LayoutInflaters;
 import app.share.DialogActionListener;
@@ -28,7 +24,6 @@ import templates.FilePaths;
 import app.storage.RecentComparator;
 import templates.StorageManager;
 import templates.TemplateEntry;
-import app.text.StringConcat;
 
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.editor.ColoringActivity;
@@ -96,14 +91,10 @@ public final class RecentWorkDialog extends HiltBaseFragment {
         String templateName = file.name;
         // stored templates load from baseDir, the others from the app's assets
         String imagePath = file.downloaded
-                ? StringConcat.finish(StringConcat.begin("file://", TemplateEntry.templatesDir, "/", templateName, "/"), templateName, ".png")
+                ? "file://" + TemplateEntry.templatesDir + "/" + templateName + "/" + templateName + ".png"
                 : com.applovin.impl.mediation.v_2.q("file:///android_asset/coloring/", file.category, "/", templateName, ".png");
-        ImageLoader loader = ImageLoaders.imageLoader(sourceImage.getContext());
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(sourceImage.getContext());
-        requestBuilder.data = imagePath;
-        requestBuilder.target(sourceImage);
-        ImageRequest request = requestBuilder.build();
-        ((RealImageLoader) loader).enqueue(request);
+        ImageRequest request = new ImageRequest.Builder(sourceImage.getContext()).data(imagePath).target(sourceImage).build();
+        Coil.imageLoader(sourceImage.getContext()).enqueue(request);
 
         ((MaterialButton) binding.button).setOnClickListener(new com.applovin.impl.a.a.c_2(this, 16));
 
@@ -161,9 +152,7 @@ public final class RecentWorkDialog extends HiltBaseFragment {
         try {
             super.show(manager, tag);
         } catch (Exception ignored) {
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.doAddOp(0, this, tag, 1);
-            transaction.commitInternal(true);
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.Bitmap
 import app.callbacks.SuccessListenerWrapper
+import app.export.AuthFailureHandler
 import app.export.ExportColoringCoroutine
 import app.export.ExportProgressListener
 import app.export.UploadProgressListener
@@ -33,4 +34,5 @@ fun uploadToServer(activity: ExportActivity, user: FirebaseUser, dialog: Progres
     ref.putStream(ByteArrayInputStream(bytes.toByteArray()))
         .addOnProgressListener(ExportProgressListener(1, UploadProgressListener(dialog)))
         .addOnSuccessListener(SuccessListenerWrapper(5, UploadStartListener(activity, stream, dialog, ref)))
+        .addOnFailureListener(AuthFailureHandler(0, dialog, activity, stream))
 }
