@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.Observer;
 
 import app.model.SearchState;
 import app.search.SearchFragment;
@@ -11,7 +11,7 @@ import com.dradenex.coloring.colorpicker.PickerView;
  * Kind 0 passes the Integer value to PickerView.onBaseColorChanged. Any other kind expects a
  * SearchFragment target and a SearchState value.
  */
-public final class ObserverCallback implements s0_2 {
+public final class ObserverCallback implements Observer {
     public final int kind;
     public final Object target;
 
@@ -21,7 +21,7 @@ public final class ObserverCallback implements s0_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0:
                 PickerView.onBaseColorChanged((PickerView) target, (Integer) value);

@@ -14,6 +14,16 @@ import app.ui2.PaletteEntry
 import app.ui2.PickerChangeListener as PickerChangedListener
 
 class PickerView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
+    companion object {
+        const val DEFAULT_CHECKED = 0
+
+        /** Marks the balls holding the editor's newly selected colour. */
+        @JvmStatic
+        fun onBaseColorChanged(view: PickerView, color: Int) {
+            view.checkedColor = color
+        }
+    }
+
 
     private val viewModelLazy: Lazy<ColoringViewModel>
 
