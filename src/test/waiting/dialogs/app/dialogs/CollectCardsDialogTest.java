@@ -20,7 +20,7 @@ public class CollectCardsDialogTest {
     @Test
     public void redeemPaysForTheSetSize() {
         CollectCardsDialog dialog = new CollectCardsDialog();
-        new RedeemClickListener(800, 0, dialog).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        new DialogClickHandler(800, 0, dialog).onClick(null, DialogInterface.BUTTON_POSITIVE);
         ShadowLooper.idleMainLooper();
         Transaction last = KnittingApp.instance.database.gameStateDao().getTransactions(1).get(0);
         assertEquals(800, last.getBeans());
