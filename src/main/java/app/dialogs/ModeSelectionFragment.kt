@@ -175,200 +175,200 @@ class ModeSelectionFragment(
                 // refresh on a later tab selection.
                 listOf(
                     ModeOption(
-                        modeId = 1,
-                        canvasSize = scaleSize(120),
-                        numColors = 32,
-                        name = createColorsLabel("32"),
-                        size = createStitchesLabel(formatSizeLabel(120)),
-                        description = getString(R.string.work_time_desc, "1"),
-                        background = R.drawable.ripple_free_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = false
+                        1,
+                        scaleSize(120),
+                        32,
+                        createColorsLabel("32"),
+                        createStitchesLabel(formatSizeLabel(120)),
+                        getString(R.string.work_time_desc, "1"),
+                        R.drawable.ripple_free_bg,
+                        false,
+                        true,
+                        false
                     ),
                     ModeOption(
-                        modeId = 2,
-                        canvasSize = scaleSize(120),
-                        numColors = 64,
-                        name = createColorsLabel("64"),
-                        size = createStitchesLabel(formatSizeLabel(120)),
-                        description = getString(R.string.work_time_desc, "1.5"),
-                        background = R.drawable.ripple_purple_bg,
-                        isLocked = !KnittingApp.isVip,
-                        isUnlocked = KnittingApp.isVip || AdManager.get().isAdReady(),
-                        isSpace = false
+                        2,
+                        scaleSize(120),
+                        64,
+                        createColorsLabel("64"),
+                        createStitchesLabel(formatSizeLabel(120)),
+                        getString(R.string.work_time_desc, "1.5"),
+                        R.drawable.ripple_purple_bg,
+                        !KnittingApp.isVip,
+                        KnittingApp.isVip || AdManager.get().isAdReady(),
+                        false
                     ),
                     ModeOption(
-                        modeId = 3,
-                        canvasSize = scaleSize(120),
-                        numColors = 128,
-                        name = createColorsLabel("128"),
-                        size = createStitchesLabel(formatSizeLabel(120)),
-                        description = getString(R.string.work_time_desc, "2"),
-                        background = R.drawable.ripple_sub_button_bg,
-                        isLocked = !KnittingApp.isVip,
-                        isUnlocked = KnittingApp.isVip || AdManager.get().isAdReady(),
-                        isSpace = false
+                        3,
+                        scaleSize(120),
+                        128,
+                        createColorsLabel("128"),
+                        createStitchesLabel(formatSizeLabel(120)),
+                        getString(R.string.work_time_desc, "2"),
+                        R.drawable.ripple_sub_button_bg,
+                        !KnittingApp.isVip,
+                        KnittingApp.isVip || AdManager.get().isAdReady(),
+                        false
                     )
                 )
             }
             1 -> {
                 listOf(
                     ModeOption(
-                        modeId = 4,
-                        canvasSize = scaleSize(160),
-                        numColors = 32,
-                        name = createColorsLabel("32"),
-                        size = createStitchesLabel(formatSizeLabel(160)),
-                        description = getString(R.string.work_time_desc, "2"),
-                        background = R.drawable.ripple_free_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = false
+                        4,
+                        scaleSize(160),
+                        32,
+                        createColorsLabel("32"),
+                        createStitchesLabel(formatSizeLabel(160)),
+                        getString(R.string.work_time_desc, "2"),
+                        R.drawable.ripple_free_bg,
+                        false,
+                        true,
+                        false
                     ),
                     ModeOption(
-                        modeId = 5,
-                        canvasSize = scaleSize(160),
-                        numColors = 64,
-                        name = createColorsLabel("64"),
-                        size = createStitchesLabel(formatSizeLabel(160)),
-                        description = getString(R.string.work_time_desc, "3"),
-                        background = R.drawable.ripple_purple_bg,
-                        isLocked = !KnittingApp.isVip,
-                        isUnlocked = KnittingApp.isVip || AdManager.get().isAdReady(),
-                        isSpace = false
+                        5,
+                        scaleSize(160),
+                        64,
+                        createColorsLabel("64"),
+                        createStitchesLabel(formatSizeLabel(160)),
+                        getString(R.string.work_time_desc, "3"),
+                        R.drawable.ripple_purple_bg,
+                        !KnittingApp.isVip,
+                        KnittingApp.isVip || AdManager.get().isAdReady(),
+                        false
                     ),
                     ModeOption(
-                        modeId = 6,
-                        canvasSize = scaleSize(160),
-                        numColors = 128,
-                        name = createColorsLabel("128"),
-                        size = createStitchesLabel(formatSizeLabel(160)),
-                        description = getString(R.string.work_time_desc, "4"),
-                        background = R.drawable.ripple_sub_button_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        6,
+                        scaleSize(160),
+                        128,
+                        createColorsLabel("128"),
+                        createStitchesLabel(formatSizeLabel(160)),
+                        getString(R.string.work_time_desc, "4"),
+                        R.drawable.ripple_sub_button_bg,
+                        false,
+                        true,
+                        true
                     )
                 )
             }
             2 -> {
                 listOf(
                     ModeOption(
-                        modeId = 7,
-                        canvasSize = scaleSize(200),
-                        numColors = 32,
-                        name = createColorsLabel("32"),
-                        size = createStitchesLabel(formatSizeLabel(200)),
-                        description = getString(R.string.work_time_desc, "4"),
-                        background = R.drawable.ripple_free_bg,
-                        isLocked = !KnittingApp.isVip,
-                        isUnlocked = KnittingApp.isVip || AdManager.get().isAdReady(),
-                        isSpace = false
+                        7,
+                        scaleSize(200),
+                        32,
+                        createColorsLabel("32"),
+                        createStitchesLabel(formatSizeLabel(200)),
+                        getString(R.string.work_time_desc, "4"),
+                        R.drawable.ripple_free_bg,
+                        !KnittingApp.isVip,
+                        KnittingApp.isVip || AdManager.get().isAdReady(),
+                        false
                     ),
                     ModeOption(
-                        modeId = 8,
-                        canvasSize = scaleSize(200),
-                        numColors = 64,
-                        name = createColorsLabel("64"),
-                        size = createStitchesLabel(formatSizeLabel(200)),
-                        description = getString(R.string.work_time_desc, "5"),
-                        background = R.drawable.ripple_purple_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        8,
+                        scaleSize(200),
+                        64,
+                        createColorsLabel("64"),
+                        createStitchesLabel(formatSizeLabel(200)),
+                        getString(R.string.work_time_desc, "5"),
+                        R.drawable.ripple_purple_bg,
+                        false,
+                        true,
+                        true
                     ),
                     ModeOption(
-                        modeId = 9,
-                        canvasSize = scaleSize(200),
-                        numColors = 128,
-                        name = createColorsLabel("128"),
-                        size = createStitchesLabel(formatSizeLabel(200)),
-                        description = getString(R.string.work_time_desc, "6"),
-                        background = R.drawable.ripple_sub_button_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        9,
+                        scaleSize(200),
+                        128,
+                        createColorsLabel("128"),
+                        createStitchesLabel(formatSizeLabel(200)),
+                        getString(R.string.work_time_desc, "6"),
+                        R.drawable.ripple_sub_button_bg,
+                        false,
+                        true,
+                        true
                     )
                 )
             }
             3 -> {
                 listOf(
                     ModeOption(
-                        modeId = 10,
-                        canvasSize = scaleSize(240),
-                        numColors = 32,
-                        name = createColorsLabel("32"),
-                        size = createStitchesLabel(formatSizeLabel(240)),
-                        description = getString(R.string.work_time_desc, "6"),
-                        background = R.drawable.ripple_free_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        10,
+                        scaleSize(240),
+                        32,
+                        createColorsLabel("32"),
+                        createStitchesLabel(formatSizeLabel(240)),
+                        getString(R.string.work_time_desc, "6"),
+                        R.drawable.ripple_free_bg,
+                        false,
+                        true,
+                        true
                     ),
                     ModeOption(
-                        modeId = 11,
-                        canvasSize = scaleSize(240),
-                        numColors = 64,
-                        name = createColorsLabel("64"),
-                        size = createStitchesLabel(formatSizeLabel(240)),
-                        description = getString(R.string.work_time_desc, "7"),
-                        background = R.drawable.ripple_purple_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        11,
+                        scaleSize(240),
+                        64,
+                        createColorsLabel("64"),
+                        createStitchesLabel(formatSizeLabel(240)),
+                        getString(R.string.work_time_desc, "7"),
+                        R.drawable.ripple_purple_bg,
+                        false,
+                        true,
+                        true
                     ),
                     ModeOption(
-                        modeId = 12,
-                        canvasSize = scaleSize(240),
-                        numColors = 128,
-                        name = createColorsLabel("128"),
-                        size = createStitchesLabel(formatSizeLabel(240)),
-                        description = getString(R.string.work_time_desc, "8"),
-                        background = R.drawable.ripple_sub_button_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        12,
+                        scaleSize(240),
+                        128,
+                        createColorsLabel("128"),
+                        createStitchesLabel(formatSizeLabel(240)),
+                        getString(R.string.work_time_desc, "8"),
+                        R.drawable.ripple_sub_button_bg,
+                        false,
+                        true,
+                        true
                     )
                 )
             }
             else -> {
                 listOf(
                     ModeOption(
-                        modeId = 13,
-                        canvasSize = scaleSize(320),
-                        numColors = 32,
-                        name = createColorsLabel("32"),
-                        size = createStitchesLabel(formatSizeLabel(320)),
-                        description = getString(R.string.challenge_your_limits),
-                        background = R.drawable.ripple_free_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        13,
+                        scaleSize(320),
+                        32,
+                        createColorsLabel("32"),
+                        createStitchesLabel(formatSizeLabel(320)),
+                        getString(R.string.challenge_your_limits),
+                        R.drawable.ripple_free_bg,
+                        false,
+                        true,
+                        true
                     ),
                     ModeOption(
-                        modeId = 14,
-                        canvasSize = scaleSize(320),
-                        numColors = 64,
-                        name = createColorsLabel("64"),
-                        size = createStitchesLabel(formatSizeLabel(320)),
-                        description = getString(R.string.challenge_your_limits),
-                        background = R.drawable.ripple_purple_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        14,
+                        scaleSize(320),
+                        64,
+                        createColorsLabel("64"),
+                        createStitchesLabel(formatSizeLabel(320)),
+                        getString(R.string.challenge_your_limits),
+                        R.drawable.ripple_purple_bg,
+                        false,
+                        true,
+                        true
                     ),
                     ModeOption(
-                        modeId = 15,
-                        canvasSize = scaleSize(320),
-                        numColors = 128,
-                        name = createColorsLabel("128"),
-                        size = createStitchesLabel(formatSizeLabel(320)),
-                        description = getString(R.string.challenge_your_limits),
-                        background = R.drawable.ripple_sub_button_bg,
-                        isLocked = false,
-                        isUnlocked = true,
-                        isSpace = true
+                        15,
+                        scaleSize(320),
+                        128,
+                        createColorsLabel("128"),
+                        createStitchesLabel(formatSizeLabel(320)),
+                        getString(R.string.challenge_your_limits),
+                        R.drawable.ripple_sub_button_bg,
+                        false,
+                        true,
+                        true
                     )
                 )
             }
