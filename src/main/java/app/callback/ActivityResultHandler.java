@@ -142,7 +142,7 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
     @Override
     public final Object apply(Transaction transaction) throws FirebaseFirestoreException {
         DocumentReference docRef = (DocumentReference) target;
-        int defaultMode = KnittingActivity.DEFAULT_MODE;
+        int defaultMode = KnittingActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(docRef, "$docRef");
         Intrinsics.checkNotNullParameter(transaction, "transaction");
         DocumentSnapshot documentSnapshot = transaction.get(docRef);

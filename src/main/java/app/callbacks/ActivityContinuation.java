@@ -20,6 +20,6 @@ public final class ActivityContinuation extends kotlin.coroutines.jvm.internal.C
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return KnittingActivity.addCommunityFavorite(this.activity, null, null, this);
+        return this.activity.addFavorite(null, null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.dradenex.coloring.crossstitch.KnittingActivity;
-import app.binding.ActivityBinding;
+import databinding.ActivityKnittingBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -45,7 +45,7 @@ public final class ActivityFlagCoroutine extends SuspendLambda implements Functi
             // busy is set before the refresh starts, so it is already true while the container
             // reloads.
             activity.busy = true;
-            ActivityBinding binding = activity.binding;
+            ActivityKnittingBinding binding = activity.binding;
             // With restart set, binding must be assigned before this runs; if it is null this
             // branch ends by throwing.
             if (binding != null) {

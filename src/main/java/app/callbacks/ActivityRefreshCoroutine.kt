@@ -4,5 +4,5 @@ import com.dradenex.coloring.crossstitch.KnittingActivity
 
 suspend fun refreshActivity(activity: KnittingActivity) {
     // Always reloads with the same fixed flags and count.
-    KnittingActivity.reloadState(activity, false, true, 5)
+    activity.reloadState(false, true)
 }

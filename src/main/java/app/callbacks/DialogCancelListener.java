@@ -25,7 +25,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         Object obj = this.target;
         switch (i) {
             case 0:
-                int i2 = KnittingActivity.defaultValue;
+                int i2 = KnittingActivity.DEFAULT_STATE;
                 ((KnittingActivity) obj).getViewModel().cancelled.setValue(Boolean.TRUE);
                 return;
             default:

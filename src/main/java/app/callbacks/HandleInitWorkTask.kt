@@ -20,7 +20,7 @@ class HandleInitWorkTask(
         // Any nonzero counter means init failed: the event is logged, a short toast is shown, the
         // activity finishes, and Unit is returned.
         if (status != 0) {
-            val analytics: FirebaseAnalytics = activity.firebaseAnalytics
+            val analytics: FirebaseAnalytics = activity.analytics
             analytics.logEvent("init_work_error", null)
             val toast = Toast.makeText(activity, "Init work error!", 0)
             toast.show()
@@ -29,7 +29,7 @@ class HandleInitWorkTask(
         }
         val binding = activity.binding
         val view = binding.knittingView
-        view.loadWork(work, bytes, flags)
+        view.onLoaded(work, bytes, flags)
         val binding2 = activity.binding
         binding2.knittingView.invalidate()
         // The view is loaded and redrawn even for a null work; null is returned so the caller can
@@ -37,20 +37,20 @@ class HandleInitWorkTask(
         if (work == null) {
             return null
         }
-        if (activity.viewModel.shareEnabled) {
-            val knittingPath = work.getKnittingPath()
+        if (activity.viewModel.share) {
+            val knittingPath = work.knittingPath
             // With sharing enabled and no knitting path yet, state is reloaded before the menu is
             // rebuilt.
             if (knittingPath == null) {
-                KnittingActivity.reloadState(activity)
+                activity.reloadState()
             }
             activity.invalidateOptionsMenu()
         }
         if (activity.viewModel.isStarted) {
-            val shared = work.getShared()
-            val sharedVideo = work.getSharedVideo()
+            val shared = work.shared
+            val sharedVideo = work.sharedVideo
             val handler = ActionHandler(12, activity, work)
-            val dialog = ShareDialog(activity.viewModel.shareEnabled, shared, sharedVideo, handler)
+            val dialog = ShareDialog(activity.viewModel.share, shared, sharedVideo, { handler(it) })
             // Showing the dialog can throw, for example after state is saved; the error is ignored
             // and isStarted is still cleared so the dialog is offered only once.
             try {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.binding.ActivityBinding;
+import databinding.ActivityKnittingBinding;
 import app.core.AppHolder;
 import app.dialogs.AutoMoveDialog;
 import app.dialogs.ClearMistakeDialog;
@@ -38,7 +38,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
         Number number = null;
         switch (action) {
             case 0: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
                 ClearMistakeDialog unpickDialog = new ClearMistakeDialog();
                 unpickDialog.onUnpick = new ActivityActionLambda(activity, 1);
@@ -49,21 +49,21 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 return;
             }
             case 1: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
                 activity.onBackPressed();
                 return;
             }
             case 2: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
-                ActivityBinding binding = activity.binding;
+                ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
                     qe.b_2.Y("binding");
                     throw null;
                 }
                 binding.knittingView.togglePreview();
-                ActivityBinding binding2 = activity.binding;
+                ActivityKnittingBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     qe.b_2.Y("binding");
                     throw null;
@@ -76,7 +76,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 return;
             }
             case 3: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
                 g.j_2 builder = new g.j_2(activity);
                 builder.i(R.string.lucky_wheel_rule);
@@ -89,16 +89,16 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 return;
             }
             case 4: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
                 activity.getViewModel().setMagicPaused(true);
-                ActivityBinding binding = activity.binding;
+                ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
                     qe.b_2.Y("binding");
                     throw null;
                 }
                 binding.selectModeBtn.setVisibility(8);
-                ActivityBinding binding2 = activity.binding;
+                ActivityKnittingBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     qe.b_2.Y("binding");
                     throw null;
@@ -108,7 +108,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 return;
             }
             case 5: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
                 AutoMoveDialog panDialog = new AutoMoveDialog(activity.getViewModel().getDifficulty(), activity.getViewModel());
                 panDialog.setCallback(new ModeSwitcher(activity));
@@ -118,9 +118,9 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 return;
             }
             case 6: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
-                ActivityBinding binding = activity.binding;
+                ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
                     qe.b_2.Y("binding");
                     throw null;
@@ -129,9 +129,9 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 return;
             }
             case 7: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
-                ActivityBinding binding = activity.binding;
+                ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
                     qe.b_2.Y("binding");
                     throw null;
@@ -143,9 +143,9 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 return;
             }
             case 8: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
-                ActivityBinding binding = activity.binding;
+                ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
                     qe.b_2.Y("binding");
                     throw null;
@@ -160,9 +160,9 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 return;
             }
             case 9: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
-                ActivityBinding binding = activity.binding;
+                ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
                     qe.b_2.Y("binding");
                     throw null;
@@ -171,9 +171,9 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 return;
             }
             case 10: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
-                ActivityBinding binding = activity.binding;
+                ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
                     qe.b_2.Y("binding");
                     throw null;
@@ -182,7 +182,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 return;
             }
             case 11: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
                 PaintState state = (PaintState) activity.getViewModel().getStateLive().getValue();
                 if (state != null) {
@@ -201,18 +201,18 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 return;
             }
             case 12: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
                 Number threadCount = (Integer) activity.getViewModel().getPaintingCountLive().getValue();
                 if ((threadCount == null ? Integer.valueOf(0) : threadCount).intValue() > 0) {
                     activity.getViewModel().setMagicPaused(false);
-                    ActivityBinding binding = activity.binding;
+                    ActivityKnittingBinding binding = activity.binding;
                     if (binding == null) {
                         qe.b_2.Y("binding");
                         throw null;
                     }
                     binding.selectModeBtn.setVisibility(0);
-                    ActivityBinding binding2 = activity.binding;
+                    ActivityKnittingBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         qe.b_2.Y("binding");
                         throw null;
@@ -228,14 +228,14 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 return;
             }
             case 13: {
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
                 Object value = activity.getViewModel().getStateLive().getValue();
                 qe.b_2.j(value);
                 PaintState state = (PaintState) value;
                 state.index = -1;
                 activity.getViewModel().getStateLive().setValue(state);
-                ActivityBinding binding = activity.binding;
+                ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
                     qe.b_2.Y("binding");
                     throw null;
@@ -248,9 +248,9 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             default:
                 qe.b_2.m(activity, "");
                 if (KnittingApp.isVip) {
-                    int i = KnittingActivity.defaultValue;
+                    int i = KnittingActivity.DEFAULT_STATE;
                     activity.getViewModel().setCompleted(true);
-                    ActivityBinding binding = activity.binding;
+                    ActivityKnittingBinding binding = activity.binding;
                     if (binding == null) {
                         qe.b_2.Y("binding");
                         throw null;
@@ -258,12 +258,12 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                     binding.knittingView.retryLuckyWheel();
                 } else if (AppHolder.getApp().isRewardedAdReady()) {
                     KnittingApp app = AppHolder.getApp();
-                    int i = KnittingActivity.defaultValue;
+                    int i = KnittingActivity.DEFAULT_STATE;
                     app.showRewardedAd(activity, new RetryLuckyWheelAdCallback(), new RewardEarnedListener(activity, 2));
                 } else {
-                    int i = KnittingActivity.defaultValue;
+                    int i = KnittingActivity.DEFAULT_STATE;
                     activity.getViewModel().setCompleted(true);
-                    ActivityBinding binding = activity.binding;
+                    ActivityKnittingBinding binding = activity.binding;
                     if (binding == null) {
                         qe.b_2.Y("binding");
                         throw null;

@@ -24,6 +24,6 @@ public final class KnittingActivityContinuation extends ContinuationImpl {
         this.result = obj;
         // flag this call as a resumption of the suspended work
         this.state |= Integer.MIN_VALUE;
-        return KnittingActivity.saveWork(this.activity, 0, this);
+        return this.activity.commitWork(0, this);
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.util.Log;
 
-import app.binding.ActivityBinding;
+import databinding.ActivityKnittingBinding;
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
 import com.google.android.gms.ads.AdError;
@@ -44,7 +44,7 @@ public final class KnittingAdCallback extends FullScreenContentCallback {
         switch (variant) {
             case 0:
                 Log.d("Knitting", "gameFullScreenContentCallback Ad dismissed fullscreen content.");
-                int i = KnittingActivity.defaultValue;
+                int i = KnittingActivity.DEFAULT_STATE;
                 KnittingViewModel viewModel = activity.getViewModel();
                 if(viewModel.lastHint >= 0) {
                     KnittingViewModel viewModel2 = activity.getViewModel();
@@ -65,7 +65,7 @@ public final class KnittingAdCallback extends FullScreenContentCallback {
                         intValue = 0;
                     }
                     int intValue2 = intValue.intValue() - activity.getViewModel().lastHint;
-                    ActivityBinding activityBinding = activity.binding;
+                    ActivityKnittingBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
                         qe.b_2.Y("binding");
                         throw null;

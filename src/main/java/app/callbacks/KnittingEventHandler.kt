@@ -155,12 +155,12 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                     // Below the medium zoom the pattern is redrawn; at or above it the label is
                     // refreshed and any pending mistake count is shown again.
                     if (param < activity.binding.knittingView.getMediumZoomValue() - 0.01) {
-                        KnittingActivity.refreshView(activity)
+                        activity.redrawPattern()
                         activity.redrawPattern()
                     } else {
-                        activity.updateLabel(activity.viewModel.currentIndex)
+                        activity.updateLabel(activity.viewModel.currentIndex())
                         if (activity.viewModel.level > 0) {
-                            KnittingActivity.showMistake(activity, activity.viewModel.level)
+                            activity.showMistakes(activity.viewModel.level)
                         }
                     }
                 }
@@ -213,12 +213,12 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                     if (params != null) {
                         activity.binding.targetHint.visibility = View.VISIBLE
                         activity.binding.targetButton.visibility = View.VISIBLE
-                        KnittingActivity.refreshView(activity)
+                        activity.redrawPattern()
                         activity.redrawPattern()
                     } else {
                         activity.binding.targetHint.visibility = View.GONE
                         activity.binding.targetButton.visibility = View.GONE
-                        activity.updateLabel(activity.viewModel.currentIndex)
+                        activity.updateLabel(activity.viewModel.currentIndex())
                     }
                 }
                 1 -> {
@@ -228,7 +228,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             // value is reset to null instead.
                             if (activity.binding.knittingView.jFloatingBitmap != null) {
                                 activity.binding.targetButton.visibility = View.VISIBLE
-                                KnittingActivity.refreshView(activity)
+                                activity.redrawPattern()
                                 activity.redrawPattern()
                                 // The reward shown depends on how many levels there are: 9 gives
                                 // 800, 6 gives 500, and any other count gives 1000.
@@ -260,7 +260,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         }
                     } else {
                         activity.binding.targetButton.visibility = View.GONE
-                        activity.updateLabel(activity.viewModel.currentIndex)
+                        activity.updateLabel(activity.viewModel.currentIndex())
                     }
                 }
                 18 -> {
@@ -268,7 +268,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         // Exceptions from a tap are swallowed, so a failed tap does nothing and
                         // does not crash the observer.
                         try {
-                            KnittingActivity.onPointTapped(activity, params)
+                            activity.onStitch(params)
                         } catch (e: Exception) {}
                     }
                 }
@@ -432,7 +432,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         activity.binding.paint3x3Button.isEnabled = false
                         activity.binding.brushButton.isEnabled = false
                         activity.binding.needleButton.isEnabled = false
-                        KnittingActivity.refreshView(activity)
+                        activity.redrawPattern()
                         // Painting is stopped and the view is made read-only only on the first
                         // transition to paused, so repeated true values do not refresh again.
                         if (!activity.viewModel.isPaused) {
@@ -470,12 +470,12 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                                 RewardedInterstitialAd.load(activity, activity.getString(R.string.admob_rewarded_interstitial_id), AdRequest.Builder().build(), RewardedAdLoadCallback2(activity))
                             }
                         }
-                        activity.updateLabel(activity.viewModel.currentIndex)
+                        activity.updateLabel(activity.viewModel.currentIndex())
                     }
                 }
                 10 -> {
                     if (params!! > 0) {
-                        KnittingActivity.showMistake(activity, params)
+                        activity.showMistakes(params)
                         ai.c_2(activity).apply {
                             n = "SelectNeedleGuide"
                             b = activity.getString(R.string.tip_title_4)

@@ -93,7 +93,7 @@ suspend fun loadWorkPicture(activity: KnittingActivity, resultRef: Ref.ObjectRef
             // Palette size: the smallest of 32, 64 or 128 that holds the colour count
             val algorithm = if (colorCount <= 32) 32 else if (colorCount <= 64) 64 else 128
             // For example, 40 colours gives algorithm 64.
-            KnittingActivity.saveWorkImage(activity, bitmap, w, h, algorithm, boardsRef.element, blocksRef.element, work)
+            activity.saveWork(bitmap, w, h, algorithm, boardsRef.element, blocksRef.element, work)
             withContext(Dispatchers.Main) { dismissProgress(activity, resultRef) }
         }
     } catch (e: Exception) {

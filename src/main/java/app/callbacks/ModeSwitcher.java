@@ -20,7 +20,7 @@ public final class ModeSwitcher {
      * stored and no message is sent.
      */
     public final void setMode(int i) {
-        int defaultValue = KnittingActivity.defaultValue;
+        int defaultValue = KnittingActivity.DEFAULT_STATE;
         KnittingActivity knittingActivity = this.activity;
         if (knittingActivity.getViewModel().difficulty == i) {
             return;

@@ -9,6 +9,6 @@ class ResolveWorkPathsTask(
         val uid = activity.coloringUid
         val wid = activity.coloringWid
         // Passes the activity's uid and wid straight through without checking either.
-        KnittingActivity.addCommunityFavorite(activity, uid, wid)
+        activity.addFavorite(uid, wid)
     }
 }

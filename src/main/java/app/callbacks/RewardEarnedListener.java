@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.binding.ActivityBinding;
+import databinding.ActivityKnittingBinding;
 import app.dialogs.NoShowAdRewardItem;
 import app.state.RewardSaveTask;
 import com.dradenex.coloring.crossstitch.KnittingActivity;
@@ -27,10 +27,10 @@ public final class RewardEarnedListener implements bi.a_2, OnUserEarnedRewardLis
                 qe.b_2.m(activity, "");
                 qe.b_2.m(item, "");
                 try {
-                    int i = KnittingActivity.defaultValue;
+                    int i = KnittingActivity.DEFAULT_STATE;
                     KnittingViewModel viewModel = activity.getViewModel();
                     viewModel.isCompleted = true;
-                    ActivityBinding binding = activity.binding;
+                    ActivityKnittingBinding binding = activity.binding;
                     if (binding != null) {
                         binding.knittingView.retryLuckyWheel();
                     } else {
@@ -42,7 +42,7 @@ public final class RewardEarnedListener implements bi.a_2, OnUserEarnedRewardLis
                 break;
             default:
                 if (item instanceof NoShowAdRewardItem) {
-                    ActivityBinding activityBinding = activity.binding;
+                    ActivityKnittingBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
                         qe.b_2.Y("binding");
                         throw null;
@@ -52,11 +52,11 @@ public final class RewardEarnedListener implements bi.a_2, OnUserEarnedRewardLis
                     ActivityActionLambda postAction = new ActivityActionLambda(activity, 3);
                     activityBinding.knittingView.animateReward(intValue, 200, postAction);
                 } else {
-                    int i3 = KnittingActivity.defaultValue;
+                    int i3 = KnittingActivity.DEFAULT_STATE;
                     KnittingViewModel viewModel3 = activity.getViewModel();
                     viewModel3.lastHint = 200;
                 }
-                int i4 = KnittingActivity.defaultValue;
+                int i4 = KnittingActivity.DEFAULT_STATE;
                 KnittingViewModel viewModel4 = activity.getViewModel();
                 fe.a_2.F(k8.a_2.n(viewModel4), kotlinx.coroutines.Dispatchers.getIO(), 0, new RewardSaveTask(viewModel4, null), 2);
                 break;

@@ -21,11 +21,11 @@ class UpdateBitmapTask(
         val view = binding.knittingView
         // The return value is handed back through the shared ref so the caller sees it after this
         // finishes.
-        val value = view.saveWorkImage(bitmap, offsetX, offsetY, zoom, flags, bytes)
+        val value = view.loadPattern(bitmap, offsetX, offsetY, zoom, flags, bytes)
         result.element = value
         // Saving through the activity happens only when there is no work object yet.
         if (work == null) {
-            KnittingActivity.saveWork(activity, zoom)
+            activity.commitWork(zoom)
         }
     }
 }

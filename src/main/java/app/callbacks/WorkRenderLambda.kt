@@ -19,8 +19,8 @@ internal class WorkRenderLambda(
      * what gets saved; either array may be null.
      */
     suspend fun run() {
-        KnittingActivity.saveWorkImage(
-            activity, bitmap,
+        activity.saveWork(
+            bitmap,
             option.size.width, option.size.height, option.colorCount,
             filledCells.element, colorIndices.element, work
         )

@@ -35,7 +35,7 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.ktx.Firebase
 import app.callbacks.BaseActivity
-import core.ColoringTask
+import app.callbacks.ColorBallAdapter as ColoringTask
 import databinding.ActivityKnittingBinding
 import app.dialogs.CollectCardsDialog
 import app.dialogs.SettingDialog as GameSettingDialog
@@ -63,19 +63,19 @@ class KnittingActivity : BaseActivity(0) {
         private const val SOUND_FAILURE = 2
     }
 
-    private lateinit var binding: ActivityKnittingBinding
+    lateinit var binding: ActivityKnittingBinding
 
-    private var adManager: y4.l_2? = null
+    private var adManager: com.google.android.play.core.review.ReviewManager? = null
     var consentHelper: com.google.android.play.core.review.ReviewInfo? = null
     val reviewManager by lazy { com.google.android.play.core.review.ReviewManagerFactory.create(this) }
 
-    private lateinit var handler: Handler
+    lateinit var handler: Handler
     private var busy = false
-    private var coloringTask: ColoringTask? = null
+    internal var coloringTask: ColoringTask? = null
 
     private var rewardedAd: RewardedInterstitialAd? = null
 
-    private var analytics: FirebaseAnalytics? = null
+    lateinit var analytics: FirebaseAnalytics
 
     val viewModel by viewModels<KnittingViewModel>()
     private var timer: GameTimer? = null
@@ -100,14 +100,14 @@ class KnittingActivity : BaseActivity(0) {
     private var lastStatus = 1
 
     override fun getAdContainer(): ViewGroup {
-        return binding.adViewContainer
+        return binding.adContainer
     }
 
     /**
      * Handles one stitched cell. A point already in cutPoints is ignored, so repeated events for
      * the same cell neither store the stitch twice nor play a second sound.
      */
-    private fun onStitch(point: Point) {
+    fun onStitch(point: Point) {
         if (cutPoints.contains(point)) {
             return
         }
@@ -121,8 +121,8 @@ class KnittingActivity : BaseActivity(0) {
             // The cell's pattern coordinates are its grid indices times patternSize; toScreen maps
             // that corner into view space, and the drawn square is patternSize * currentScale
             // wide. For a 10-unit cell at scale 2 the symbol covers 20 px from the mapped corner.
-            val patternPoint = PointF(point.x * patternSize, point.y * patternSize)
-            val screenPoint = binding.knittingView.toScreen(patternPoint)
+            val patternPoint = PointF((point.x * patternSize).toFloat(), (point.y * patternSize).toFloat())
+            val screenPoint = binding.knittingView.mapToScreen(patternPoint)
             // Short fading symbol drawn over the stitched cell
             val drawable = SymbolDrawable()
             drawable.bitmap = binding.knittingView.selectTextBmp
@@ -157,7 +157,7 @@ class KnittingActivity : BaseActivity(0) {
         }
         // The sound is chosen after the stitch is recorded: a cell the view marks as a mistake
         // plays the failure sound, any other cell plays the success sound.
-        if (binding.knittingView.isMistake(point.x, point.y)) {
+        if (binding.knittingView.hasError(point.x, point.y)) {
             updateProgress(SOUND_FAILURE)
         } else {
             updateProgress(SOUND_SUCCESS)
@@ -168,7 +168,7 @@ class KnittingActivity : BaseActivity(0) {
      * Counts a favorite for a community work at most once per device. The key uid_wid is stored
      * locally and checked first; a null uid or wid skips the whole step.
      */
-    private suspend fun addFavorite(uid: String?, wid: String?) {
+    suspend fun addFavorite(uid: String?, wid: String?) {
         try {
             if (uid == null || wid == null || i_2.f(this, "community_favorites").contains(uid + "_" + wid)) {
                 return
@@ -201,29 +201,29 @@ class KnittingActivity : BaseActivity(0) {
         }
     }
 
-    private fun redrawPattern() {
-        binding.knittingView.redraw()
+    fun redrawPattern() {
+        binding.knittingView.invalidate()
     }
 
     /**
      * Storing runs on IO and yields the saved id, or -1 if storeProgress is never reached; the
      * view model state is then updated on Main with that id.
      */
-    private suspend fun saveWork(
+    suspend fun saveWork(
         screenShot: Bitmap,
         level: Int,
         cellSize: Int,
         status: Int,
-        finished: BooleanArray,
-        stitches: ByteArray,
+        finished: BooleanArray?,
+        stitches: ByteArray?,
         work: Work
     ): Int {
         var savedId = -1
         withContext(Dispatchers.IO) {
-            savedId = viewModel.storeProgress(screenShot, level, cellSize, status, finished, stitches, work)
+            savedId = binding.knittingView.loadPattern(screenShot, level, cellSize, status, finished, stitches)
         }
         return withContext(Dispatchers.Main) {
-            viewModel.applyProgress(savedId, work, stitches, finished)
+            binding.knittingView.onLoaded(work, stitches, finished)
             savedId
         }
     }
@@ -232,47 +232,47 @@ class KnittingActivity : BaseActivity(0) {
      * Builds and inserts a Work for the current pattern with the given status. Without an image
      * name nothing is saved.
      */
-    private suspend fun commitWork(status: Int) {
-        var path = viewModel.imageName ?: return
+    suspend fun commitWork(status: Int) {
+        var path = viewModel.workPath ?: return
         if (path.startsWith("file://", true) && !path.startsWith("file:///android_asset/", true)) {
             val dir = File(filesDir, "coloring_pattern")
             dir.mkdirs()
             val file = File(dir, System.currentTimeMillis().toString() + ".png")
             qe.b_2.v(File(path.substring(7)), file.absolutePath)
             path = file.toURI().toString()
-            viewModel.imageName = path
+            viewModel.workPath = path
         }
-        val createTime = viewModel.createTime
+        val createTime = viewModel.startTimestamp
         val now = System.currentTimeMillis()
         // Relies on the view's source bitmap having been loaded before any save request arrives.
         val width = binding.knittingView.src!!.width
         val height = binding.knittingView.src!!.height
         val work = Work(
-            imgPath = path,
+            picPath = path,
             fromCommunity = viewModel.fromCommunity,
             createTime = createTime,
-            updateTime = now,
+            modifyTime = now,
             width = width,
             height = height,
-            status = status,
+            colorCount = status,
             mistakeCount = viewModel.mistakeCount,
             usedHints = viewModel.usedHints,
             name = imageName,
         )
-        viewModel.insertWork(work)
+        viewModel.bindWorkId(work)
         lifecycleScope.launch(Dispatchers.IO) {
             addFavorite(coloringUid, coloringWid)
         }
     }
 
-    private fun showMistakes(count: Int) {
-        binding.knittingView.showMessage(getString(R.string.mistake) + count)
+    fun showMistakes(count: Int) {
+        binding.knittingView.showBadge(getString(R.string.mistake) + count)
     }
 
     /**
      * Reload always runs on Main whatever dispatcher the caller uses.
      */
-    private suspend fun reloadState(normalMode: Boolean = false, reset: Boolean = false) {
+    suspend fun reloadState(normalMode: Boolean = false, reset: Boolean = false) {
         withContext(Dispatchers.Main) {
             viewModel.reload(normalMode, reset)
         }
@@ -280,11 +280,7 @@ class KnittingActivity : BaseActivity(0) {
 
     fun closeLuckyWheel() {
         val knittingView = binding.knittingView
-        val wheel = knittingView.luckyWheel
-        wheel?.close {
-            knittingView.luckyWheel = null
-            knittingView.invalidate()
-        }
+        knittingView.dismissWheel()
     }
 
     /**
@@ -348,23 +344,23 @@ class KnittingActivity : BaseActivity(0) {
         when (position) {
             -2 -> {
                 content = viewModel.gridWidth.toString() + "/" + viewModel.gridHeight
-                binding.knittingView.showLabel("", content, false)
+                binding.knittingView.showRemaining("", content, false)
             }
 
             -1 -> {
-                content = (viewModel.area - viewModel.remaining).toString() + "/" + viewModel.area
-                binding.knittingView.showLabel("", content, false)
+                content = (viewModel.getArea() - viewModel.remaining).toString() + "/" + viewModel.getArea()
+                binding.knittingView.showRemaining("", content, false)
             }
 
             else -> {
                 content = viewModel.paintedCounts[position].toString() + "/" + viewModel.requiredCounts[position]
                 // A finished color shows just its required count instead of painted/required.
                 // Needs pendingLoad to hold a value before a color index is selected.
-                val finished = viewModel.pendingLoad.value!!.finished[position]
+                val finished = viewModel.stateLive.value!!.completed[position]
                 if (finished) {
                     content = viewModel.requiredCounts[position].toString()
                 }
-                binding.knittingView.showLabel(Symbols.chars[position], content, finished)
+                binding.knittingView.showRemaining(Symbols.chars[position], content, finished)
             }
         }
     }
@@ -403,8 +399,8 @@ class KnittingActivity : BaseActivity(0) {
         overridePendingTransition(R.anim.activity_fade_enter, R.anim.activity_fade_exit)
         super.onCreate(savedInstanceState)
         analytics = Firebase.analytics
-        adManager = y4.l_2(
-            pc.f_2(
+        adManager = com.google.android.play.core.review.ReviewManagerFactory.create(
+            (
                 applicationContext ?: this
             )
         )
@@ -434,12 +430,12 @@ class KnittingActivity : BaseActivity(0) {
             imageName = r7.d_2.N(intent.getStringExtra("imgPath"))
         }
 
-        if (intent.getStringExtra("imgPath") != null && viewModel.imageName == null) {
-            viewModel.imageName = intent.getStringExtra("imgPath")!!
-            viewModel.workPath = intent.getIntExtra("wid", -1)
+        if (intent.getStringExtra("imgPath") != null && viewModel.workPath == null) {
+            viewModel.workPath = intent.getStringExtra("imgPath")!!
+            viewModel.workId = intent.getIntExtra("wid", -1)
             // The new flag is read only while the game is not finished.
             if (!viewModel.gameFinished) {
-                viewModel.isNew = intent.getBooleanExtra("new", false)
+                viewModel.pendingLoad = intent.getBooleanExtra("new", false)
             }
             viewModel.share = intent.getBooleanExtra("share", false)
         }
@@ -469,17 +465,17 @@ class KnittingActivity : BaseActivity(0) {
         binding.zoom.setOnClickListener {
             viewModel.toggleQuick(!viewModel.quickFlag)
         }
-        binding.zoomin.setOnClickListener {
+        binding.zoomInButton.setOnClickListener {
             viewModel.animateZoom(binding.knittingView.currentScale, binding.knittingView.nextScale(-1))
         }
-        binding.zoomout.setOnClickListener {
+        binding.zoomOutButton.setOnClickListener {
             viewModel.animateZoom(binding.knittingView.currentScale, binding.knittingView.nextScale(1))
         }
-        binding.undo.setOnClickListener {
-            viewModel.undoLast()
+        binding.undoButton.setOnClickListener {
+            binding.knittingView.undo()
         }
-        binding.redo.setOnClickListener {
-            viewModel.redoLast()
+        binding.redoButton.setOnClickListener {
+            binding.knittingView.redo()
         }
         binding.protect.setOnClickListener {
             if (binding.knittingView.isStopped) {
@@ -491,7 +487,7 @@ class KnittingActivity : BaseActivity(0) {
         binding.paint.setOnClickListener {
             viewModel.lockColor(binding.knittingView.colorIndex)
         }
-        binding.needle.setOnClickListener {
+        binding.needleButton.setOnClickListener {
             viewModel.toggleNeedle()
         }
         binding.cutall.setOnClickListener {
@@ -511,29 +507,29 @@ class KnittingActivity : BaseActivity(0) {
         }
 
         viewModel.stitchedPoint.observe(this) { onStitch(it) }
-        viewModel.mistakes.observe(this) { showMistakes(it) }
-        viewModel.pendingLoad.observe(this) { binding.recycleView.adapter?.notifyDataSetChanged() }
+        viewModel.progressLive.observe(this) { showMistakes(it) }
+        viewModel.stateLive.observe(this) { binding.colorRecyclerView.adapter?.notifyDataSetChanged() }
         viewModel.selectedColor.observe(this) { updateLabel(it) }
         viewModel.patternChanged.observe(this) { redrawPattern() }
         viewModel.saveRequest.observe(this) { lifecycleScope.launch { commitWork(it) } }
-        viewModel.undoEnabled.observe(this) { binding.undo.isEnabled = it }
-        viewModel.redoEnabled.observe(this) { binding.redo.isEnabled = it }
+        viewModel.canUndo.observe(this) { binding.undoButton.isEnabled = it }
+        viewModel.canRedo.observe(this) { binding.redoButton.isEnabled = it }
         viewModel.protectOn.observe(this) { binding.protect.isSelected = it }
-        viewModel.paintOn.observe(this) { binding.paint.isSelected = it }
-        viewModel.zoomOn.observe(this) { binding.zoom.isSelected = it }
+        viewModel.paintingLive.observe(this) { binding.paint.isSelected = it }
+        viewModel.zoomed.observe(this) { binding.zoom.isSelected = it }
         viewModel.autoMoveVisible.observe(this) {
             binding.autoMove.visibility = if (it) View.VISIBLE else View.GONE
         }
-        viewModel.loading.observe(this) { binding.knittingView.invalidate() }
+        viewModel.loadingLive.observe(this) { binding.knittingView.invalidate() }
         viewModel.needleVisible.observe(this) {
-            binding.needle.visibility = if (it) View.VISIBLE else View.GONE
+            binding.needleButton.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.luckyWheelClosed.observe(this) { closeLuckyWheel() }
         viewModel.luckyWheelRuleVisible.observe(this) {
             binding.luckyWheelRule.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.animateStitches.observe(this) { animateCut = it }
-        viewModel.busyState.observe(this) { busy = it }
+        viewModel.busyLive.observe(this) { busy = it }
         viewModel.cutallVisible.observe(this) {
             binding.cutall.visibility = if (it) View.VISIBLE else View.GONE
         }
@@ -541,7 +537,7 @@ class KnittingActivity : BaseActivity(0) {
             binding.controlView.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.recycleVisible.observe(this) {
-            binding.recycleView.visibility = if (it) View.VISIBLE else View.GONE
+            binding.colorRecyclerView.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.reloadRequest.observe(this) { lifecycleScope.launch { reloadState(it) } }
 
@@ -557,7 +553,7 @@ class KnittingActivity : BaseActivity(0) {
         var progressDialog: ProgressDialog? = null
         // Assumes imageName was set from the intent or kept by the view model; without it this
         // line throws.
-        if (viewModel.imageName!!.startsWith("gs://", true)) {
+        if (viewModel.workPath!!.startsWith("gs://", true)) {
             progressDialog = ProgressDialog(this).apply {
                 setProgressStyle(ProgressDialog.STYLE_SPINNER)
                 setMessage(getString(R.string.loading))
@@ -601,25 +597,25 @@ class KnittingActivity : BaseActivity(0) {
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.loading.removeObservers(this)
+        viewModel.loadingLive.removeObservers(this)
         viewModel.selectedColor.removeObservers(this)
         viewModel.patternChanged.removeObservers(this)
-        viewModel.redoEnabled.removeObservers(this)
+        viewModel.canRedo.removeObservers(this)
         viewModel.protectOn.removeObservers(this)
-        viewModel.undoEnabled.removeObservers(this)
-        viewModel.zoomOn.removeObservers(this)
-        viewModel.paintOn.removeObservers(this)
+        viewModel.canUndo.removeObservers(this)
+        viewModel.zoomed.removeObservers(this)
+        viewModel.paintingLive.removeObservers(this)
         viewModel.saveRequest.removeObservers(this)
         viewModel.cutallVisible.removeObservers(this)
         viewModel.controlVisible.removeObservers(this)
         viewModel.recycleVisible.removeObservers(this)
-        viewModel.pendingLoad.removeObservers(this)
-        viewModel.busyState.removeObservers(this)
+        viewModel.stateLive.removeObservers(this)
+        viewModel.busyLive.removeObservers(this)
         viewModel.autoMoveVisible.removeObservers(this)
         viewModel.luckyWheelClosed.removeObservers(this)
         viewModel.luckyWheelRuleVisible.removeObservers(this)
         viewModel.stitchedPoint.removeObservers(this)
-        viewModel.mistakes.removeObservers(this)
+        viewModel.progressLive.removeObservers(this)
         viewModel.animateStitches.removeObservers(this)
         viewModel.needleVisible.removeObservers(this)
         soundPool?.release()

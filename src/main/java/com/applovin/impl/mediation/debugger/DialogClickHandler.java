@@ -71,7 +71,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 break;
             case 4:
                 k_2 alert = (k_2) obj;
-                int knittingValue = KnittingActivity.defaultValue;
+                int knittingValue = KnittingActivity.DEFAULT_STATE;
                 alert.dismiss();
                 break;
             case 5:

@@ -81,6 +81,8 @@ class KnittingViewModel(
     var gameFinished: Boolean = false
     var workId: Int? = null
     var workPath: String? = null
+    // The "share" extra: sharing is offered for this work once it is loaded
+    var share: Boolean = false
     var collectCards: Int = 0
     var initLuckyPoints: Int = 0
     var drawLuckyPoints: Int = 0
