@@ -9,7 +9,7 @@ suspend fun dismissProgress(dialogRef: Ref.ObjectRef<*>, activity: KnittingActiv
     val progressDialog = dialogRef.element as ProgressDialog?
     progressDialog?.dismiss()
     // Buttons are disabled only while sharing is enabled; otherwise their state is left as is.
-    if (activity.getViewModel().shareEnabled) {
+    if (activity.viewModel.share) {
         activity.binding.primaryButton.setEnabled(false)
         activity.binding.secondaryButton.setEnabled(false)
         activity.binding.extraButton.setEnabled(false)

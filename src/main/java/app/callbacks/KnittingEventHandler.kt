@@ -1,6 +1,7 @@
 package app.callbacks
 
 import actions.KnittingAction
+import app.callbacks.KeyboardItem as ListItem
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -438,7 +439,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         if (!activity.viewModel.isPaused) {
                             activity.binding.knittingView.stopPainting()
                             activity.viewModel.isPaused = true
-                            activity.binding.knittingView.setReadonly(activity.viewModel.isPaused)
+                            activity.binding.knittingView.readonly = activity.viewModel.isPaused
                             activity.lifecycleScope.launch {
                                 activity.refresh()
                             }

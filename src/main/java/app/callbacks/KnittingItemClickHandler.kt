@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.graphics.PointF
+import app.callbacks.KeyboardItem as ListItem
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,7 @@ class KnittingItemClickHandler(private val owner: Any, private val kind: Int) : 
                 val activity = owner as KnittingActivity
                 val it = item as ListItem
                 // viewType -2 marks the lucky-point entry rather than a color swatch.
-                if (it.viewType == -2) {
+                if (it.wordIdx == -2) {
                     // Example: init 10, drawn 4 gives useLp 6, and the message reports 4 already
                     // drawn and 6 remaining.
                     val useLp = activity.viewModel.initLuckyPoints - activity.viewModel.drawLuckyPoints

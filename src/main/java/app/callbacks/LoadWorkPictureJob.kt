@@ -29,8 +29,8 @@ suspend fun loadWorkPicture(activity: KnittingActivity, resultRef: Ref.ObjectRef
         val workId = viewModel.workId
         // When pendingLoad is set no saved work is used, so the new-level branch below runs.
         val work = if (viewModel.pendingLoad) null
-        else if (workId != null && workId != -1) viewModel.workRepository.dao.findWork(viewModel.workId!!)
-        else viewModel.workRepository.findByPicPath(viewModel.workPath!!)
+        else if (workId != null && workId != -1) viewModel.repository.dao.findWork(viewModel.workId!!)
+        else viewModel.repository.findByPicPath(viewModel.workPath!!)
 
         val picPath = viewModel.workPath!!
         Log.d("Knitting", "picPath===========$picPath")
@@ -60,12 +60,12 @@ suspend fun loadWorkPicture(activity: KnittingActivity, resultRef: Ref.ObjectRef
 
         // Finished works open read-only, and their paintings are not restored below.
         viewModel.isPaused = work != null && work.finished
-        activity.binding.knittingView.setReadonly(viewModel.isPaused)
+        activity.binding.knittingView.readonly = viewModel.isPaused
 
-        val boardsRef = Ref.ObjectRef<BooleanArray>()
+        val boardsRef = Ref.ObjectRef<BooleanArray?>()
         boardsRef.element = work?.booleanArrayData
 
-        val blocksRef = Ref.ObjectRef<ByteArray>()
+        val blocksRef = Ref.ObjectRef<ByteArray?>()
         blocksRef.element = work?.byteArrayErrorData
 
         if (work != null) {
@@ -84,7 +84,7 @@ suspend fun loadWorkPicture(activity: KnittingActivity, resultRef: Ref.ObjectRef
 
         if (work == null) {
             withContext(Dispatchers.Main) {
-                showGameLevel(resultRef, activity, bitmap, boardsRef, blocksRef, work)
+                ShowGameLevelLambda(resultRef, activity, bitmap, boardsRef, blocksRef, work).run()
             }
         } else {
             val w = work.width
@@ -94,7 +94,7 @@ suspend fun loadWorkPicture(activity: KnittingActivity, resultRef: Ref.ObjectRef
             val algorithm = if (colorCount <= 32) 32 else if (colorCount <= 64) 64 else 128
             // For example, 40 colours gives algorithm 64.
             activity.saveWork(bitmap, w, h, algorithm, boardsRef.element, blocksRef.element, work)
-            withContext(Dispatchers.Main) { dismissProgress(activity, resultRef) }
+            withContext(Dispatchers.Main) { dismissProgress(resultRef, activity) }
         }
     } catch (e: Exception) {
         Log.e("Knitting", e.message, e)

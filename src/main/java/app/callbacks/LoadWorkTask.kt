@@ -22,11 +22,11 @@ class LoadWorkTask(
             if (workId == null || workId == -1) {
                 val model: KnittingViewModel = activity.viewModel
                 val workPath = activity.viewModel.workPath
-                work = model.workRepository.findByPicPath(workPath!!)
+                work = model.repository.findByPicPath(workPath!!)
             } else {
                 val model: KnittingViewModel = activity.viewModel
                 val id = activity.viewModel.workId!!
-                val dao = model.workRepository.dao
+                val dao = model.repository.dao
                 work = dao.findWork(id)
             }
         }

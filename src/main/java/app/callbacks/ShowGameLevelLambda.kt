@@ -8,17 +8,17 @@ import com.dradenex.coloring.crossstitch.model.Work
 import kotlin.jvm.internal.Ref
 
 internal class ShowGameLevelLambda(
-    private val progressDialogRef: Ref.ObjectRef<ProgressDialog?>,
+    private val progressDialogRef: Ref.ObjectRef<*>,
     private val activity: KnittingActivity,
     private val bitmap: Bitmap,
     private val filledCellsRef: Ref.ObjectRef<BooleanArray?>,
     private val colorIndicesRef: Ref.ObjectRef<ByteArray?>,
-    private val work: Work
+    private val work: Work?
 ) {
     fun run() {
         // The progress dialog may never have been created, so dismissal is skipped when the ref is
         // still null.
-        progressDialogRef.element?.dismiss()
+        (progressDialogRef.element as ProgressDialog?)?.dismiss()
         val dialog = ModeSelectionFragment(
             activity.viewModel,
             bitmap.width, bitmap.height,

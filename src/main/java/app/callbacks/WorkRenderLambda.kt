@@ -12,7 +12,7 @@ internal class WorkRenderLambda(
     private val option: ModeOption,
     private val filledCells: Ref.ObjectRef<BooleanArray?>,
     private val colorIndices: Ref.ObjectRef<ByteArray?>,
-    private val work: Work
+    private val work: Work?
 ) {
     /**
      * Both refs are read when this runs, not when it is built, so later assignments to them are

@@ -216,7 +216,7 @@ class KnittingActivity : BaseActivity(0) {
         status: Int,
         finished: BooleanArray?,
         stitches: ByteArray?,
-        work: Work
+        work: Work?
     ): Int {
         var savedId = -1
         withContext(Dispatchers.IO) {

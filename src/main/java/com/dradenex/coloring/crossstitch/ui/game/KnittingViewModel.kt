@@ -24,7 +24,7 @@ import kotlin.random.Random
  */
 class KnittingViewModel(
     private val gameStateRepository: GameStateRepository,
-    private val repository: WorkRepository,
+    val repository: WorkRepository,
 ) : ViewModel() {
     val stateFlow = gameStateRepository.observeState().asLiveData()
     val clearsFlow: LiveData<Int> =
