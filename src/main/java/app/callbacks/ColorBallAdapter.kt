@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.DispatchLambda2
 import app.ui2.DiffCallback
-import app.viewutil.ViewBindingUtils
+import androidx.core.content.ContextCompat as ViewBindingUtils
 import com.dradenex.coloring.crossstitch.KnittingActivity
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.view.ColorBallView
@@ -23,7 +23,7 @@ internal class ColorBallAdapter(
     activity: KnittingActivity,
     private val ballSize: Int,
     private val onFirstItemAttached: DispatchLambda2
-) : ListAdapter<KeyboardItem, RecyclerView.ViewHolder>(DiffCallback(1)) {
+) : ListAdapter<KeyboardItem, RecyclerView.ViewHolder>(DiffCallback(1) as androidx.recyclerview.widget.DiffUtil.ItemCallback<KeyboardItem>) {
 
     private val colorBallBitmap: Bitmap
     private val preventBitmap: Bitmap
@@ -54,14 +54,14 @@ internal class ColorBallAdapter(
             val localProtected = item.isProtected
             val localPreventDismissed = item.isPainting
 
-            ballView.setColor(localColor)
-            ballView.setCornerRadius(ballView.resources.getDimensionPixelSize(R.dimen.dimen_2dp))
+            ballView.color = localColor
+            ballView.cornerRadius = ballView.resources.getDimensionPixelSize(R.dimen.dimen_2dp).toFloat()
 
             ballView.paint.style = Paint.Style.FILL
             ballView.paint.color = Color.BLACK
 
-            ballView.selected = localSelected
-            ballView.setFinished(localFinished)
+            ballView.isSelected = localSelected
+            ballView.finished = localFinished
             ballView.wordIdx = localWordIdx
             ballView.isProtected = localProtected
             ballView.preventDismissed = localPreventDismissed

@@ -28,7 +28,7 @@ class ColorBallView(context: Context, colorballBaseBmp: Bitmap, preventBmp: Bitm
 
     private val bounds: RectF
     private val innerBounds: RectF
-    private val paint: Paint
+    val paint: Paint
     private val textX: Float
     private val textY: Float
 
@@ -40,10 +40,10 @@ class ColorBallView(context: Context, colorballBaseBmp: Bitmap, preventBmp: Bitm
         }
     var isProtected: Boolean = false
     private var selected: Boolean = false
-    private var preventDismissed: Boolean = false
+    var preventDismissed: Boolean = false
     private var padding: Int
-    private var cornerRadius: Float = 0f
-    private var color: Int = Color.WHITE
+    var cornerRadius: Float = 0f
+    var color: Int = Color.WHITE
 
     init {
         padding = resources.getDimensionPixelOffset(R.dimen.dimen_1dp)
