@@ -28,7 +28,7 @@ internal class ColorBallAdapter(
     private val colorBallBitmap: Bitmap
     private val preventBitmap: Bitmap
     private val context: Context = activity
-    private var itemBinder: (View, KeyboardItem, Int) -> Unit = ViewKeyboardHandler
+    var itemBinder: (View, KeyboardItem, Int) -> Unit = ViewKeyboardHandler
 
     init {
         // The cast throws if either drawable resource is not a bitmap drawable.

@@ -2,6 +2,7 @@ package app.callbacks
 
 import actions.KnittingAction
 import app.callbacks.KeyboardItem as ListItem
+import app.callbacks.ColorBallAdapter as ColoringAdapter
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -128,7 +129,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             }
                             val adapter = ColoringAdapter(activity, blockSizeDp, ColorSelectHandler(activity, 3))
                             activity.coloringTask = adapter
-                            adapter.listener = ColorItemListener(activity, 0)
+                            adapter.itemBinder = KnittingItemClickHandler(activity, 0)
                             val manager = NpaGridLayoutManager(column, orientation)
                             activity.binding.colorRecyclerView.layoutManager = manager
                             // The adapter is attached only after the layout manager is set. The
@@ -398,7 +399,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             editor3.putLong("lastRateTime", currentTimeMillis)
                             editor3.commit()
                             activity.consentHelper = null
-                            activity.firebaseAnalytics.logEvent("rateByApi", null)
+                            activity.analytics.logEvent("rateByApi", null)
                         } ?: run {
                             // With no review flow ready and the game paused, the activity
                             // refreshes after 500ms. The refresh is switched back to Main because

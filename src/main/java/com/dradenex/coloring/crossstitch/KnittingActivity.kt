@@ -95,7 +95,7 @@ class KnittingActivity : BaseActivity(0) {
 
     private var workId = 0
 
-    private val cutPoints = HashSet<Point>()
+    val cutPoints = HashSet<Point>()
     private var active = true
     private var lastStatus = 1
 
