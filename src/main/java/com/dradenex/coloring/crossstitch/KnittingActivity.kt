@@ -70,33 +70,33 @@ class KnittingActivity : BaseActivity(0) {
     val reviewManager by lazy { com.google.android.play.core.review.ReviewManagerFactory.create(this) }
 
     lateinit var handler: Handler
-    private var busy = false
+    @JvmField var busy = false
     internal var coloringTask: ColoringTask? = null
 
-    private var rewardedAd: RewardedInterstitialAd? = null
+    @JvmField var rewardedAd: RewardedInterstitialAd? = null
 
     lateinit var analytics: FirebaseAnalytics
 
     val viewModel by viewModels<KnittingViewModel>()
     private var timer: GameTimer? = null
-    private var soundPool: SoundPool? = null
-    private var soundIds: HashMap<Int, Int>? = null
+    @JvmField var soundPool: SoundPool? = null
+    @JvmField var soundIds: HashMap<Int, Int>? = null
 
     var animateCut = false
     var pendingCount = 0
     private var lastProgress: ic.m_2? = null
 
-    private var coloringUid: String? = null
-    private var coloringWid: String? = null
+    var coloringUid: String? = null
+    var coloringWid: String? = null
 
     private var imageName: String? = null
 
-    private var shareEnabled = false
+    @JvmField var shareEnabled = false
 
     private var workId = 0
 
     val cutPoints = HashSet<Point>()
-    private var active = true
+    @JvmField var active = true
     private var lastStatus = 1
 
     override fun getAdContainer(): ViewGroup {
