@@ -34,7 +34,7 @@ class SettingsCheckListener(
                 editor.commit()
 
                 val activity = fragment.activity as KnittingActivity
-                activity.fillEffect = isChecked
+                activity.animateCut = isChecked
             }
             2 -> {
                 val fragment = owner as SettingDialog

@@ -74,6 +74,10 @@ class KnittingActivity : BaseActivity(0) {
     internal var coloringTask: ColoringTask? = null
 
     @JvmField var rewardedAd: RewardedInterstitialAd? = null
+    @JvmField var rewardedAdShowing = false
+
+    // The one snackbar on show (card and prize tips), kept so the next tip replaces it
+    var snackbar: com.google.android.material.snackbar.Snackbar? = null
 
     lateinit var analytics: FirebaseAnalytics
 
