@@ -54,7 +54,7 @@ class KnittingItemClickHandler(private val owner: Any, private val kind: Int) : 
                     // Mutates the current state and writes it back so observers of stateLive are
                     // notified of the new color index.
                     val state = activity.viewModel.stateLive.value as PaintState
-                    state.colorIndex = position
+                    state.index = position
                     activity.viewModel.stateLive.value = state
                     val lastScale = activity.binding.knittingView.currentScale
                     // On harder difficulty, zoom to the selected color only if already at or near
@@ -63,7 +63,7 @@ class KnittingItemClickHandler(private val owner: Any, private val kind: Int) : 
                         // The 0.01 tolerance keeps a scale that sits just under medium from
                         // counting as below it.
                         if (lastScale > (activity.binding.knittingView.mediumZoomValue - 0.01)) {
-                            activity.binding.knittingView.zoomTo(position, PointF(activity.binding.knittingView.viewWidth / 2.0f, activity.binding.knittingView.viewHeight / 2.0f))
+                            activity.binding.knittingView.findNextColor(position, PointF(activity.binding.knittingView.viewWidth / 2.0f, activity.binding.knittingView.viewHeight / 2.0f))
                         }
                     } else if (lastScale < (activity.binding.knittingView.mediumZoomValue - 0.01)) {
                         activity.binding.knittingView.applyCommand(ViewCommand.ZOOM_MEDIUM)

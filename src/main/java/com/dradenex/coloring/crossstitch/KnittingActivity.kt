@@ -584,8 +584,8 @@ class KnittingActivity : BaseActivity(0) {
             SOUND_FAILURE to soundPool!!.load(this, R.raw.fill_error_sound, 1)
         )
         // The banner loads after an interstitial closes, or right away when none is shown.
-        if (!AdManager.getInstance().showInterstitial(this) { loadBannerAd() }) {
-            loadBannerAd()
+        if (!AdManager.getInstance().showInterstitial(this) { initAds() }) {
+            initAds()
         }
     }
 
