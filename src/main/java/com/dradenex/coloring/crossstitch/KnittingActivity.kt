@@ -567,7 +567,7 @@ class KnittingActivity : BaseActivity(0) {
             }
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.loadPattern()
+            app.callbacks.loadWorkPicture(this@KnittingActivity, kotlin.jvm.internal.Ref.ObjectRef<ProgressDialog?>().apply { element = progressDialog })
             withContext(Dispatchers.Main) {
                 progressDialog?.dismiss()
             }
