@@ -152,11 +152,11 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                 5 -> {
                     // Comparisons use a 0.01 margin so float rounding at the zoom limits still
                     // disables the matching button.
-                    activity.binding.zoomInButton.isEnabled = (param as Float) < activity.binding.knittingView.getLargeZoomValue() - 0.01
-                    activity.binding.zoomOutButton.isEnabled = param > activity.binding.knittingView.getNormalZoomValue() + 0.01
+                    activity.binding.zoomInButton.isEnabled = (param as Float) < activity.binding.knittingView.largeZoomValue - 0.01
+                    activity.binding.zoomOutButton.isEnabled = param > activity.binding.knittingView.normalZoomValue + 0.01
                     // Below the medium zoom the pattern is redrawn; at or above it the label is
                     // refreshed and any pending mistake count is shown again.
-                    if (param < activity.binding.knittingView.getMediumZoomValue() - 0.01) {
+                    if (param < activity.binding.knittingView.mediumZoomValue - 0.01) {
                         activity.redrawPattern()
                         activity.redrawPattern()
                     } else {
@@ -276,12 +276,12 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                 }
                 19 -> {
                     if (params != null) {
-                        val patternSize = activity.binding.knittingView.getPatternSize()
-                        val trueZoom = activity.binding.knittingView.getCurrentScale()
+                        val patternSize = activity.binding.knittingView.patternSize
+                        val trueZoom = activity.binding.knittingView.currentScale
                         // params is in pattern cells. It is scaled by patternSize to pattern
                         // coordinates, then mapped to screen space.
-                        val location = PointF(params.x * patternSize, params.y * patternSize)
-                        val result = activity.binding.knittingView.toScreenPoint(location)
+                        val location = PointF((params.x * patternSize).toFloat(), (params.y * patternSize).toFloat())
+                        val result = activity.binding.knittingView.mapToScreen(location)
                         val valueX = result.x
                         val valueY = result.y
                         val step = patternSize * trueZoom
@@ -319,10 +319,10 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             activity.cutPoints.remove(params)
                         }
                         if (activity.animateCut) {
-                            val patternSize = activity.binding.knittingView.getPatternSize()
-                            val trueZoom = activity.binding.knittingView.getCurrentScale()
-                            val location = PointF(params.x * patternSize, params.y * patternSize)
-                            val result = activity.binding.knittingView.toScreenPoint(location)
+                            val patternSize = activity.binding.knittingView.patternSize
+                            val trueZoom = activity.binding.knittingView.currentScale
+                            val location = PointF((params.x * patternSize).toFloat(), (params.y * patternSize).toFloat())
+                            val result = activity.binding.knittingView.mapToScreen(location)
                             val dot = CircleDrawable(0)
                             try {
                                 // The pixel index is row-major: y * width + x. If pixels or
