@@ -53,7 +53,7 @@ public final class CourseViewDialog extends HiltBaseFragment {
                     lottieAnimationView.setImageAssetsFolder("images");
                     CourseViewBinding courseViewBinding = this.binding;
                     Intrinsics.checkNotNull(courseViewBinding);
-                    courseViewBinding.animationView.setAnimation("fill_in.json");
+                    courseViewBinding.animation.setAnimation("fill_in.json");
                     AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                     CourseViewBinding courseViewBinding2 = this.binding;
                     Intrinsics.checkNotNull(courseViewBinding2);

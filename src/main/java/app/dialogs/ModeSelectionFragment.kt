@@ -17,7 +17,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ads.AdManager
-import app.binding.ListAdBinding
+import viewbinding.ListAdBinding
+import app.state.AppState
 import com.dradenex.coloring.crossstitch.KnittingApp
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel
@@ -34,12 +35,7 @@ class ModeSelectionFragment(
 
     // Picking an option reports it to the listener first and only then dismisses, so the listener
     // runs while the fragment is still attached.
-    val adapter: TabGameMode =
-        TabGameMode(
-            { gameLevel: ModeOption ->
-                onSelectGameLevelListener(gameLevel)
-                dismiss()
-            })
+    val adapter: GameModeAdapter = GameModeAdapter(TabSelectLambda(this, 0))
 
     var restored = false
 
@@ -69,8 +65,8 @@ class ModeSelectionFragment(
         val view = LayoutInflater.from(context).inflate(R.layout.game_mode2_dialog, null, false)
         // missingId is updated before each lookup so the exception at the end names the first view
         // that was not found.
-        var missingId = com.applovin.mediation.R.id.listView
-        val listView = ViewBindings.findChildViewById<RecyclerView>(view, com.applovin.mediation.R.id.listView)
+        var missingId = R.id.listView
+        val listView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.listView)
         if (listView != null) {
             missingId = R.id.tab_layout
             val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout)
@@ -101,7 +97,7 @@ class ModeSelectionFragment(
                 // them or a view model the fragment is dismissed, though the built dialog is still
                 // returned.
                 if (referenceHeight != 0 && referenceWidth != 0 && viewModel != null) {
-                    binding.tabLayout.addOnTabSelectedListener(
+                    (binding.templateView as TabLayout).addOnTabSelectedListener(
                         object : TabLayout.OnTabSelectedListener {
                             override fun onTabSelected(tab: TabLayout.Tab) {
                                 val options = createLevels(tab.position)
@@ -118,9 +114,9 @@ class ModeSelectionFragment(
                     // Must come after the listener is added, so selecting tab 1 fills the list
                     // with the 160 sizes. Selecting an already selected tab only calls
                     // onTabReselected, which does nothing here.
-                    binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1), true)
+                    (binding.templateView as TabLayout).selectTab((binding.templateView as TabLayout).getTabAt(1), true)
 
-                    binding.listView.adapter = adapter
+                    (binding.container as RecyclerView).adapter = adapter
 
                     // Observed with the fragment as owner, which outlives the dialog view;
                     // onDestroyView removes it.
