@@ -1,6 +1,8 @@
 package app.callbacks
 
 import actions.KnittingAction
+import app.callbacks.KeyboardItem as ListItem
+import app.callbacks.ColorBallAdapter as ColoringAdapter
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -127,7 +129,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             }
                             val adapter = ColoringAdapter(activity, blockSizeDp, ColorSelectHandler(activity, 3))
                             activity.coloringTask = adapter
-                            adapter.listener = ColorItemListener(activity, 0)
+                            adapter.itemBinder = KnittingItemClickHandler(activity, 0)
                             val manager = NpaGridLayoutManager(column, orientation)
                             activity.binding.colorRecyclerView.layoutManager = manager
                             // The adapter is attached only after the layout manager is set. The
@@ -150,17 +152,17 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                 5 -> {
                     // Comparisons use a 0.01 margin so float rounding at the zoom limits still
                     // disables the matching button.
-                    activity.binding.zoomInButton.isEnabled = (param as Float) < activity.binding.knittingView.getLargeZoomValue() - 0.01
-                    activity.binding.zoomOutButton.isEnabled = param > activity.binding.knittingView.getNormalZoomValue() + 0.01
+                    activity.binding.zoomInButton.isEnabled = (param as Float) < activity.binding.knittingView.largeZoomValue - 0.01
+                    activity.binding.zoomOutButton.isEnabled = param > activity.binding.knittingView.normalZoomValue + 0.01
                     // Below the medium zoom the pattern is redrawn; at or above it the label is
                     // refreshed and any pending mistake count is shown again.
-                    if (param < activity.binding.knittingView.getMediumZoomValue() - 0.01) {
-                        KnittingActivity.refreshView(activity)
+                    if (param < activity.binding.knittingView.mediumZoomValue - 0.01) {
+                        activity.redrawPattern()
                         activity.redrawPattern()
                     } else {
-                        activity.updateLabel(activity.viewModel.currentIndex)
+                        activity.updateLabel(activity.viewModel.currentIndex())
                         if (activity.viewModel.level > 0) {
-                            KnittingActivity.showMistake(activity, activity.viewModel.level)
+                            activity.showMistakes(activity.viewModel.level)
                         }
                     }
                 }
@@ -213,12 +215,12 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                     if (params != null) {
                         activity.binding.targetHint.visibility = View.VISIBLE
                         activity.binding.targetButton.visibility = View.VISIBLE
-                        KnittingActivity.refreshView(activity)
+                        activity.redrawPattern()
                         activity.redrawPattern()
                     } else {
                         activity.binding.targetHint.visibility = View.GONE
                         activity.binding.targetButton.visibility = View.GONE
-                        activity.updateLabel(activity.viewModel.currentIndex)
+                        activity.updateLabel(activity.viewModel.currentIndex())
                     }
                 }
                 1 -> {
@@ -228,7 +230,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             // value is reset to null instead.
                             if (activity.binding.knittingView.jFloatingBitmap != null) {
                                 activity.binding.targetButton.visibility = View.VISIBLE
-                                KnittingActivity.refreshView(activity)
+                                activity.redrawPattern()
                                 activity.redrawPattern()
                                 // The reward shown depends on how many levels there are: 9 gives
                                 // 800, 6 gives 500, and any other count gives 1000.
@@ -260,7 +262,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         }
                     } else {
                         activity.binding.targetButton.visibility = View.GONE
-                        activity.updateLabel(activity.viewModel.currentIndex)
+                        activity.updateLabel(activity.viewModel.currentIndex())
                     }
                 }
                 18 -> {
@@ -268,18 +270,18 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         // Exceptions from a tap are swallowed, so a failed tap does nothing and
                         // does not crash the observer.
                         try {
-                            KnittingActivity.onPointTapped(activity, params)
+                            activity.onStitch(params)
                         } catch (e: Exception) {}
                     }
                 }
                 19 -> {
                     if (params != null) {
-                        val patternSize = activity.binding.knittingView.getPatternSize()
-                        val trueZoom = activity.binding.knittingView.getCurrentScale()
+                        val patternSize = activity.binding.knittingView.patternSize
+                        val trueZoom = activity.binding.knittingView.currentScale
                         // params is in pattern cells. It is scaled by patternSize to pattern
                         // coordinates, then mapped to screen space.
-                        val location = PointF(params.x * patternSize, params.y * patternSize)
-                        val result = activity.binding.knittingView.toScreenPoint(location)
+                        val location = PointF((params.x * patternSize).toFloat(), (params.y * patternSize).toFloat())
+                        val result = activity.binding.knittingView.mapToScreen(location)
                         val valueX = result.x
                         val valueY = result.y
                         val step = patternSize * trueZoom
@@ -317,10 +319,10 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             activity.cutPoints.remove(params)
                         }
                         if (activity.animateCut) {
-                            val patternSize = activity.binding.knittingView.getPatternSize()
-                            val trueZoom = activity.binding.knittingView.getCurrentScale()
-                            val location = PointF(params.x * patternSize, params.y * patternSize)
-                            val result = activity.binding.knittingView.toScreenPoint(location)
+                            val patternSize = activity.binding.knittingView.patternSize
+                            val trueZoom = activity.binding.knittingView.currentScale
+                            val location = PointF((params.x * patternSize).toFloat(), (params.y * patternSize).toFloat())
+                            val result = activity.binding.knittingView.mapToScreen(location)
                             val dot = CircleDrawable(0)
                             try {
                                 // The pixel index is row-major: y * width + x. If pixels or
@@ -397,7 +399,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             editor3.putLong("lastRateTime", currentTimeMillis)
                             editor3.commit()
                             activity.consentHelper = null
-                            activity.firebaseAnalytics.logEvent("rateByApi", null)
+                            activity.analytics.logEvent("rateByApi", null)
                         } ?: run {
                             // With no review flow ready and the game paused, the activity
                             // refreshes after 500ms. The refresh is switched back to Main because
@@ -432,13 +434,13 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         activity.binding.paint3x3Button.isEnabled = false
                         activity.binding.brushButton.isEnabled = false
                         activity.binding.needleButton.isEnabled = false
-                        KnittingActivity.refreshView(activity)
+                        activity.redrawPattern()
                         // Painting is stopped and the view is made read-only only on the first
                         // transition to paused, so repeated true values do not refresh again.
                         if (!activity.viewModel.isPaused) {
                             activity.binding.knittingView.stopPainting()
                             activity.viewModel.isPaused = true
-                            activity.binding.knittingView.setReadonly(activity.viewModel.isPaused)
+                            activity.binding.knittingView.readonly = activity.viewModel.isPaused
                             activity.lifecycleScope.launch {
                                 activity.refresh()
                             }
@@ -470,12 +472,12 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                                 RewardedInterstitialAd.load(activity, activity.getString(R.string.admob_rewarded_interstitial_id), AdRequest.Builder().build(), RewardedAdLoadCallback2(activity))
                             }
                         }
-                        activity.updateLabel(activity.viewModel.currentIndex)
+                        activity.updateLabel(activity.viewModel.currentIndex())
                     }
                 }
                 10 -> {
                     if (params!! > 0) {
-                        KnittingActivity.showMistake(activity, params)
+                        activity.showMistakes(params)
                         ai.c_2(activity).apply {
                             n = "SelectNeedleGuide"
                             b = activity.getString(R.string.tip_title_4)

@@ -12,15 +12,15 @@ internal class WorkRenderLambda(
     private val option: ModeOption,
     private val filledCells: Ref.ObjectRef<BooleanArray?>,
     private val colorIndices: Ref.ObjectRef<ByteArray?>,
-    private val work: Work
+    private val work: Work?
 ) {
     /**
      * Both refs are read when this runs, not when it is built, so later assignments to them are
      * what gets saved; either array may be null.
      */
     suspend fun run() {
-        KnittingActivity.saveWorkImage(
-            activity, bitmap,
+        activity.saveWork(
+            bitmap,
             option.size.width, option.size.height, option.colorCount,
             filledCells.element, colorIndices.element, work
         )

@@ -24,7 +24,7 @@ import kotlin.random.Random
  */
 class KnittingViewModel(
     private val gameStateRepository: GameStateRepository,
-    private val repository: WorkRepository,
+    val repository: WorkRepository,
 ) : ViewModel() {
     val stateFlow = gameStateRepository.observeState().asLiveData()
     val clearsFlow: LiveData<Int> =
@@ -81,6 +81,8 @@ class KnittingViewModel(
     var gameFinished: Boolean = false
     var workId: Int? = null
     var workPath: String? = null
+    // The "share" extra: sharing is offered for this work once it is loaded
+    var share: Boolean = false
     var collectCards: Int = 0
     var initLuckyPoints: Int = 0
     var drawLuckyPoints: Int = 0
