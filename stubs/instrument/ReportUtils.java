@@ -21,4 +21,7 @@ public final class ReportUtils {
     public static boolean deleteReport(String fileName) {
         return false;
     }
+
+    public static void writeFile(String fileName, String content) {
+    }
 }

@@ -23,8 +23,8 @@ import app.dialogs.ModeOption;
 import app.export.FilterItem;
 import app.items.ColorItem;
 import app.items.GalleryItem;
-import app.items.ShareItem;
-import app.lists.ListEntry;
+import app.model.ShareItem;
+import templates.FilePaths;
 import app.subscribe.PurchaseItem;
 import app.ui2.CancelledState;
 import app.ui2.DiffCallback;
@@ -349,7 +349,7 @@ public class TaggedDelegate implements DialogCallbacks, b1_2, p1_2, ResultCallba
                 case 12:
                     return callback.pictureContentsEqual((Picture) oldItem, (Picture) newItem);
                 case 13:
-                    return Intrinsics.areEqual((ListEntry) oldItem, (ListEntry) newItem);
+                    return Intrinsics.areEqual((FilePaths) oldItem, (FilePaths) newItem);
                 case 14:
                     return Intrinsics.areEqual((Work) oldItem, (Work) newItem);
                 case 15:
@@ -357,7 +357,7 @@ public class TaggedDelegate implements DialogCallbacks, b1_2, p1_2, ResultCallba
                 case 16:
                     return Intrinsics.areEqual((Transaction) oldItem, (Transaction) newItem);
                 case 17:
-                    return Intrinsics.areEqual((ListEntry) oldItem, (ListEntry) newItem);
+                    return Intrinsics.areEqual((FilePaths) oldItem, (FilePaths) newItem);
                 default:
                     return Intrinsics.areEqual((FilterItem) oldItem, (FilterItem) newItem);
             }
@@ -398,7 +398,7 @@ public class TaggedDelegate implements DialogCallbacks, b1_2, p1_2, ResultCallba
                 case 1:
                     return ((KeyboardItem) oldItem).wordIdx == ((KeyboardItem) newItem).wordIdx;
                 case 2:
-                    return Intrinsics.areEqual(((ShareItem) oldItem).key, ((ShareItem) newItem).key);
+                    return Intrinsics.areEqual(((ShareItem) oldItem).target, ((ShareItem) newItem).target);
                 case 3:
                     return ((CardItem2) oldItem).cardResId == ((CardItem2) newItem).cardResId;
                 case 4:
@@ -420,7 +420,7 @@ public class TaggedDelegate implements DialogCallbacks, b1_2, p1_2, ResultCallba
                 case 12:
                     return callback.samePicture((Picture) oldItem, (Picture) newItem);
                 case 13:
-                    return callback.sameEntry((ListEntry) oldItem, (ListEntry) newItem);
+                    return callback.sameEntry((FilePaths) oldItem, (FilePaths) newItem);
                 case 14:
                     return callback.sameWork((Work) oldItem, (Work) newItem);
                 case 15:
@@ -428,7 +428,7 @@ public class TaggedDelegate implements DialogCallbacks, b1_2, p1_2, ResultCallba
                 case 16:
                     return ((Transaction) oldItem).getId() == ((Transaction) newItem).getId();
                 case 17:
-                    return callback.sameEntry((ListEntry) oldItem, (ListEntry) newItem);
+                    return callback.sameEntry((FilePaths) oldItem, (FilePaths) newItem);
                 default:
                     return Intrinsics.areEqual(((FilterItem) oldItem).title, ((FilterItem) newItem).title);
             }

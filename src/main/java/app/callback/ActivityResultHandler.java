@@ -22,10 +22,8 @@ import app.dialogs.FinishDialog;
 import app.dialogs.LockThreadDialog;
 import app.inputmethod.ContentInfo;
 import app.mywork.tasks.WorkDetailFragment;
-import app.ui.ContentBuilder;
-import app.ui.LegacyContentBuilder;
-import app.ui.PlatformContentBuilder;
-import app.ui.ViewHelpers;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import app.ui2.PaletteDialogFragment;
 import app.ui2.TabConfigurer;
 import auth.LoginResult;
@@ -57,11 +55,11 @@ import com.google.firebase.firestore.Transaction;
 import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
 import com.yalantis.ucrop.UCropActivity;
 import commit.CommitContentListener;
-import crashguard.CrashShield;
+import crash.CrashShield;
 import app.share.ScopedProvider;
 import cropfragment.FragmentCropLauncher;
 import errorreport.ErrorReport;
-import instrument.ReportStorage;
+import instrument.ReportUtils;
 import kotlin.jvm.internal.Intrinsics;
 import mldownload.DownloadCallback;
 import mldownload.ModelDownloader;
@@ -77,7 +75,7 @@ import result.ResultCallback;
 import androidx.activity.result.ActivityResult;
 import support.MenuItemClickListener;
 import support.StringConcat;
-import text.Encodings;
+import kotlin.text.Charsets;
 import templates.FilePaths;
 
 import java.io.DataInputStream;
@@ -132,7 +130,7 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
                 if (message == null || report.timestamp == null) {
                     return;
                 }
-                ReportStorage.write(report.fileName, report.toString());
+                ReportUtils.writeFile(report.fileName, report.toString());
             } catch (Exception unused) {
 
             }
@@ -337,7 +335,7 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
 
     @Override
     public final boolean perform(View view) {
-        ((SideSheetBehavior) this.target).y(this.tag);
+        ((SideSheetBehavior) this.target).setState(this.tag);
         return true;
     }
 
@@ -370,7 +368,7 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
                     // puts the first float at byte 24.
                     int position = 4 + jsonSize;
                     if (size >= position) {
-                        String jsonStr = new String(buffer, 4, jsonSize, Encodings.DEFAULT);
+                        String jsonStr = new String(buffer, 4, jsonSize, Charsets.UTF_8);
                         JSONObject json = new JSONObject(jsonStr);
                         JSONArray names = json.names();
                         int keys = names.length();
@@ -428,7 +426,7 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
             } catch (Throwable th) {
                 // Exception is caught first, so only Errors and other non-Exception throwables
                 // reach the crash shield.
-                CrashShield.handle(WeightsReader.class, th);
+                CrashShield.handleThrowable(WeightsReader.class, th);
             }
         }
 
@@ -441,7 +439,7 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
                 try {
                     mapping = WeightModel.keyMapping;
                 } catch (Throwable th) {
-                    CrashShield.handle(WeightModel.class, th);
+                    CrashShield.handleThrowable(WeightModel.class, th);
                     mapping = null;
                 }
             } else {
@@ -494,12 +492,12 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
     }
 
     @Override
-    public final void configureTab(com.google.android.material.tabs.b_2 tab, int position) {
+    public final void configureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
         PaletteDialogFragment this$0 = (PaletteDialogFragment) this.target;
         int tabDefault = PaletteDialogFragment.TAB_DEFAULT;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Position 0 is the free tab; every other position is labelled premium.
-        tab.a(position == 0 ? this$0.getString(R.string.free_) : this$0.getString(R.string.premium));
+        tab.setText(position == 0 ? this$0.getString(R.string.free_) : this$0.getString(R.string.premium));
     }
 
     public final void onColorPicked(int color) {
@@ -553,11 +551,11 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
         }
         ClipData clip = new ClipData(((ContentInfo) taggedWrapper.delegate).getDescription(), new ClipData.Item(((ContentInfo) taggedWrapper.delegate).getContentUri()));
         // API 31 and up use the platform builder; older versions use the legacy one.
-        ContentBuilder builder = Build.VERSION.SDK_INT >= 31 ? new PlatformContentBuilder(clip, 2) : new LegacyContentBuilder(clip, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
         builder.setLinkUri(((ContentInfo) taggedWrapper.delegate).getLinkUri());
         builder.setExtras(bundle);
         // Returns true only when the receive call hands back null.
-        return ViewHelpers.performReceiveContent(view, builder.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override

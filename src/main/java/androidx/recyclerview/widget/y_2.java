@@ -9,7 +9,7 @@ import app.dialogs.ModeOption;
 import app.export.FilterItem;
 import app.items.ColorItem;
 import app.items.GalleryItem;
-import app.items.ShareItem;
+import app.model.ShareItem;
 import app.subscribe.PurchaseItem;
 import app.ui2.DiffCallback;
 import app.ui2.PaletteEntry;
@@ -30,7 +30,7 @@ public abstract class y_2 extends DiffUtil.ItemCallback<Object> {
         switch (callback.kind) {
             case 0: return Objects.equals(((PaletteEntry) oldItem).name, ((PaletteEntry) newItem).name);
             case 1: return ((KeyboardItem) oldItem).wordIdx == ((KeyboardItem) newItem).wordIdx;
-            case 2: return Objects.equals(((ShareItem) oldItem).key, ((ShareItem) newItem).key);
+            case 2: return Objects.equals(((ShareItem) oldItem).target, ((ShareItem) newItem).target);
             case 3: return ((CardItem2) oldItem).cardResId == ((CardItem2) newItem).cardResId;
             case 4: return ((ModeOption) oldItem).level == ((ModeOption) newItem).level;
             case 5: return ((CardItem) oldItem).day == ((CardItem) newItem).day;

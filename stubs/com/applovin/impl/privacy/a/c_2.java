@@ -8,4 +8,16 @@ import android.net.Uri;
 public final class c_2 {
     public static void c(Uri uri, DialogInterface dialog, int which) {
     }
+
+    public static void d(c_2 manager, a_2 result) {
+    }
+
+    /** A consent-flow result. */
+    public static class a_2 {
+    }
+
+    /** Told when the consent flow completes. */
+    public interface b_2 {
+        void onFlowCompleted(a_2 result);
+    }
 }
