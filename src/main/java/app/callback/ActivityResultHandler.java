@@ -539,20 +539,20 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
         // inserted.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentInfo) taggedWrapper.delegate).requestPermission();
+                ((ContentInfo) taggedWrapper.instance).requestPermission();
             } catch (Exception e) {
                 android.util.Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable contentInfo = (Parcelable) ((ContentInfo) taggedWrapper.delegate).unwrap();
+            Parcelable contentInfo = (Parcelable) ((ContentInfo) taggedWrapper.instance).unwrap();
             // The extra goes into a copy, so the caller's bundle is left unchanged.
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
         }
-        ClipData clip = new ClipData(((ContentInfo) taggedWrapper.delegate).getDescription(), new ClipData.Item(((ContentInfo) taggedWrapper.delegate).getContentUri()));
+        ClipData clip = new ClipData(((ContentInfo) taggedWrapper.instance).getDescription(), new ClipData.Item(((ContentInfo) taggedWrapper.instance).getContentUri()));
         // API 31 and up use the platform builder; older versions use the legacy one.
         ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
-        builder.setLinkUri(((ContentInfo) taggedWrapper.delegate).getLinkUri());
+        builder.setLinkUri(((ContentInfo) taggedWrapper.instance).getLinkUri());
         builder.setExtras(bundle);
         // Returns true only when the receive call hands back null.
         return ViewCompat.performReceiveContent(view, builder.build()) == null;
