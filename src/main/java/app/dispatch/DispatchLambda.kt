@@ -36,11 +36,11 @@ import app.subscribe.ProductListAdapter
 import app.subscribe.TransactionDialogFragment
 import app.sync3.SyncSnapshotAction
 import app.sync3.WorkRepository
-import app.ui2.AnimatorEndListener
+import app.ui2.AnimatorCallback
 import app.ui2.PaletteEntry
-import app.util.CountFormatter
-import app.workdata.ColoringWork
-import app.works.ColoringWorkDialog
+import app.format.NumberFormatter as CountFormatter
+import app.callback.RecentWorkDialog
+import templates.FilePaths
 
 /**
  * One Function1 shared by many call sites; caseId picks the behaviour and decides what target and
@@ -89,17 +89,17 @@ class DispatchLambda(
                 // Show only when the value is false and items exist; the caller passes a non-null
                 // Boolean or this throws.
                 if (!visible && (target as PictureListActivity).itemCount != 0) {
-                    target.binding.bottomLayout.visibility = View.VISIBLE
+                    target.binding.linearContainer.visibility = View.VISIBLE
                 } else {
                     val activity = target as PictureListActivity
                     if (activity.isBottomBarHidden) {
-                        activity.binding.bottomLayout.visibility = View.GONE
+                        activity.binding.linearContainer.visibility = View.GONE
                     } else {
-                        val bottomLayout: View = activity.binding.bottomLayout
+                        val bottomLayout: View = activity.binding.linearContainer
                         // Slides the bar down by its own height over 200 ms; the end listener runs
                         // after the animation finishes.
                         val animator = ObjectAnimator.ofFloat(bottomLayout, "translationY", 0.0f, bottomLayout.height.toFloat())
-                        animator.addListener(AnimatorEndListener(activity, 1))
+                        animator.addListener(AnimatorCallback(activity, 1))
                         animator.duration = 200L
                         animator.interpolator = DecelerateInterpolator()
                         animator.start()
@@ -358,7 +358,7 @@ class DispatchLambda(
                 val palette = value as PaletteEntry?
                 if (palette != null) {
                     val fragment = target as CustomPaletteFragment
-                    val colorBalls = fragment.colorBalls
+                    val colorBalls = fragment.ballViews
                     val colors = palette.colors
                     // Assumes the palette has at least as many colors as there are color balls,
                     // and that neither list is empty.
@@ -384,7 +384,7 @@ class DispatchLambda(
                     // its color.
                     val firstColor = colors[0]
                     colorBalls[0]!!.isSelected = true
-                    fragment.hueBar.setProgressByColor(firstColor)
+                    fragment.picker.setProgressByColor(firstColor)
                     fragment.saturationBar.setProgressByColor(firstColor)
                     fragment.valueBar.setProgressByColor(firstColor)
                     return Unit
@@ -441,13 +441,13 @@ class DispatchLambda(
                 return Unit
             }
             28 -> {
-                val work = value as ColoringWork
-                val dialog = target as ColoringWorkDialog
+                val work = value as FilePaths
+                val dialog = target as RecentWorkDialog
                 val intent = Intent(dialog.context, ColoringActivity::class.java)
                 intent.putExtra("name", work.name)
-                intent.putExtra("wid", work.wid)
+                intent.putExtra("wid", work.workId)
                 dialog.startActivity(intent)
-                dialog.n(false, false)
+                dialog.dismissInternal(false, false)
                 return Unit
             }
             else -> return if (value === (target as AbstractCollection<*>)) "(this Collection)" else value.toString()

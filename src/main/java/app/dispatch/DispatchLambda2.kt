@@ -10,7 +10,7 @@ import android.view.View
 import runtime.ComposeViewBase as AbstractComposeView
 import runtime.ComposeOwnerView as AndroidComposeView
 import app.callbacks.ActivityCallback
-import app.guide.GuideBuilder
+import ai.c_2 as GuideBuilder
 import app.pixelart.PixelArtDrawable
 import app.recorder.AnimationRecorder
 import com.dradenex.coloring.crossstitch.KnittingActivity
@@ -169,17 +169,17 @@ class DispatchLambda2(
                 val view = p1 as View
                 val activity = receiver as KnittingActivity
                 val builder = GuideBuilder(activity)
-                builder.guideKey = "SelectLetterGuide"
-                builder.title = activity.getString(R.string.color_by_letter)
-                builder.content = activity.getString(R.string.choose_letter)
-                builder.position = 3
-                builder.targetView = view
-                builder.shape = 1
-                builder.typeface = Typeface.DEFAULT_BOLD
-                builder.contentTextSize = 14
-                builder.titleTextSize = 16
-                builder.listener = ActivityCallback(activity, 1)
-                builder.build().show()
+                builder.n = "SelectLetterGuide"
+                builder.b = activity.getString(R.string.color_by_letter)
+                builder.c = activity.getString(R.string.choose_letter)
+                builder.e = 3
+                builder.a = view
+                builder.f = 1
+                builder.h = Typeface.DEFAULT_BOLD
+                builder.k = 14
+                builder.j = 16
+                builder.i = ActivityCallback(activity, 1)
+                builder.a().d()
                 return Unit
             }
             4 -> {

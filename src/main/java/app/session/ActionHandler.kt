@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 
 import user.UserLiveEvent as UserProfile
+import kotlinx.coroutines.launch
 import com.dradenex.coloring.crossstitch.HomeActivity
 import com.dradenex.coloring.crossstitch.KnittingActivity
 import com.dradenex.coloring.crossstitch.MainViewModel
@@ -211,11 +212,11 @@ class ActionHandler(
                 val pager = owner as ViewPager2
                 val index = pager.currentItem
                 val activity = data as ColoringActivity
-                val paletteIndex = activity.viewModel.paletteIndex
+                val paletteIndex = activity.viewModel.selectedIndex
                 Log.d("Knitting", "paletteList.observe========" + size + "====" + index + "====" + paletteIndex)
-                val adapter = activity.paletteAdapter!!
+                val adapter = activity.pagerAdapter!!
                 val callback = com.applovin.impl.sdk.a0_2(27, activity, pager)
-                adapter.a.b(list, callback)
+                adapter.submitList(list, callback)
             }
         }
     }
@@ -387,9 +388,9 @@ class ActionHandler(
                     i0_2.h(current!!)
                     throw NullPointerException()
                 }
-                fe.a_2.F(ioScope, kotlinx.coroutines.Dispatchers.IO, 0, NewInviteeTask(viewModel, box, null), 2)
+                ioScope.launch(kotlinx.coroutines.Dispatchers.IO, block = NewInviteeTask(viewModel, box, null))
             } else {
-                fe.a_2.F(ioScope, kotlinx.coroutines.Dispatchers.IO, 0, KnownInviteeTask(data as MainViewModel, owner as UserProfile, null), 2)
+                ioScope.launch(kotlinx.coroutines.Dispatchers.IO, block = KnownInviteeTask(data as MainViewModel, owner as UserProfile, null))
             }
             Unit
         }
