@@ -32,7 +32,7 @@ import app.dialogs.OptionDialogFragment
 import app.dialogs.WorkActionDialog
 import app.dialogs.PreviewDialogFragment
 import app.state.UnlockState
-import app.subscribe.ProductListAdapter
+import app.subscribe.TransactionAdapter as ProductListAdapter
 import app.subscribe.TransactionDialogFragment
 import app.sync3.SyncSnapshotAction
 import app.sync3.WorkRepository
@@ -196,7 +196,7 @@ class DispatchLambda(
                     (target as MyWorkFragment).binding!!.emptyView.visibility = View.GONE
                 }
             }
-            else -> (target as ProductListAdapter).submitItems(list)
+            else -> (target as ProductListAdapter).submitList(list)
         }
     }
 
