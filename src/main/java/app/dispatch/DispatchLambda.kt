@@ -29,7 +29,6 @@ import s2.k0_2
 
 import app.share.AdActivityBase as BannerAdActivity
 import app.dialogs.OptionDialogFragment
-import app.dialogs.WorkActionDialog
 import app.dialogs.PreviewDialogFragment
 import app.state.UnlockState
 import app.subscribe.TransactionAdapter as ProductListAdapter
@@ -402,7 +401,7 @@ class DispatchLambda(
             }
             20 -> {
                 val work = value as Work
-                val dialog = target as WorkActionDialog
+                val dialog = target as PreviewDialogFragment
                 val intent = Intent(dialog.context, KnittingActivity::class.java)
                 intent.putExtra("imgPath", work.picPath)
                 intent.putExtra("wid", work.wid)
