@@ -14,7 +14,7 @@ import app.subscribe.PurchaseAdapter
 import app.subscribe.PurchaseItem
 
 @AndroidEntryPoint
-class PurchaseActivity : AppCompatActivity() {
+class PurchaseActivity : app.share.BaseActivity(6) {
 
     val viewModel: PurchaseViewModel by viewModels()
     private lateinit var binding: ActivityBeansStoreBinding

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SubscribeActivity : AppCompatActivity() {
+class SubscribeActivity : app.share.BaseActivity(7) {
 
     val viewModel: PurchaseViewModel by viewModels()
     lateinit var binding: ActivitySubBinding
