@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.picklist.CategoryViewHolder as CategoryAdapter
 import app.ui.picklist.FreePicViewHolder as PictureAdapter
-import coloring.ColoringItemAdapter
+import app.callback.RecentWorkViewHolder as ColoringItemAdapter
 import coloring.PaletteActions
 import com.dradenex.coloring.colorpicker.ColorBallView
 import com.dradenex.coloring.colorpicker.PickerView
@@ -33,10 +33,10 @@ import entity.FeedItem
 import feed.FeedAdapter
 import app.gallery.CategoryClickListener as GroupClickHandler
 import app.gallery.CategoryViewHolder as GroupViewHolder
-import home.HomeEntry
-import home.HomeEntryAdapter
-import home.WorkAdapter
-import items.ColoringItem
+import app.dialogs.ModeOption as HomeEntry
+import app.dialogs.GameModeViewHolder as HomeEntryAdapter
+import app.dialogs.ModeViewHolder as WorkAdapter
+import templates.FilePaths as ColoringItem
 import knitting.PaintMode
 import list.ItemListAdapter
 import list.ItemViewHolder
@@ -135,10 +135,10 @@ class ClickHandler(
 				onItemClick.invoke(argument as FeedItem)
 			}
 			4 -> (target as HomeEntryAdapter).run {
-				onItemClick.invoke(argument as HomeEntry)
+				itemClick.invoke(argument as HomeEntry)
 			}
 			5 -> (target as WorkAdapter).run {
-				onItemClick.invoke(argument as Work)
+				itemClick.invoke(argument as Work)
 			}
 			6 -> (target as GroupViewHolder).run {
 				val item = argument as Group
@@ -199,7 +199,7 @@ class ClickHandler(
 				helper.show()
 			}
 			11 -> (target as ColoringItemAdapter).run {
-				onItemClick.invoke(argument as ColoringItem)
+				itemClick.invoke(argument as ColoringItem)
 			}
 			12 -> (target as EmailLinkPrompt).run {
 				val email = argument as String?
