@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.ui.view.KnittingView;
+import com.dradenex.coloring.crossstitch.ui.view.PathStrokeImageView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /** View binding of activity_knitting, the game screen: the pattern view, its tools and the thread palette. */
@@ -38,6 +40,15 @@ public final class ActivityKnittingBinding {
     public final RecyclerView colorRecyclerView;
     public final FrameLayout adContainer;
     public final View snackbarAnchor;
+    public final ImageView luckyWheelClose;
+    public final ImageView luckyWheelRule;
+    public final LinearLayout controlView;
+    public final PathStrokeImageView autoMove;
+    public final ImageView zoom;
+    public final ImageView protect;
+    public final ImageView paint;
+    public final ImageView cutall;
+    public final ImageView painting;
 
     private ActivityKnittingBinding(CoordinatorLayout rootView) {
         this.rootView = rootView;
@@ -62,6 +73,15 @@ public final class ActivityKnittingBinding {
         this.colorRecyclerView = rootView.findViewById(R.id.colorRecyclerView);
         this.adContainer = rootView.findViewById(R.id.adContainer);
         this.snackbarAnchor = rootView.findViewById(R.id.snackbarAnchor);
+        this.luckyWheelClose = rootView.findViewById(R.id.luckyWheelClose);
+        this.luckyWheelRule = rootView.findViewById(R.id.luckyWheelRule);
+        this.controlView = rootView.findViewById(R.id.controlView);
+        this.autoMove = rootView.findViewById(R.id.autoMove);
+        this.zoom = rootView.findViewById(R.id.zoom);
+        this.protect = rootView.findViewById(R.id.protect);
+        this.paint = rootView.findViewById(R.id.paint);
+        this.cutall = rootView.findViewById(R.id.cutall);
+        this.painting = rootView.findViewById(R.id.painting);
     }
 
     public CoordinatorLayout getRoot() {
