@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import knitting.Symbols
-import widget.GameTimer
+import app.pixelart.SelectionHighlightDrawable as HighlightDrawable
 import widget.SymbolDrawable
 
 class KnittingActivity : BaseActivity(0) {
@@ -82,7 +82,7 @@ class KnittingActivity : BaseActivity(0) {
     lateinit var analytics: FirebaseAnalytics
 
     val viewModel by viewModels<KnittingViewModel>()
-    private var timer: GameTimer? = null
+    var timer: HighlightDrawable? = null
     @JvmField var soundPool: SoundPool? = null
     @JvmField var soundIds: HashMap<Int, Int>? = null
 
@@ -253,15 +253,11 @@ class KnittingActivity : BaseActivity(0) {
         val height = binding.knittingView.src!!.height
         val work = Work(
             picPath = path,
-            fromCommunity = viewModel.fromCommunity,
             createTime = createTime,
             modifyTime = now,
             width = width,
             height = height,
             colorCount = status,
-            mistakeCount = viewModel.mistakeCount,
-            usedHints = viewModel.usedHints,
-            name = imageName,
         )
         viewModel.bindWorkId(work)
         lifecycleScope.launch(Dispatchers.IO) {
@@ -470,10 +466,10 @@ class KnittingActivity : BaseActivity(0) {
             viewModel.toggleQuick(!viewModel.quickFlag)
         }
         binding.zoomInButton.setOnClickListener {
-            viewModel.animateZoom(binding.knittingView.currentScale, binding.knittingView.nextScale(-1))
+            binding.knittingView.zoomIn {}
         }
         binding.zoomOutButton.setOnClickListener {
-            viewModel.animateZoom(binding.knittingView.currentScale, binding.knittingView.nextScale(1))
+            binding.knittingView.resetZoom()
         }
         binding.undoButton.setOnClickListener {
             binding.knittingView.undo()
@@ -489,7 +485,7 @@ class KnittingActivity : BaseActivity(0) {
             }
         }
         binding.paint.setOnClickListener {
-            viewModel.lockColor(binding.knittingView.colorIndex)
+            viewModel.lockColor(binding.knittingView.selectedColorIdx)
         }
         binding.needleButton.setOnClickListener {
             viewModel.toggleNeedle()
