@@ -28,10 +28,10 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import core.AppProvider
-import display.DisplayUtils
+import binding.BindingAdapters as DisplayUtils
 import drawables.AnimationEndListener
 import drawables.CircleDrawable
-import drawables.HighlightDrawable
+import app.pixelart.SelectionHighlightDrawable as HighlightDrawable
 import drawables.IndicatorDrawable
 import handlers.ColorSelectHandler
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.ActionClickListener
-import model.ColorState
+import app.state.PaintState as ColorState
 import kotlin.math.max
 
 /**
@@ -61,33 +61,33 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                     // palette position below, so each must be at least as long as the view's color
                     // list or the loop throws.
                     val state = param as ColorState
-                    val currentIdx = state.selectedIndex
+                    val currentIdx = state.index
                     // A negative selectedIndex means no palette color is picked, so the needle
                     // tool is shown as the active one.
                     activity.binding.needleButton.isSelected = currentIdx < 0
                     val knittingView = activity.binding.knittingView
                     knittingView.selectedColorIdx = currentIdx
-                    knittingView.setProtectColorIdxs(state.protectIdxs)
-                    activity.binding.knittingView.setPaintingColorIdxs(state.paintingIdxs)
+                    knittingView.protectColorIdxs = state.locked
+                    activity.binding.knittingView.paintingColorIdxs = state.painted
                     activity.binding.knittingView.invalidate()
 
                     // With an empty color list the palette is neither built nor updated; only the
                     // fill button and label below are refreshed.
-                    if (!activity.binding.knittingView.getColorList().isEmpty()) {
-                        val colorList = activity.binding.knittingView.getColorList()
+                    if (!activity.binding.knittingView.colorList.isEmpty()) {
+                        val colorList = activity.binding.knittingView.colorList
                         val stateList = ArrayList<ListItem>()
                         var index = 0
                         // Palette position equals list position: item i carries color i and the
                         // state flags at index i.
                         colorList.forEach {
-                            val listItem = ListItem(it, index, state.selectedIndex == index, state.finishedIdxs[index], state.protectIdxs[index], state.paintingIdxs[index])
+                            val listItem = ListItem(it, index, state.index == index, state.completed[index], state.locked[index], state.painted[index])
                             stateList.add(index++, listItem)
                         }
                         // The extra entry uses the reserved index -2 and color 0. It is selected
                         // when selectedIndex is -2 and counts as finished once drawLuckyPoints has
                         // reached initLuckyPoints.
                         if (activity.viewModel.initLuckyPoints > 0) {
-                            val listItem = ListItem(0, -2, state.selectedIndex == -2, activity.viewModel.initLuckyPoints <= activity.viewModel.drawLuckyPoints, false, false)
+                            val listItem = ListItem(0, -2, state.index == -2, activity.viewModel.initLuckyPoints <= activity.viewModel.drawLuckyPoints, false, false)
                             stateList.add(listItem)
                         }
                         // The adapter is created once, on the first non-empty state; later states
@@ -144,7 +144,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                     // Fill is enabled only for a real, unprotected, unfinished color. The
                     // short-circuit on currentIdx >= 0 keeps the array reads from getting a
                     // negative index.
-                    activity.binding.fillButton.isEnabled = currentIdx >= 0 && !state.protectIdxs[currentIdx] && !state.finishedIdxs[currentIdx]
+                    activity.binding.fillButton.isEnabled = currentIdx >= 0 && !state.locked[currentIdx] && !state.completed[currentIdx]
                     activity.updateLabel(currentIdx)
                 }
                 3 -> onFlag(param as Boolean)
@@ -180,7 +180,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                     prizePair?.let {
                         // The live value is cleared before the snackbar is shown so the same prize
                         // is not shown again when the value is observed again.
-                        activity.viewModel.milestoneLive.k(null)
+                        activity.viewModel.milestoneLive.setValue(null)
                         // first and second must be Numbers; the third format argument is the
                         // larger of the two, for example (3, 5) gives 5.
                         val text = activity.getString(R.string.final_prize_tip, it.first, it.second, max((it.first as Number).toInt(), (it.second as Number).toInt()))
@@ -234,7 +234,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                                 activity.redrawPattern()
                                 // The reward shown depends on how many levels there are: 9 gives
                                 // 800, 6 gives 500, and any other count gives 1000.
-                                val cardSnack = Snackbar.make(activity.binding.snackbarAnchor, activity.getString(R.string.collect_cards_desc, activity.viewModel.levelSizes.size, when (activity.viewModel.levelSizes.size) {
+                                val cardSnack = Snackbar.make(activity.binding.snackbarAnchor, activity.getString(R.string.collect_cards_desc, activity.viewModel.getLevelSizes().size, when (activity.viewModel.getLevelSizes().size) {
                                     9 -> 800
                                     6 -> 500
                                     else -> 1000
@@ -257,7 +257,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                                 activity.snackbar?.view?.overlay?.add(drawable)
                                 activity.snackbar?.show()
                             } else {
-                                it.k(null)
+                                it.setValue(null)
                             }
                         }
                     } else {
@@ -415,7 +415,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         }
                         // The trigger is reset to false so the completion handling does not run
                         // again for the same event.
-                        activity.viewModel.completeLive.k(false)
+                        activity.viewModel.completeLive.setValue(false)
                     }
                 }
                 8 -> {
@@ -423,12 +423,12 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         activity.reviewManager.requestReviewFlow().addOnCompleteListener(TaskCompleteListener(activity, 0))
                         // The paintingLive trigger is reset right after the review request is
                         // issued; the request's outcome goes to ReviewCompleteListener.
-                        activity.viewModel.paintingLive.k(false)
+                        activity.viewModel.paintingLive.setValue(false)
                     }
                 }
                 11 -> {
                     if (param) {
-                        activity.viewModel.finishedLive.k(false)
+                        activity.viewModel.finishedLive.setValue(false)
                         activity.binding.paint3x3Button.visibility = View.VISIBLE
                         activity.binding.paint3x3Count.visibility = View.GONE
                         activity.binding.paint3x3Button.isEnabled = false
@@ -451,7 +451,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                     if (param) {
                         // The hint trigger is reset before the hint is shown so the same hint
                         // request is handled once.
-                        activity.viewModel.hintLive.k(false)
+                        activity.viewModel.hintLive.setValue(false)
                         activity.binding.knittingView.showHint(true)
                     }
                 }
@@ -506,7 +506,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                 }
                 14 -> {
                     if (params!! > 0) {
-                        activity.viewModel.clickCountLive.k(0)
+                        activity.viewModel.clickCountLive.setValue(0)
                         val text = activity.getString(R.string.lucky_wheel_tip, params)
                         val cardSnack = Snackbar.make(activity.binding.snackbarAnchor, text, Snackbar.LENGTH_INDEFINITE)
                         val colorTint = ColorStateList.valueOf(Color.WHITE)
@@ -528,21 +528,21 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                 }
                 16 -> {
                     if (params!! > 0) {
-                        activity.viewModel.pendingPointLive.k(0)
+                        activity.viewModel.pendingPointLive.setValue(0)
                         // The animation starts from the stored total minus the new points and adds
                         // params on top. For example, a total of 120 with 20 new points animates
                         // from 100 to 120. A null total counts as 0.
-                        var pendingPoint = activity.viewModel.stateFlow.d() ?: 0
+                        var pendingPoint = activity.viewModel.stateFlow.value ?: 0
                         activity.binding.knittingView.playPointsAnimation(pendingPoint - params, params, KnittingCallback(activity, 2))
                     }
                 }
                 17 -> {
                     if (params!! > 0) {
-                        activity.viewModel.levelTipLive.k(0)
+                        activity.viewModel.levelTipLive.setValue(0)
                         // Percentage shown = levelBonus * max(area / 16, 1000) * 100 / area in
                         // integer math. For example, area 32000 with bonus 2 gives 2 * 2000 * 100
                         // / 32000 = 12%. If area is 0 this throws.
-                        val text = activity.getString(if (KnittingApp.isVip) R.string.level_tip_vip else R.string.level_tip, (activity.viewModel.levelBonus * max(activity.viewModel.area / 16, 1000) * 100 / activity.viewModel.area).toString() + "%")
+                        val text = activity.getString(if (KnittingApp.isVip) R.string.level_tip_vip else R.string.level_tip, (activity.viewModel.levelBonus * max(activity.viewModel.getArea() / 16, 1000) * 100 / activity.viewModel.getArea()).toString() + "%")
                         val cardSnack = Snackbar.make(activity.binding.snackbarAnchor, text, Snackbar.LENGTH_INDEFINITE)
                         cardSnack.setAction(R.string.get, ActionClickListener(2, activity, params))
                         val drawable = IndicatorDrawable(activity.resources)
