@@ -57,7 +57,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                 0 -> onPoint(param as Point?)
                 1 -> onPoint(param as Point?)
                 2 -> {
-                    // ColorState's finishedIdxs, protectIdxs and paintingIdxs are indexed by
+                    // PaintState's completed, locked and painted are indexed by
                     // palette position below, so each must be at least as long as the view's color
                     // list or the loop throws.
                     val state = param as ColorState
@@ -325,10 +325,10 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             val result = activity.binding.knittingView.mapToScreen(location)
                             val dot = CircleDrawable(0)
                             try {
-                                // The pixel index is row-major: y * width + x. If pixels or
-                                // patternBitmap is null, or the index is out of range, the catch
+                                // The cell's pattern colour, as the view maps it. If the pixels are
+                                // not loaded yet, or the index is out of range, the catch
                                 // keeps the dot's default color.
-                                val color = activity.binding.knittingView.pixels!![params.y * activity.binding.knittingView.patternBitmap!!.width + params.x]
+                                val color = activity.binding.knittingView.colorOf(activity.binding.knittingView.colorIdxAt(params.x, params.y))
                                 // A cell that is already painted gets no animation. This return
                                 // ends the whole handler before the dot is added to the view.
                                 if (activity.binding.knittingView.isPainted(params.x, params.y)) {
