@@ -3,6 +3,8 @@
 # file by file. kotlinc runs before javac, so the .kt files kotlinc rejects are left out (again and again)
 # until Kotlin passes; then javac reports the Java files. Run it from the project root (a checkout or worktree); takes 5-15 minutes.
 set -u
+# at most 3 probes at once on this machine (each takes the 4 cores for minutes)
+while :; do for s in 1 2 3; do exec 9>/tmp/probe-slot-$s; flock -n 9 && break 2; done; sleep 15; done
 name=$(basename "$PWD"); tmp=/tmp/probe-$name; mkdir -p "$tmp"; rm -f "$tmp"/log-*
 # work on a copy, so that builds in the worktree meanwhile don't disturb the probe (or the other way round)
 rsync -a --delete --exclude /target --exclude /.git ./ "$tmp/tree/"
