@@ -19,15 +19,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowInsetsController;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import compat.ActionMenuView;
+import compat.Toolbar;
+import compat.CoordinatorLayout;
 import androidx.datastore.preferences.protobuf.b_2;
 import androidx.datastore.preferences.protobuf.f0_2;
 import androidx.datastore.preferences.protobuf.j1_2;
 import androidx.datastore.preferences.protobuf.j_2;
 import androidx.datastore.preferences.protobuf.q_2;
-import androidx.drawerlayout.widget.DrawerLayout;
+import compat.DrawerLayout;
+import com.airbnb.lottie.network.FileExtension;
 
 import window.ToolbarCallback;
 

@@ -1,0 +1,11 @@
+// Compile-only stand-in for FirebaseUI's FirebaseUiException (library only).
+package credentials;
+
+/** A sign-in error with its code. */
+public class RequestFlags extends Exception {
+    public final int code;
+
+    public RequestFlags(int code) {
+        this.code = code;
+    }
+}
