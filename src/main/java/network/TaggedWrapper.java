@@ -490,6 +490,11 @@ public class TaggedWrapper implements HoverListener, MenuCallback, MenuModeCallb
         this.instance = new ArrayList<>();
     }
 
+    /** The wrapped object; callers read it as delegate. */
+    public final Object getDelegate() {
+        return this.instance;
+    }
+
     public final PresenterState getPresenterState() {
         return (PresenterState) this.instance;
     }
