@@ -3,9 +3,6 @@ package credentials;
 
 /** A sign-in error with its code. */
 public class RequestFlags extends Exception {
-    public final int code;
-
     public RequestFlags(int code) {
-        this.code = code;
     }
 }

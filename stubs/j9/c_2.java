@@ -3,15 +3,8 @@ package j9;
 
 import java.net.URL;
 
-/** A response: code, redirect and next request time. */
+/** A response. */
 public class c_2 {
-    public final int a;
-    public final URL b;
-    public final long c;
-
     public c_2(int code, URL redirect, long nextRequestMillis) {
-        this.a = code;
-        this.b = redirect;
-        this.c = nextRequestMillis;
     }
 }

@@ -1,13 +1,8 @@
 // Compile-only stand-in for a Google datatransport internal under its R8 name (MultiTypeDispatcher, never constructed): SQLiteEventStore's event metadata entry.
 package r9;
 
-/** A metadata key and value. */
+/** A metadata entry. */
 public class i_2 {
-    public final String key;
-    public final String value;
-
     public i_2(String key, String value) {
-        this.key = key;
-        this.value = value;
     }
 }
