@@ -52,7 +52,7 @@ class AnimatorUpdateDispatcher(
                 val binding = dialog.binding!!
                 // Reads the view's own progress, not the animator value; the text changes only
                 // when the step index changes, so repeated frames in one band do nothing.
-                val progress = binding.animationView.getProgress()
+                val progress = binding.animation.getProgress()
                 // Maps the animation progress to one of four steps
                 val index = when {
                     progress < 0.2 -> 0
@@ -75,9 +75,9 @@ class AnimatorUpdateDispatcher(
                 // Errors are swallowed, so a bad cast or missing view leaves the frame unchanged.
                 try {
                     val fraction = animator.getAnimatedValue() as Float
-                    (pictureListActivity.binding.toolbar as Toolbar).setAlpha(fraction)
-                    pictureListActivity.binding.headerView.setAlpha(fraction)
-                    (pictureListActivity.binding.collapsingToolbar as CollapsingToolbarLayout)
+                    (pictureListActivity.binding.toolbarView as Toolbar).setAlpha(fraction)
+                    pictureListActivity.binding.appBar.setAlpha(fraction)
+                    (pictureListActivity.binding.collapsingView as CollapsingToolbarLayout)
                         .setExpandedTitleColor(((fraction * 255.0f).toInt() shl 24) or 0xFFFFFF)
                 } catch (ignored: Exception) {
                 }

@@ -25,7 +25,7 @@ fun KnittingView.BuildBitmapCache() {
     try {
         val w  = this.src!!.width
         val h = this.src!!.height
-        val patternSize = this.scaleFactor
+        val patternSize = this.calcPatternSize()
         // Source size times scaleFactor at 4 bytes per pixel; 50x40 at 8 gives 400x320, or 512,000
         // bytes.
         this.pendingBitmap = Bitmap.createBitmap(w * patternSize, h * patternSize, Bitmap.Config.ARGB_8888)

@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.dradenex.coloring.crossstitch.R
+import knitting.Symbols as ColorNames
 
 /**
  * Draws a square colour swatch with a border, a label from ColorNames, an optional selection
@@ -189,7 +190,7 @@ class ColorSwatchDrawable : Drawable {
 
         fillPaint.style = Paint.Style.FILL
         // labelIndex must be a valid index into ColorNames.names, otherwise this throws.
-        canvas.drawText(ColorNames.names[labelIndex], textX, textY, fillPaint)
+        canvas.drawText(ColorNames.chars[labelIndex], textX, textY, fillPaint)
 
         if (showBadge) {
             canvas.save()

@@ -35,7 +35,7 @@ class KnittingAnimatorListener2 : Animator.AnimatorListener {
         // at once.
         when (mode) {
             Mode.FADE -> {
-                view.overlayItem?.run {
+                view.blockDrawable?.run {
                     this.animator?.cancel()
                     this.animator = null
                 }
@@ -50,13 +50,13 @@ class KnittingAnimatorListener2 : Animator.AnimatorListener {
             Mode.FADE -> {
                 // The cast requires the view's parent's parent to be a ViewGroup, or it throws.
                 view.viewModel.sessionLive.value = null
-                view.overlayItem?.run {
+                view.blockDrawable?.run {
                     (view.parent.parent as ViewGroup).overlay.remove(this)
                 }
                 view.animState = 0
                 view.invalidate()
                 // Cleared last because the run block above still reads it.
-                view.overlayItem = null
+                view.blockDrawable = null
             }
             else -> {
                 view.viewModel.zoomLive.value = view.currentScale

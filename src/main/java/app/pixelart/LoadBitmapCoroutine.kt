@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.util.Log
-import app.util.AppUtils
+import kotlin.math.min
 import coil.imageLoader
 import coil.memory.MemoryCache
 import com.dradenex.coloring.crossstitch.model.Work
@@ -20,33 +20,33 @@ suspend fun LoadBitmapCoroutine(knittingView: KnittingView, path: String, work: 
         if (knittingView.src!!.width < 240) {
             knittingView.src!!.height
         }
-        val s2 = knittingView.getScaleFactor()
+        val s2 = knittingView.calcPatternSize()
         val system = System.currentTimeMillis()
         // The scale factor is truncated to Int before multiplying, so 1.5 acts as 1.
         val w2 = knittingView.src!!.width * s2.toInt()
         val h2 = knittingView.src!!.height * s2.toInt()
-        val scale = AppUtils.minScale(
-            w2.toFloat() / knittingView.getGridWidth().toFloat(),
-            h2.toFloat() / knittingView.getGridHeight().toFloat()
+        val scale = min(
+            w2.toFloat() / knittingView.imageWidth.toFloat(),
+            h2.toFloat() / knittingView.imageHeight.toFloat()
         )
         val matrix2 = Matrix()
         matrix2.setScale(scale, scale)
         // tx and ty centre the scaled grid inside the w2 by h2 bitmap.
-        val tx = (w2.toFloat() - scale * knittingView.getGridWidth().toFloat()) / 2.0f
-        val ty = (h2.toFloat() - scale * knittingView.getGridHeight().toFloat()) / 2.0f
+        val tx = (w2.toFloat() - scale * knittingView.imageWidth.toFloat()) / 2.0f
+        val ty = (h2.toFloat() - scale * knittingView.imageHeight.toFloat()) / 2.0f
         matrix2.postTranslate(tx, ty)
         val bitmap: Bitmap = Bitmap.createBitmap(w2, h2, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val layer = canvas.saveLayer(0.0f, 0.0f, canvas.width.toFloat(), canvas.height.toFloat(), null)
-        knittingView.drawContent(canvas, matrix2)
+        knittingView.drawOriginal(canvas, matrix2)
         canvas.restoreToCount(
-            knittingView.renderLayers(
+            knittingView.drawPixels(
                 canvas,
                 matrix2,
                 0.0f,
                 0.0f,
-                knittingView.getViewWidth().toFloat(),
-                knittingView.getViewHeight().toFloat(),
+                knittingView.viewWidth.toFloat(),
+                knittingView.viewHeight.toFloat(),
             )
         )
         canvas.restoreToCount(layer)
@@ -61,7 +61,7 @@ suspend fun LoadBitmapCoroutine(knittingView: KnittingView, path: String, work: 
         // Drop stale cached copies of the image stored at this path
         knittingView.context.imageLoader.memoryCache?.remove(MemoryCache.Key(path))
         knittingView.context.imageLoader.diskCache?.remove(path)
-        val model = knittingView.getModel()
+        val model = knittingView.viewModel
         model.saveWorkState(work)
     } catch (th2: Throwable) {
         Log.e("Knitting", th2.message ?: "", th2)

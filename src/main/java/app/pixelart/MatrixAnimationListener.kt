@@ -32,16 +32,16 @@ class MatrixAnimationListener : ValueAnimator.AnimatorUpdateListener {
         val floatValue = valueAnimator.animatedValue as Float
         val translateX = baseTranslateX + translateXRate * floatValue
         val translateY = baseTranslateY + translateYRate * floatValue
-        val matrix = knittingView.drawMatrix!!
+        val matrix = knittingView.patternMatrix
         // Translating by the difference from the current position reaches the absolute target each
         // frame instead of adding up the offsets.
         matrix.postTranslate(
-            translateX - knittingView.getCurrentTranslateX(),
-            translateY - knittingView.getCurrentTranslateY()
+            translateX - knittingView.currentTranslateX,
+            translateY - knittingView.currentTranslateY
         )
         // zoomAt takes a relative factor. A target of 2 at current scale 1.6 passes 1.25.
-        knittingView.zoomAt(
-            (baseScale + scaleRate * floatValue) / knittingView.getCurrentScale(),
+        knittingView.scaleBy(
+            (baseScale + scaleRate * floatValue) / knittingView.currentScale,
             translateX, translateY
         )
         knittingView.invalidate()

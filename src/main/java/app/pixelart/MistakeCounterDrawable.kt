@@ -14,14 +14,14 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.dradenex.coloring.crossstitch.R
-import q4.BindingAdapters
+import binding.BindingAdapters
 
 // Variant 1 draws the mistake counter from dimension resources; any other variant draws the remaining counter.
 class MistakeCounterDrawable(private val resources: Resources, private val variant: Int) : Drawable() {
     // ==========================================
 // Members
 // ==========================================
-    var animating = false
+    @JvmField var animating = false
 
     /**
      * Shared by the background and the icon; its alpha is reset from alpha on every draw.
@@ -76,11 +76,11 @@ class MistakeCounterDrawable(private val resources: Resources, private val varia
             backgroundBitmap = (resources.getDrawable(R.drawable.ic_mistakebg, null) as BitmapDrawable).bitmap
             iconBitmap = (resources.getDrawable(R.drawable.ic_mistake, null) as BitmapDrawable).bitmap
         } else {
-            paddingStart = BindingAdapters.dpToPx(8)
-            gap = BindingAdapters.dpToPx(4)
-            iconSize = BindingAdapters.dpToPx(16)
+            paddingStart = BindingAdapters.dpToPx(8).toFloat()
+            gap = BindingAdapters.dpToPx(4).toFloat()
+            iconSize = BindingAdapters.dpToPx(16).toFloat()
             alpha = 0xFF
-            updateTextSize(BindingAdapters.dpToPx(14))
+            updateTextSize(BindingAdapters.dpToPx(14).toFloat())
             backgroundBitmap = (resources.getDrawable(R.drawable.ic_remaining, null) as BitmapDrawable).bitmap
             iconBitmap = (resources.getDrawable(R.drawable.ic_beans, null) as BitmapDrawable).bitmap
         }
@@ -101,7 +101,7 @@ class MistakeCounterDrawable(private val resources: Resources, private val varia
                     // from 0 to -40.
                     ValueAnimator.ofFloat(0f, -bounds.height().toFloat()).run {
                         addUpdateListener(ValueUpdateListener(this@MistakeCounterDrawable, 2))
-                        addListener(RemainingSlideListener(onDone, this@MistakeCounterDrawable, 0))
+                        addListener(BusyFlagAnimatorListener(onDone, this@MistakeCounterDrawable, 0))
                         interpolator = AccelerateDecelerateInterpolator()
                         duration = 350
                         start()
@@ -113,7 +113,7 @@ class MistakeCounterDrawable(private val resources: Resources, private val varia
                     slideOffset = 0f
                     ValueAnimator.ofFloat(0f, -bounds.height().toFloat()).apply {
                         addUpdateListener(FloatUpdateListener(this@MistakeCounterDrawable, 0))
-                        addListener(MistakeSlideListener(onDone, this@MistakeCounterDrawable, 0))
+                        addListener(FlagAnimatorListener(onDone, this@MistakeCounterDrawable, 0))
                         interpolator = AccelerateDecelerateInterpolator()
                         duration = 350
                         start()
@@ -132,7 +132,7 @@ class MistakeCounterDrawable(private val resources: Resources, private val varia
                     slideOffset = -bounds.height().toFloat()
                     ValueAnimator.ofFloat(-bounds.height().toFloat(), 0f).run {
                         addUpdateListener(ValueUpdateListener(this@MistakeCounterDrawable , 0))
-                        addListener(RemainingSlideListener(onShown, this@MistakeCounterDrawable, 1))
+                        addListener(BusyFlagAnimatorListener(onShown, this@MistakeCounterDrawable, 1))
                         interpolator = AccelerateDecelerateInterpolator()
                         duration = 350
                         start()
@@ -144,7 +144,7 @@ class MistakeCounterDrawable(private val resources: Resources, private val varia
                     slideOffset = -bounds.height().toFloat()
                     ValueAnimator.ofFloat(-bounds.height().toFloat(), 0f).apply {
                         addUpdateListener(FloatUpdateListener(this@MistakeCounterDrawable, 1))
-                        addListener(MistakeSlideListener(onShown, this@MistakeCounterDrawable, 1))
+                        addListener(FlagAnimatorListener(onShown, this@MistakeCounterDrawable, 1))
                         interpolator = AccelerateDecelerateInterpolator()
                         duration = 350
                         start()

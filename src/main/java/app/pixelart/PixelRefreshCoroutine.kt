@@ -4,5 +4,5 @@ import com.dradenex.coloring.crossstitch.ui.view.KnittingView
 
 suspend fun PixelRefreshCoroutine(knittingView: KnittingView) {
     // Performs the same save as PixelSyncCoroutine2.
-    knittingView.getModel().saveWork(knittingView.getEditPixels(), knittingView.getErrorPixels(), knittingView.getProtectColorIdxs(), knittingView.getPaintingColorIdxs())
+    knittingView.viewModel.saveWork(knittingView.editPixels!!, knittingView.errorPixels!!, knittingView.protectColorIdxs, knittingView.paintingColorIdxs)
 }

@@ -6,5 +6,5 @@ import com.dradenex.coloring.crossstitch.ui.view.KnittingView
  * Hands the view's edit, error, protected and painting state to SyncWork.
  */
 suspend fun KnittingView.PixelSync() {
-    viewModel.SyncWork(editPixels, errorPixels, protectColorIdxs, paintingColorIdxs)
+    viewModel.saveWork(editPixels!!, errorPixels!!, protectColorIdxs, paintingColorIdxs)
 }

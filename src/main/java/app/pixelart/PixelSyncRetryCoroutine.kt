@@ -6,5 +6,5 @@ import com.dradenex.coloring.crossstitch.ui.view.KnittingView
  * Makes the same SyncWork call as PixelSync.
  */
 suspend fun KnittingView.PixelSyncRetry() {
-    viewModel.SyncWork(editPixels, errorPixels, protectColorIdxs, paintingColorIdxs)
+    viewModel.saveWork(editPixels!!, errorPixels!!, protectColorIdxs, paintingColorIdxs)
 }

@@ -41,22 +41,22 @@ class PointAnimUpdateListener(
                 (y + size / 2).toInt()
             )
         )
-        view.rewardDrawable?.scale = scale
+        view.rewardDrawable?.progress = scale
         if (index != null) {
             view.rewardDrawable?.apply {
                 // land on the middle of the segment at index
-                val storeDeg = 270 - 360f / rewards!!.size * index
+                val storeDeg = 270 - 360f / items!!.size * index
                 // The extra 720 adds two full turns before it stops at the segment's middle;
                 // rewards must be non-null.
-                val targetDeg = (storeDeg - 360f / rewards!!.size / 2 + 720) * animatorValue
+                val targetDeg = (storeDeg - 360f / items!!.size / 2 + 720) * animatorValue
                 // No rotation is set while the drawable runs its own animation.
-                if (!animating) {
+                if (!spinning) {
                     rotation = targetDeg
                     invalidateSelf()
                 }
             }
         } else {
-            view.rewardDrawable?.takeUnless { it.animating }?.apply {
+            view.rewardDrawable?.takeUnless { it.spinning }?.apply {
                 rotation = animatorValue * 720
             }?.invalidateSelf()
         }

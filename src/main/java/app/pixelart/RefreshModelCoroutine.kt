@@ -4,5 +4,5 @@ import com.dradenex.coloring.crossstitch.ui.view.KnittingView
 
 suspend fun RefreshModelCoroutine(knittingView: KnittingView) {
     // Only updates work times; no pixel data is saved here.
-    knittingView.getModel().updateWorkTimes()
+    knittingView.viewModel.updateWorkTimes()
 }

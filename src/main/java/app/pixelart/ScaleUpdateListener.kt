@@ -19,7 +19,7 @@ internal class ScaleUpdateListener(
         // The copy keeps imagePoint unchanged; the shift then puts the mapped point back on the
         // pivot.
         val point = floatArrayOf(imagePoint.element[0], imagePoint.element[1])
-        view.mapPoint(point)
+        view.mapPointsToScreen(point)
         view.patternMatrix!!.postTranslate(pivotX - point[0], pivotY - point[1])
         view.invalidate()
     }

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
 import network.TaggedWrapper
-import app.drawable.ElevationDrawable
-import app.pixelart.KnittingDrawable
+import com.google.android.material.shape.MaterialShapeDrawable as ElevationDrawable
+import knitting.OverlayDrawable as KnittingDrawable
 import app.pixelart.PixelHolder
-import app.pixelart.SpinningDrawable
+import knitting.WheelDrawable as SpinningDrawable
 import com.applovin.impl.mediation.v_2
 import com.dradenex.coloring.crossstitch.activity.InviteActivity
 import com.google.android.material.appbar.AppBarLayout
@@ -27,7 +27,7 @@ class MultiUpdateListener(private val kind: Int, private val target: Any?, priva
         when (kind) {
             0 -> {
                 val tagged = target as TaggedWrapper
-                val holder = tagged.delegate as PixelHolder
+                val holder = tagged.instance as PixelHolder
                 val view = holder.view.parent as View
                 view.invalidate()
             }
@@ -36,7 +36,7 @@ class MultiUpdateListener(private val kind: Int, private val target: Any?, priva
                 val activity = target as InviteActivity
                 val start = extra as Ref.FloatRef
                 val f = animation.animatedValue as Float
-                val sheet = activity.binding.sheet
+                val sheet = activity.binding.shareLinear
                 // The sheet starts the stored distance down and reaches zero at f = 1; with a
                 // start of 400 and f = 0.25 it sits at 300.
                 val y = start.element * (1f - f)
@@ -83,7 +83,7 @@ class MultiUpdateListener(private val kind: Int, private val target: Any?, priva
                 // The passed background and the layout's K drawable, when it is an
                 // ElevationDrawable, get the same elevation on each frame.
                 background.setElevation(f)
-                val drawable: Drawable? = layout.K
+                val drawable: Drawable? = layout.statusBarForeground
                 if (drawable is ElevationDrawable) {
                     drawable.setElevation(f)
                 }

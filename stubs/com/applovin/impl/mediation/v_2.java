@@ -8,6 +8,11 @@ public final class v_2 {
     private v_2() {
     }
 
+    /** The null check R8 left before an unreachable throw. */
+    public static void w(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
+
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void u(int firstValue, Map map, String firstKey, int secondValue, String secondKey) {
         map.put(firstKey, firstValue);

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Handler
 import android.view.View
-import app.pixelart.CrossStitchSymbolDrawable
+import knitting.CardDrawable as CrossStitchSymbolDrawable
 import com.dradenex.coloring.crossstitch.activity.InviteActivity
 import g.s0_2
 import java.io.Serializable
@@ -34,8 +34,8 @@ internal class MultiAnimatorListener(
                 // Kind 1 shows the view and moves it to the offset held in first before it starts
                 // moving.
                 val activity = second as InviteActivity
-                activity.binding.animatedView.setVisibility(View.VISIBLE)
-                activity.binding.animatedView.setTranslationY(
+                activity.binding.shareLinear.setVisibility(View.VISIBLE)
+                activity.binding.shareLinear.setTranslationY(
                     (first as u_2).a.toFloat()
                 )
             }

@@ -14,8 +14,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.dradenex.coloring.crossstitch.R
-import drawables.DoneIconDrawable
-import app.pixelart.ColorNames
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as DoneIconDrawable
+import knitting.Symbols as ColorNames
 
 class ColorBallView(context: Context, colorballBaseBmp: Bitmap, preventBmp: Bitmap, private val width: Int) :
     View(context, null, 0) {
@@ -146,7 +146,7 @@ class ColorBallView(context: Context, colorballBaseBmp: Bitmap, preventBmp: Bitm
 
         if (wordIdx != -2)
             // Skipped for -2, which is not a valid index into ColorNames.names.
-            canvas.drawText(ColorNames.names[wordIdx], textX, textY, paint)
+            canvas.drawText(ColorNames.chars[wordIdx], textX, textY, paint)
 
         // A finished item shows the done icon in the top-right corner. The protected badge appears
         // only on items that are not finished.

@@ -134,7 +134,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
     private val paintCache = Paint()
     var protectColorIdxs = BooleanArray(128)
     var paintingColorIdxs = BooleanArray(128)
-    private val viewModel: KnittingViewModel by lazy {
+    val viewModel: KnittingViewModel by lazy {
         ViewModelProvider(context as ViewModelStoreOwner)[KnittingViewModel::class.java]
     }
     private val lottieDrawable = LottieDrawable()
@@ -2833,4 +2833,30 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
 
     val DEBUG: Boolean
         get() = false
+
+    // The names the pixelart animation listeners and coroutines use for the view's own state.
+    val patternMatrix: Matrix get() = matrix
+    val viewWidth: Int get() = canvasWidth
+    val viewHeight: Int get() = canvasHeight
+    val imageWidth: Int get() = blankWidth
+    val imageHeight: Int get() = gridBlocks
+    val rewardDrawable: WheelDrawable? get() = wheelDrawable
+    var blockDrawable: CardDrawable?
+        get() = cardDrawable
+        set(value) { cardDrawable = value }
+    var animState: Int
+        get() = dimAlpha
+        set(value) { dimAlpha = value }
+    // BuildBitmapCache fills these: the colour tiles by size, then the whole stitched picture.
+    val bitmapsByColor: HashMap<Int, Bitmap> get() = colorBmpLarge
+    val scaledBitmapsByColor: HashMap<Int, Bitmap> get() = colorBmpMedium
+    val smallBitmapsByColor: HashMap<Int, Bitmap> get() = colorBmpSmall
+    val colorIndexes: IntArray? get() = colorIndexArray
+    val colorDrawable: BitmapDrawable? get() = patternDrawable
+    var pendingBitmap: Bitmap?
+        get() = previewBitmap
+        set(value) { previewBitmap = value }
+    var cachedBitmap: Bitmap?
+        get() = filledBmp
+        set(value) { filledBmp = value }
 }
