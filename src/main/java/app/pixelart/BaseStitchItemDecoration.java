@@ -1,9 +1,9 @@
 package app.pixelart;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract and empty. Subclasses supply all behaviour.
  */
-public abstract class BaseStitchItemDecoration extends y0_2 {
+public abstract class BaseStitchItemDecoration extends RecyclerView.ItemDecoration {
 }

@@ -3,12 +3,12 @@ package app.pixelart;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import androidx.recyclerview.widget.z1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adds nothing to the superclass. Each constructor forwards its arguments unchanged.
  */
-public final class ItemLayoutParams extends z1_2 {
+public final class ItemLayoutParams extends RecyclerView.LayoutParams {
    public ItemLayoutParams(int width, int height) {
       super(width, height);
    }

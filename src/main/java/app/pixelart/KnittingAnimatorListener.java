@@ -47,34 +47,34 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     int pendingIndex = drawable.pendingIndex;
                     KnittingView view = rewardTarget.view;
                     Point point = rewardTarget.point;
-                    Integer lastIndex = (Integer) KnittingView.viewModelOf(view).pointCache.get(point);
+                    Integer lastIndex = (Integer) KnittingView.viewModelOf(view).getPointCache().get(point);
                     // First spin on this point: record the slice index and publish its reward. The
                     // point stays lucky until a second spin.
                     if (lastIndex == null) {
-                        KnittingView.viewModelOf(view).pointCache.put(point, Integer.valueOf(pendingIndex));
-                        KnittingView.viewModelOf(view).clickCountLive.k(view.getRewardBeans()[pendingIndex]);
+                        KnittingView.viewModelOf(view).getPointCache().put(point, Integer.valueOf(pendingIndex));
+                        KnittingView.viewModelOf(view).clickCountLive.setValue(view.getRewardBeans()[pendingIndex]);
                         return;
                     }
                     // Second spin on this point: it is removed from luckyPoints and pointCache and
                     // counted as drawn.
                     KnittingViewModel viewModel = KnittingView.viewModelOf(view);
                     qe.b_2.m(point, "point");
-                    viewModel.luckyPoints.remove(point);
-                    viewModel.pointCache.remove(point);
-                    viewModel.drawLuckyPoints++;
+                    viewModel.getLuckyPoints().remove(point);
+                    viewModel.getPointCache().remove(point);
+                    viewModel.setDrawLuckyPoints(viewModel.getDrawLuckyPoints() + 1);
                     // Once every initial lucky point is drawn, the current state is posted again.
-                    if (viewModel.drawLuckyPoints >= viewModel.initLuckyPoints) {
-                        androidx.lifecycle.r0_2 stateLive = viewModel.stateLive;
-                        Object state = stateLive.d();
+                    if (viewModel.getDrawLuckyPoints() >= viewModel.getInitLuckyPoints()) {
+                        androidx.lifecycle.MutableLiveData<PaintState> stateLive = viewModel.getStateLive();
+                        Object state = stateLive.getValue();
                         qe.b_2.j(state);
                         // re-post the current state
-                        stateLive.k((PaintState) state);
+                        stateLive.setValue((PaintState) state);
                     }
                     // The larger of the two slice indices picks the reward shown and granted. For
                     // example, spins on slices 2 and 5 use slice 5.
                     int mxi = Math.max(pendingIndex, lastIndex);
                     view.refreshLuckyPoints();
-                    Number number = (Integer) KnittingView.viewModelOf(view).stateFlow.d();
+                    Number number = (Integer) KnittingView.viewModelOf(view).getStateFlow().getValue();
                     if (number == null) {
                         number = 0;
                     }
@@ -82,7 +82,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     KnittingViewModel viewModel2 = KnittingView.viewModelOf(view);
                     int re = view.getRewardBeans()[mxi];
                     viewModel2.getClass();
-                    fe.a_2.F(k8.a_2.n(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), 0, new RewardTask(viewModel2, re, 13, null), 2);
+                    fe.a_2.F(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), 0, new RewardTask(viewModel2, re, 13, null), 2);
                     int reward1 = view.getRewardBeans()[lastIndex.intValue()];
                     int reward2 = view.getRewardBeans()[pendingIndex];
                     // Both spins' rewards are published together as a pair.
@@ -90,7 +90,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     kotlinx.coroutines.CoroutineScope scope = view.getScope();
                     // Without a scope, the model refresh is skipped.
                     if (scope != null) {
-                        kotlinx.coroutines.ExecutorCoroutineDispatcher dispatcher = view.dispatcher;
+                        kotlinx.coroutines.ExecutorCoroutineDispatcher dispatcher = view.getSaveDispatcher();
                         qe.b_2.j(dispatcher);
                         fe.a_2.F(scope, dispatcher, 0, new RefreshModelCoroutine(view, null), 2);
                         return;

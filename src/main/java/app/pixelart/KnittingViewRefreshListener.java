@@ -27,13 +27,13 @@ public final class KnittingViewRefreshListener implements Animator.AnimatorListe
       Function0 onEnd = this.onEnd;
       switch(this.mode) {
       case 0:
-         KnittingView.ioExecutor(view).scaleChanged.k(view.getCurrentScale());
-         KnittingView.ioExecutor(view).viewportChanged.k(view.currentViewport());
+         view.getViewModel().getZoomLive().setValue(view.getCurrentScale());
+         view.getViewModel().getZoomed().setValue(view.isZoomed());
          onEnd.invoke();
          break;
       default:
-         KnittingView.ioExecutor(view).scaleChanged.k(view.getCurrentScale());
-         KnittingView.ioExecutor(view).viewportChanged.k(view.currentViewport());
+         view.getViewModel().getZoomLive().setValue(view.getCurrentScale());
+         view.getViewModel().getZoomed().setValue(view.isZoomed());
          onEnd.invoke();
       }
 

@@ -34,6 +34,6 @@ public final class KnittingZoomListener extends ViewBindingUtils {
       }
 
       // Runs after every gesture, whether or not a snap zoom was requested.
-      KnittingView.ioExecutor(knittingView).scaleChanged.k(knittingView.getCurrentScale());
+      knittingView.getViewModel().getZoomLive().setValue(knittingView.getCurrentScale());
    }
 }

@@ -33,7 +33,7 @@ public final class SwitchingComparator implements Comparator {
             // the first selector whose values differ decides the order
             int result = 0;
             for (Function1 selector : selectors) {
-               int difference = Intrinsics.compareValues((Comparable)selector.invoke(first), (Comparable)selector.invoke(second));
+               int difference = kotlin.comparisons.ComparisonsKt.compareValues((Comparable)selector.invoke(first), (Comparable)selector.invoke(second));
                if (difference != 0) {
                   result = difference;
                   break;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import com.dradenex.coloring.crossstitch.R;
-import q4.BindingAdapters;
+import binding.BindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -7,7 +7,7 @@ class ViewCommand(mode: Int) : () -> Unit {
      */
     override fun invoke() { }
     companion object {
-        val ARITY_1 = ViewCommand(1)
+        @JvmField val ARITY_1 = ViewCommand(1)
         val ARITY_2 = ViewCommand(2)
         val ARITY_3 = ViewCommand(3)
         val ARITY_4 = ViewCommand(4)

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.pixelart.CountAnimatorListener;
+import app.pixelart.KnittingAnimatorListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class CountAnimationTextView extends AppCompatTextView {
         // check runs.
         Intrinsics.checkNotNullParameter(context, "context");
         this.animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 6));
-        this.animator.addListener(new CountAnimatorListener(this, 2));
+        this.animator.addListener(new KnittingAnimatorListener(this, 2));
         // Every count animation lasts one second unless another caller changes the duration.
         this.animator.setDuration(1000L);
 

@@ -97,7 +97,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
     var src: Bitmap? = null
     var orgBmp: Bitmap? = null
     private var wheelDrawable: WheelDrawable? = null
-    private var saveDispatcher: ExecutorCoroutineDispatcher? = null
+    var saveDispatcher: ExecutorCoroutineDispatcher? = null
     var filledBmp: Bitmap? = null
         private set
     private var wheelReady = false
@@ -113,8 +113,14 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
     private var scaleX = 0f
     private var scaleY = 0f
     var scope: CoroutineScope? = null
-    private var canvasWidth = 0
-    private var canvasHeight = 0
+    @JvmField var viewWidth = 0
+    @JvmField var viewHeight = 0
+    private var canvasWidth: Int
+        get() = viewWidth
+        set(value) { viewWidth = value }
+    private var canvasHeight: Int
+        get() = viewHeight
+        set(value) { viewHeight = value }
     private var dimAlpha = 0
     private var testMode = 0
 
@@ -260,6 +266,10 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             }
             return 0.0f
         }
+
+        /** The view's game state, for the Java animation listeners. */
+        @JvmStatic
+        fun viewModelOf(view: KnittingView): KnittingViewModel = view.viewModel
 
         @JvmStatic
         fun computeDelta(a: Double, b: Double): Double {
@@ -2836,8 +2846,6 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
 
     // The names the pixelart animation listeners and coroutines use for the view's own state.
     val patternMatrix: Matrix get() = matrix
-    val viewWidth: Int get() = canvasWidth
-    val viewHeight: Int get() = canvasHeight
     val imageWidth: Int get() = blankWidth
     val imageHeight: Int get() = gridBlocks
     val rewardDrawable: WheelDrawable? get() = wheelDrawable
