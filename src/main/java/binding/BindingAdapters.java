@@ -161,4 +161,9 @@ public final class BindingAdapters {
         }
         return count;
     }
+
+    /** The app's own directory for the pictures of finished works. */
+    public static File appDir(Context context) {
+        return context.getFilesDir();
+    }
 }

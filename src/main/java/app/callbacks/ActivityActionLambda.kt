@@ -10,7 +10,7 @@ class ActivityActionLambda(private val activity: KnittingActivity, private val k
             0 -> if (activity.viewModel.isPaused) {
                 activity.viewModel.completeLive.value = true
             }
-            1 -> activity.binding.knittingView.refresh()
+            1 -> activity.binding.knittingView.clearErrors()
             2 -> if (activity.viewModel.isPaused) {
                 activity.viewModel.completeLive.value = true
             }

@@ -14,8 +14,8 @@ class AdDismissCallback(
         // Recentres only when the flag was set before the ad closed; coordinates must hold at
         // least two entries, x then y.
         if (flagRef.element) {
-            activity.binding.canvasView.centerOn(
-                PointF(
+            activity.binding.knittingView.scrollToScreenPoint(
+                floatArrayOf(
                     coordinates[0].toFloat(),
                     coordinates[1].toFloat()
                 )

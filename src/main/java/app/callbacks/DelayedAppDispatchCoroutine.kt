@@ -4,7 +4,7 @@ import com.dradenex.coloring.crossstitch.KnittingApp
 import kotlinx.coroutines.delay
 
 suspend fun dispatchDelayedApp(timeMillis: Int, delayMillis: Long, app: KnittingApp) {
-    // Waits timeMillis minus delayMillis; a zero or negative result returns at once.
+    // Requests the rewarded ad again after timeMillis minus delayMillis (at once if not positive).
     delay(timeMillis - delayMillis)
-    app.runDelayedDispatch()
+    app.loadRewardedAd()
 }

@@ -8,10 +8,10 @@ suspend fun dismissProgress(dialogRef: Ref.ObjectRef<*>, activity: KnittingActiv
     // A missing or null dialog is skipped, and the buttons are still checked.
     val progressDialog = dialogRef.element as ProgressDialog?
     progressDialog?.dismiss()
-    // Buttons are disabled only while sharing is enabled; otherwise their state is left as is.
+    // The stitching tools are disabled only while sharing is enabled; otherwise their state is left as is.
     if (activity.viewModel.share) {
-        activity.binding.primaryButton.setEnabled(false)
-        activity.binding.secondaryButton.setEnabled(false)
-        activity.binding.extraButton.setEnabled(false)
+        activity.binding.paint3x3Button.setEnabled(false)
+        activity.binding.brushButton.setEnabled(false)
+        activity.binding.needleButton.setEnabled(false)
     }
 }

@@ -19,6 +19,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import animators.DrawableUpdateListener
+import app.dispatch.DispatchLambda2 as ColorSelectHandler
 import com.dradenex.coloring.crossstitch.KnittingActivity
 import com.dradenex.coloring.crossstitch.KnittingApp
 import com.dradenex.coloring.crossstitch.R
@@ -27,18 +28,17 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import core.AppProvider
+import app.ads.AdManager as AppProvider
 import binding.BindingAdapters as DisplayUtils
-import drawables.AnimationEndListener
+import app.pixelart.InvokingAnimatorListener as AnimationEndListener
 import drawables.CircleDrawable
 import app.pixelart.SelectionHighlightDrawable as HighlightDrawable
 import drawables.IndicatorDrawable
-import handlers.ColorSelectHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.ActionClickListener
+import app.ui2.ClickHandler as ActionClickListener
 import app.state.PaintState as ColorState
 import kotlin.math.max
 
@@ -137,7 +137,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             // stack decorations.
                             activity.binding.colorRecyclerView.adapter = activity.coloringTask
                             activity.binding.colorRecyclerView.overScrollMode = View.OVER_SCROLL_NEVER
-                            activity.binding.colorRecyclerView.addItemDecoration(SpacingDecoration(interval))
+                            activity.binding.colorRecyclerView.addItemDecoration(SpacingItemDecoration(interval))
                             activity.coloringTask!!.submitList(stateList)
                         }
                     }
@@ -193,7 +193,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         val tv = ((cardSnack.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).getMessageView()
                         tv.setTextColor(Color.BLACK)
                         activity.snackbar = cardSnack
-                        cardSnack.setAction(R.string.ok, SimpleClickListener(3))
+                        cardSnack.setAction(R.string.ok, SubscribeClickListener(3))
                         activity.snackbar?.let {
                             val color = activity.resources.getColor(R.color.orange_200)
                             ((it.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).getActionView().setTextColor(color)
@@ -408,7 +408,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                                 activity.lifecycleScope.launch(Dispatchers.IO) {
                                     delay(500L)
                                     withContext(Dispatchers.Main) {
-                                        activity.refresh()
+                                        refreshActivity(activity)
                                     }
                                 }
                             }
@@ -442,7 +442,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             activity.viewModel.isPaused = true
                             activity.binding.knittingView.readonly = activity.viewModel.isPaused
                             activity.lifecycleScope.launch {
-                                activity.refresh()
+                                refreshActivity(activity)
                             }
                         }
                     }
@@ -491,7 +491,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             k = 14
                             j = 16
                             l = 0
-                            i = GuideListener(activity, 0)
+                            i = ActivityCallback(activity, 0)
                         }.a().d()
                     } else {
                         // A count of zero or less redraws the pattern. The needle badge and button
@@ -514,7 +514,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         val tv = ((cardSnack.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).getMessageView()
                         tv.setTextColor(Color.BLACK)
                         activity.snackbar = cardSnack
-                        cardSnack.setAction(R.string.start, KnittingClickListener(activity, 14))
+                        cardSnack.setAction(R.string.start, KnittingActivityClickListener(activity, 14))
                         activity.snackbar?.let {
                             val color = activity.resources.getColor(R.color.orange_200)
                             ((it.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).getActionView().setTextColor(color)
@@ -533,7 +533,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         // params on top. For example, a total of 120 with 20 new points animates
                         // from 100 to 120. A null total counts as 0.
                         var pendingPoint = activity.viewModel.stateFlow.value ?: 0
-                        activity.binding.knittingView.playPointsAnimation(pendingPoint - params, params, KnittingCallback(activity, 2))
+                        activity.binding.knittingView.showReward(pendingPoint - params, params, ActivityActionLambda(activity, 2))
                     }
                 }
                 17 -> {

@@ -45,7 +45,7 @@ class KnittingItemClickHandler(private val owner: Any, private val kind: Int) : 
                         else
                             activity.getString(R.string.lucky_point_tip, useLp)
                         val snackbar: Snackbar = Snackbar.make(activity.binding.coordinatorLayout, msg, Snackbar.LENGTH_INDEFINITE)
-                        snackbar.setAction(R.string.ok, SnackbarActionListener(2))
+                        snackbar.setAction(R.string.ok, SubscribeClickListener(2))
                         val color = activity.resources.getColor(R.color.orange_200)
                         ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
                         snackbar.show()
@@ -63,10 +63,10 @@ class KnittingItemClickHandler(private val owner: Any, private val kind: Int) : 
                         // The 0.01 tolerance keeps a scale that sits just under medium from
                         // counting as below it.
                         if (lastScale > (activity.binding.knittingView.mediumZoomValue - 0.01)) {
-                            activity.binding.knittingView.findNextColor(position, PointF(activity.binding.knittingView.viewWidth / 2.0f, activity.binding.knittingView.viewHeight / 2.0f))
+                            activity.binding.knittingView.findNextColor(position, PointF(activity.binding.knittingView.width / 2.0f, activity.binding.knittingView.height / 2.0f))
                         }
                     } else if (lastScale < (activity.binding.knittingView.mediumZoomValue - 0.01)) {
-                        activity.binding.knittingView.applyCommand(ViewCommand.ZOOM_MEDIUM)
+                        activity.binding.knittingView.zoomIn {}
                     }
                 }
             }

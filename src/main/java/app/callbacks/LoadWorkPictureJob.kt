@@ -10,7 +10,7 @@ import com.google.firebase.storage.ktx.storage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import utils.ActivityScopes
+import scopes.ActivityScopes
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -23,7 +23,7 @@ suspend fun loadWorkPicture(activity: KnittingActivity, resultRef: Ref.ObjectRef
         val showCorner = i_2.c(activity, "fill_effect", false)
         val sound = i_2.c(activity, "sound_effect", true)
         val blueBtn = i_2.c(activity, "hide_blue_btn", false)
-        withContext(Dispatchers.Main) { applySettings(activity, showCorner, sound, blueBtn) }
+        withContext(Dispatchers.Main) { ApplySettingsCoroutine(activity, showCorner, sound, blueBtn, null).invoke(this, null) }
 
         val viewModel = activity.viewModel
         val workId = viewModel.workId
@@ -39,7 +39,7 @@ suspend fun loadWorkPicture(activity: KnittingActivity, resultRef: Ref.ObjectRef
             picPath.startsWith("gs://", true) -> {
                 val path = work?.firebaseSrcPath() ?: picPath.substring(5)
                 val storageRef = Firebase.storage.reference.child(path)
-                val file = File(activity.cacheDir, "${ActivityScopes.toFileName(path)}.jpg")
+                val file = File(activity.cacheDir, "${ActivityScopes.sanitize(path)}.jpg")
                 val task = storageRef.getFile(file).await()
                 Log.d("Knitting", "FileDownloadTask===============${task.bytesTransferred}==${task.totalByteCount}")
                 viewModel.workPath = "file://" + file.absolutePath
@@ -98,7 +98,7 @@ suspend fun loadWorkPicture(activity: KnittingActivity, resultRef: Ref.ObjectRef
         }
     } catch (e: Exception) {
         Log.e("Knitting", e.message, e)
-        withContext(Dispatchers.Main) { loadImageFailure(activity) }
+        withContext(Dispatchers.Main) { LoadImageFailureCoroutine(activity, null).invoke(this, null) }
         return
     }
 
@@ -106,5 +106,5 @@ suspend fun loadWorkPicture(activity: KnittingActivity, resultRef: Ref.ObjectRef
     val prefs = activity.getSharedPreferences("cross_stitch", Context.MODE_PRIVATE)
     val sound = prefs.getBoolean("sound_effect", true)
     val blueBtn = prefs.getBoolean("hide_blue_btn", false)
-    withContext(Dispatchers.Main) { activityFlag(activity, sound, blueBtn) }
+    withContext(Dispatchers.Main) { ActivityFlagCoroutine(activity, sound, blueBtn, null).invoke(this, null) }
 }

@@ -71,7 +71,7 @@ suspend fun KnittingActivity.SaveWorkCoroutine(showAd: Boolean, removeState: Boo
             // Without a ready interstitial the activity finishes right away; with one, it finishes
             // only if the ad could not be shown.
             if (AdManager.getApp().interstitialAd != null) {
-                val showInter = AdManager.getApp().showInterstitial(this, InterstitialCallback(this, 1))
+                val showInter = AdManager.getApp().showInterstitial(this, KnittingAdCallback(this, 1))
                 progressDialog.dismiss()
                 if (!showInter) finish()
             } else {
@@ -96,8 +96,8 @@ suspend fun KnittingActivity.SaveWorkCoroutine(showAd: Boolean, removeState: Boo
             viewModel.paintingLive.value = !rateOnStore
         }
         val dlg = FinishDialog(rewardedAd)
-        dlg.exitAction = ExitActionLambda(this, 3)
-        dlg.rateAction = RatingDialogLambda(this, 0)
+        dlg.cancelListener = DialogCancelListener(this, 0)
+        dlg.rewardListener = RewardEarnedListener(this, 3)
         try {
             // Failures while showing the dialog, for example after state has been saved, are
             // ignored.

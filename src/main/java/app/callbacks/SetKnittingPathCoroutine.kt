@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.utils.BindingAdapters
+import binding.BindingAdapters
 import com.dradenex.coloring.crossstitch.KnittingActivity
 import com.dradenex.coloring.crossstitch.model.Work
 import java.io.File

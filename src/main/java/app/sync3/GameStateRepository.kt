@@ -45,6 +45,18 @@ class GameStateRepository(@JvmField val store: GameStateDao) {
 
     fun observeBeans(): FlowSupplier = FlowSupplier(store.observeValue("beans"), 3)
 
+    /** Sets the free 3x3-painting charges (GameState key "paintings"). */
+    fun savePaintings(count: Int) = store.replaceValue(count, "paintings")
+
+    /** Fetches the signed-in user's states from the cloud again (a no-op when signed out). */
+    fun reload() {
+        KnittingApp.userId?.let {
+            // syncStates fetches only while the sync flag is unset
+            store.replaceValue(0, "state_sync")
+            syncStates(it)
+        }
+    }
+
     fun syncStates(uid: String) {
         val localCache = Ref.ObjectRef<Map<String, Int>>()
         localCache.element = store.getAllGameStates().associate { it.key to it.value }

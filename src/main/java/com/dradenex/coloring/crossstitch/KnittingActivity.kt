@@ -23,7 +23,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
+import app.callbacks.KnittingActivityClickListener
+import app.callbacks.KnittingEventHandler
 import app.ads.AdManager
 import com.dradenex.coloring.crossstitch.model.Work
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel
@@ -96,6 +99,8 @@ class KnittingActivity : BaseActivity(0) {
     private var imageName: String? = null
 
     @JvmField var shareEnabled = false
+    // Failed rewarded-interstitial loads; after five, shareEnabled is no longer cleared for a retry
+    @JvmField var shareInfoCount = 0
 
     private var workId = 0
 
@@ -117,7 +122,7 @@ class KnittingActivity : BaseActivity(0) {
         }
         cutPoints.add(point)
         lifecycleScope.launch {
-            viewModel.addStitch(point)
+            viewModel.pushLevel()
         }
         if (animateCut) {
             val patternSize = binding.knittingView.patternSize
@@ -427,7 +432,7 @@ class KnittingActivity : BaseActivity(0) {
         // filled only once, so a recreated activity keeps the view model's state rather than the
         // intent's.
         if (intent.getStringExtra("imgPath") != null) {
-            imageName = r7.d_2.N(intent.getStringExtra("imgPath"))
+            imageName = intent.getStringExtra("imgPath")!!.substringAfterLast('/')
         }
 
         if (intent.getStringExtra("imgPath") != null && viewModel.workPath == null) {
@@ -460,10 +465,10 @@ class KnittingActivity : BaseActivity(0) {
             }
         )
         binding.autoMove.setOnClickListener {
-            viewModel.autoMove()
+            KnittingActivityClickListener(this, 5).onClick(it)
         }
         binding.zoom.setOnClickListener {
-            viewModel.toggleQuick(!viewModel.quickFlag)
+            KnittingActivityClickListener(this, 8).onClick(it)
         }
         binding.zoomInButton.setOnClickListener {
             binding.knittingView.zoomIn {}
@@ -477,22 +482,15 @@ class KnittingActivity : BaseActivity(0) {
         binding.redoButton.setOnClickListener {
             binding.knittingView.redo()
         }
-        binding.protect.setOnClickListener {
-            if (binding.knittingView.isStopped) {
-                viewModel.resume()
-            } else {
-                viewModel.pause()
-            }
-        }
+        binding.protect.setOnClickListener(KnittingActivityClickListener(this, 11))
         binding.paint.setOnClickListener {
-            viewModel.lockColor(binding.knittingView.selectedColorIdx)
+            KnittingActivityClickListener(this, 12).onClick(it)
         }
         binding.needleButton.setOnClickListener {
-            viewModel.toggleNeedle()
+            KnittingActivityClickListener(this, 13).onClick(it)
         }
         binding.cutall.setOnClickListener {
-            timer?.start()
-            binding.knittingView.autoScroll()
+            KnittingActivityClickListener(this, 0).onClick(it)
         }
 
         binding.toolbar.setNavigationOnClickListener {
@@ -503,43 +501,33 @@ class KnittingActivity : BaseActivity(0) {
             closeLuckyWheel()
         }
         binding.luckyWheelRule.setOnClickListener {
-            viewModel.showRule()
+            KnittingActivityClickListener(this, 3).onClick(it)
         }
 
-        viewModel.stitchedPoint.observe(this) { onStitch(it) }
+        observeEvent(viewModel.paintedPoint, 18)
         viewModel.progressLive.observe(this) { showMistakes(it) }
         viewModel.stateLive.observe(this) { binding.colorRecyclerView.adapter?.notifyDataSetChanged() }
-        viewModel.selectedColor.observe(this) { updateLabel(it) }
-        viewModel.patternChanged.observe(this) { redrawPattern() }
-        viewModel.saveRequest.observe(this) { lifecycleScope.launch { commitWork(it) } }
+        observeEvent(viewModel.stateLive, 2)
+        observeEvent(viewModel.zoomLive, 5)
+        observeEvent(viewModel.completeLive, 7)
         viewModel.canUndo.observe(this) { binding.undoButton.isEnabled = it }
         viewModel.canRedo.observe(this) { binding.redoButton.isEnabled = it }
-        viewModel.protectOn.observe(this) { binding.protect.isSelected = it }
+        observeEvent(viewModel.finishedLive, 11)
         viewModel.paintingLive.observe(this) { binding.paint.isSelected = it }
         viewModel.zoomed.observe(this) { binding.zoom.isSelected = it }
-        viewModel.autoMoveVisible.observe(this) {
-            binding.autoMove.visibility = if (it) View.VISIBLE else View.GONE
-        }
+        observeEvent(viewModel.levelLive, 9)
         viewModel.loadingLive.observe(this) { binding.knittingView.invalidate() }
-        viewModel.needleVisible.observe(this) {
-            binding.needleButton.visibility = if (it) View.VISIBLE else View.GONE
-        }
-        viewModel.luckyWheelClosed.observe(this) { closeLuckyWheel() }
-        viewModel.luckyWheelRuleVisible.observe(this) {
-            binding.luckyWheelRule.visibility = if (it) View.VISIBLE else View.GONE
-        }
-        viewModel.animateStitches.observe(this) { animateCut = it }
+        observeEvent(viewModel.hintLive, 13)
+        observeEvent(viewModel.clickCountLive, 14)
+        observeEvent(viewModel.pendingPointLive, 16)
+        observeEvent(viewModel.levelTipLive, 17)
         viewModel.busyLive.observe(this) { busy = it }
-        viewModel.cutallVisible.observe(this) {
-            binding.cutall.visibility = if (it) View.VISIBLE else View.GONE
-        }
-        viewModel.controlVisible.observe(this) {
-            binding.controlView.visibility = if (it) View.VISIBLE else View.GONE
-        }
-        viewModel.recycleVisible.observe(this) {
-            binding.colorRecyclerView.visibility = if (it) View.VISIBLE else View.GONE
-        }
-        viewModel.reloadRequest.observe(this) { lifecycleScope.launch { reloadState(it) } }
+        observeEvent(viewModel.paintingCountLive, 21)
+        observeEvent(viewModel.magicPoint, 19)
+        observeEvent(viewModel.cardPoint, 1)
+        observeEvent(viewModel.wheelPoint, 0)
+        viewModel.displayMode.observe(this) { binding.knittingView.resetView() }
+        viewModel.cancelled.observe(this) { if (it) finish() }
 
         binding.painting.setOnClickListener {
             if (imageName == null) {
@@ -598,26 +586,26 @@ class KnittingActivity : BaseActivity(0) {
     override fun onDestroy() {
         super.onDestroy()
         viewModel.loadingLive.removeObservers(this)
-        viewModel.selectedColor.removeObservers(this)
-        viewModel.patternChanged.removeObservers(this)
+        viewModel.magicPoint.removeObservers(this)
+        viewModel.zoomLive.removeObservers(this)
         viewModel.canRedo.removeObservers(this)
-        viewModel.protectOn.removeObservers(this)
+        viewModel.finishedLive.removeObservers(this)
         viewModel.canUndo.removeObservers(this)
         viewModel.zoomed.removeObservers(this)
         viewModel.paintingLive.removeObservers(this)
-        viewModel.saveRequest.removeObservers(this)
-        viewModel.cutallVisible.removeObservers(this)
-        viewModel.controlVisible.removeObservers(this)
-        viewModel.recycleVisible.removeObservers(this)
+        viewModel.completeLive.removeObservers(this)
+        viewModel.paintingCountLive.removeObservers(this)
+        viewModel.cardPoint.removeObservers(this)
+        viewModel.wheelPoint.removeObservers(this)
         viewModel.stateLive.removeObservers(this)
         viewModel.busyLive.removeObservers(this)
-        viewModel.autoMoveVisible.removeObservers(this)
-        viewModel.luckyWheelClosed.removeObservers(this)
-        viewModel.luckyWheelRuleVisible.removeObservers(this)
-        viewModel.stitchedPoint.removeObservers(this)
+        viewModel.levelLive.removeObservers(this)
+        viewModel.clickCountLive.removeObservers(this)
+        viewModel.pendingPointLive.removeObservers(this)
+        viewModel.paintedPoint.removeObservers(this)
         viewModel.progressLive.removeObservers(this)
-        viewModel.animateStitches.removeObservers(this)
-        viewModel.needleVisible.removeObservers(this)
+        viewModel.levelTipLive.removeObservers(this)
+        viewModel.hintLive.removeObservers(this)
         soundPool?.release()
     }
 
@@ -666,6 +654,12 @@ class KnittingActivity : BaseActivity(0) {
             else -> return super.onOptionsItemSelected(item)
         }
         return true
+    }
+
+    /** Hands each value of [live] to the screen's observer callback [kind] (KnittingEventHandler). */
+    private fun <T> observeEvent(live: LiveData<T>, kind: Int) {
+        val handler = KnittingEventHandler(this, kind)
+        live.observe(this) { handler(it) }
     }
 
     override fun onPause() {

@@ -1,5 +1,7 @@
 package com.dradenex.coloring.crossstitch.ui.game
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Point
 import androidx.lifecycle.LiveData
@@ -11,6 +13,7 @@ import app.sync3.GameStateRepository
 import app.sync3.WorkRepository
 import app.state.PaintState
 import com.dradenex.coloring.crossstitch.KnittingApp
+import com.dradenex.coloring.crossstitch.activity.ShareActivity
 import com.dradenex.coloring.crossstitch.model.Work
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
@@ -26,7 +29,7 @@ class KnittingViewModel(
     private val gameStateRepository: GameStateRepository,
     val repository: WorkRepository,
 ) : ViewModel() {
-    val stateFlow = gameStateRepository.observeState().asLiveData()
+    val stateFlow: LiveData<Int> = gameStateRepository.observeBeans().map { it as Int }.asLiveData()
     val clearsFlow: LiveData<Int> =
         gameStateRepository.store.observeValue("clears").map { it as Int? ?: 0 }.asLiveData()
     val locksFlow: LiveData<Int> =
@@ -208,7 +211,7 @@ fun markPainted() {
         current.painted = newPainted
         stateLive.value = current
         viewModelScope.launch(Dispatchers.IO) {
-            gameStateRepository.savePainted(newPainted)
+            savePainted(newPainted)
         }
     }
 }
@@ -218,6 +221,16 @@ fun setPaintings(newCount: Int) {
     viewModelScope.launch(Dispatchers.IO) {
         gameStateRepository.savePaintings(paintingCountLive.value ?: 0)
     }
+}
+
+/** Writes the per-thread 3x3-painted flags into the stored work row (paintData). */
+private suspend fun savePainted(painted: BooleanArray) {
+    val id = workId ?: return
+    if (id < 0) return
+    val work = repository.dao.findWork(id) ?: return
+    work.booleanArrayPaintData = painted
+    work.modifyTime = System.currentTimeMillis()
+    repository.mergeWork(work, work, false)
 }
 
 /**
@@ -450,6 +463,29 @@ suspend fun bindWorkId(work: Work) {
     /** No unstitched cell of [colorIdx] is left on screen: ask for the hint to the next one. */
     fun onColorCompleted(colorIdx: Int, x: Float, y: Float) {
         hintLive.value = true
+    }
+
+    /** A level tip to show (KnittingEventHandler 17): the milestones still to reach, 0 for none. */
+    val levelTipLive = MutableLiveData<Int>().apply { value = 0 }
+    /** Milestones the level tip's bonus is worth. */
+    var levelBonus = 1
+
+    /** Set when the player closes the finish dialog without taking its offer: the screen closes. */
+    @JvmField val cancelled = MutableLiveData<Boolean>()
+
+    /** The display mode the screen shows the work in: 0 normal, 1 half finished, 2 finished. */
+    val displayMode = MutableLiveData<Int>()
+
+    /** Asks for the normal display, or the finished one ([reset]), else the half-finished one. */
+    fun reload(normalMode: Boolean, reset: Boolean) {
+        displayMode.value = if (normalMode) 0 else if (reset) 2 else 1
+    }
+
+    /** Opens the share screen for this work's stored row (wid -1 while it is not stored). */
+    suspend fun shareWork(context: Context) {
+        val id = workId
+        val work = if (id == null || id == -1) workPath?.let { repository.findByPicPath(it) } else repository.dao.findWork(id)
+        context.startActivity(Intent(context, ShareActivity::class.java).putExtra("wid", work?.wid ?: -1))
     }
 
     /** Uses up one free booster charge: GameState key clears, locks or paintings. */
