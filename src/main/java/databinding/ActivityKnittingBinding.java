@@ -35,6 +35,7 @@ public final class ActivityKnittingBinding {
     public final TextView paint3x3Count;
     public final ImageView finishButton;
     public final ImageView selectModeBtn;
+    public final ImageView freeModeBtn;
     public final ImageView needleButton;
     public final TextView needleBadge;
     public final RecyclerView colorRecyclerView;
@@ -68,6 +69,7 @@ public final class ActivityKnittingBinding {
         this.paint3x3Count = rootView.findViewById(R.id.paint3x3Count);
         this.finishButton = rootView.findViewById(R.id.finishButton);
         this.selectModeBtn = rootView.findViewById(R.id.selectModeBtn);
+        this.freeModeBtn = rootView.findViewById(R.id.freeModeBtn);
         this.needleButton = rootView.findViewById(R.id.needleButton);
         this.needleBadge = rootView.findViewById(R.id.needleBadge);
         this.colorRecyclerView = rootView.findViewById(R.id.colorRecyclerView);

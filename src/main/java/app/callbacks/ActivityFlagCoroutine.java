@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets activity.active, then either refreshes the ad container (when restart is set) or updates
  * the label for the current index.
  */
-public final class ActivityFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final boolean restart;
     public final KnittingActivity activity;
@@ -26,7 +26,7 @@ public final class ActivityFlagCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public Continuation create(Object obj, Continuation<?> continuation) {
         // Copies all three values, so a new start repeats the same flag and restart choice.
         return new ActivityFlagCoroutine(this.activity, this.enabled, this.restart, continuation);
     }
@@ -42,21 +42,20 @@ public final class ActivityFlagCoroutine extends SuspendLambda implements Functi
         mf.h_2.J($result);
         activity.active = enabled;
         if (restart) {
-            // busy is set before the refresh starts, so it is already true while the container
-            // reloads.
+            // hide_blue_btn: the row of extra tools is hidden; busy is set first.
             activity.busy = true;
             ActivityKnittingBinding binding = activity.binding;
             // With restart set, binding must be assigned before this runs; if it is null this
             // branch ends by throwing.
             if (binding != null) {
-                binding.adContainer.refresh();
+                binding.controlView.setVisibility(android.view.View.GONE);
             } else {
                 qe.b_2.Y("binding");
                 throw null;
             }
         } else {
             // Without restart, the label follows the index the view model currently holds.
-            activity.updateLabel(activity.getViewModel().getCurrentIndex());
+            activity.updateLabel(activity.getViewModel().currentIndex());
         }
         return Unit.INSTANCE;
     }

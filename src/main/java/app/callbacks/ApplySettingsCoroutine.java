@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies three display flags onto the activity. The body never suspends, so invoke applies them
  * immediately.
  */
-public final class ApplySettingsCoroutine extends SuspendLambda implements Function2 {
+public final class ApplySettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KnittingActivity activity;
     public final boolean showGrid;
     public final boolean showNumbers;

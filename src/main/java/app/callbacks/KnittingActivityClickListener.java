@@ -69,22 +69,22 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                     throw null;
                 }
                 binding2.knittingView.invalidatePreview();
-                ic.k_2 guide = activity.previewGuide;
+                com.google.android.material.snackbar.Snackbar guide = activity.getSnackbar();
                 if (guide != null) {
-                    guide.a(3);
+                    guide.dismiss();
                 }
                 return;
             }
             case 3: {
                 int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
-                g.j_2 builder = new g.j_2(activity);
-                builder.i(R.string.lucky_wheel_rule);
-                ((g.f_2) builder.b).f = "Spin the Lucky Wheel twice and take the highest value prize as your final prize.\nThe probability of winning different prizes on the Lucky Wheel varies, each  spin the wheel the probability of winning prizes is:\nWinning 20 beans 20% \nWinning 40 beans 20% \nWinning 60 beans 20% \nWinning 80 beans 20% \nWinning 100 beans 6.6% \nWinning 120 beans 6.6% \nWinning 140 beans 6.6% \nWinning 999 beans 0.2% \n";
-                g.k_2 dialog = builder.b();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                builder.setTitle(R.string.lucky_wheel_rule);
+                builder.setMessage("Spin the Lucky Wheel twice and take the highest value prize as your final prize.\nThe probability of winning different prizes on the Lucky Wheel varies, each  spin the wheel the probability of winning prizes is:\nWinning 20 beans 20% \nWinning 40 beans 20% \nWinning 60 beans 20% \nWinning 80 beans 20% \nWinning 100 beans 6.6% \nWinning 120 beans 6.6% \nWinning 140 beans 6.6% \nWinning 999 beans 0.2% \n");
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 String string = activity.getString(R.string.ok);
-                com.applovin.impl.mediation.debugger.d_2 listener = new com.applovin.impl.mediation.debugger.d_2(dialog, 4);
-                dialog.f.d(-1, string, listener);
+                // the OK button only closes the dialog
+                dialog.setButton(-1, string, (android.content.DialogInterface.OnClickListener) null);
                 dialog.show();
                 return;
             }
@@ -110,7 +110,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             case 5: {
                 int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
-                AutoMoveDialog panDialog = new AutoMoveDialog(activity.getViewModel().getDifficulty(), activity.getViewModel());
+                AutoMoveDialog panDialog = new AutoMoveDialog(activity.getViewModel().difficulty, activity.getViewModel());
                 panDialog.setCallback(new ModeSwitcher(activity));
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 qe.b_2.l(supportFragmentManager, "getSupportFragmentManager(...)");
@@ -138,8 +138,8 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 }
                 KnittingView knittingView = binding.knittingView;
                 qe.b_2.l(knittingView, "knittingView");
-                int i2 = KnittingView.defaultValue;
-                knittingView.fitToScreen(ViewCommand.FIT);
+                int i2 = KnittingActivity.DEFAULT_STATE;
+                knittingView.resetZoom();
                 return;
             }
             case 8: {
@@ -152,11 +152,11 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 }
                 KnittingView knittingView = binding.knittingView;
                 qe.b_2.l(knittingView, "knittingView");
-                int i2 = KnittingView.defaultValue;
-                ViewCommand command = ViewCommand.ZOOM;
+                int i2 = KnittingActivity.DEFAULT_STATE;
+                ViewCommand command = new ViewCommand(0);
                 // toggles between the medium and the normal zoom level around the view centre
                 knittingView.zoomTo(knittingView.getCurrentScale() > knittingView.getMediumZoomValue() + 0.01 ? knittingView.getMediumZoomValue()
-                        : knittingView.getNormalZoomValue(), knittingView.viewWidth / 2.0F, knittingView.viewHeight / 2.0F, command);
+                        : knittingView.getNormalZoomValue(), knittingView.getWidth() / 2.0F, knittingView.getHeight() / 2.0F, command);
                 return;
             }
             case 9: {
@@ -178,13 +178,13 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                     qe.b_2.Y("binding");
                     throw null;
                 }
-                binding.knittingView.locateNext();
+                binding.knittingView.locateColor(new ViewCommand(0));
                 return;
             }
             case 11: {
                 int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
-                PaintState state = (PaintState) activity.getViewModel().getStateLive().getValue();
+                PaintState state = (PaintState) activity.getViewModel().stateLive.getValue();
                 if (state != null) {
                     number = state.index;
                 }
@@ -230,11 +230,11 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             case 13: {
                 int i = KnittingActivity.DEFAULT_STATE;
                 qe.b_2.m(activity, "");
-                Object value = activity.getViewModel().getStateLive().getValue();
+                Object value = activity.getViewModel().stateLive.getValue();
                 qe.b_2.j(value);
                 PaintState state = (PaintState) value;
                 state.index = -1;
-                activity.getViewModel().getStateLive().setValue(state);
+                activity.getViewModel().stateLive.setValue(state);
                 ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
                     qe.b_2.Y("binding");
@@ -242,14 +242,14 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 }
                 KnittingView knittingView = binding.knittingView;
                 qe.b_2.l(knittingView, "knittingView");
-                KnittingView.refreshSelection(knittingView);
+                knittingView.invalidate();
                 return;
             }
             default:
                 qe.b_2.m(activity, "");
                 if (KnittingApp.isVip) {
                     int i = KnittingActivity.DEFAULT_STATE;
-                    activity.getViewModel().setCompleted(true);
+                    activity.getViewModel().isCompleted = true;
                     ActivityKnittingBinding binding = activity.binding;
                     if (binding == null) {
                         qe.b_2.Y("binding");
@@ -262,7 +262,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                     app.showRewardedAd(activity, new RetryLuckyWheelAdCallback(), new RewardEarnedListener(activity, 2));
                 } else {
                     int i = KnittingActivity.DEFAULT_STATE;
-                    activity.getViewModel().setCompleted(true);
+                    activity.getViewModel().isCompleted = true;
                     ActivityKnittingBinding binding = activity.binding;
                     if (binding == null) {
                         qe.b_2.Y("binding");

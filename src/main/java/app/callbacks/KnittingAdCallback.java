@@ -48,7 +48,7 @@ public final class KnittingAdCallback extends FullScreenContentCallback {
                 KnittingViewModel viewModel = activity.getViewModel();
                 if(viewModel.lastHint >= 0) {
                     KnittingViewModel viewModel2 = activity.getViewModel();
-                    viewModel2.paintingsLive.k(viewModel2.lastHint);
+                    viewModel2.paintingsLive.setValue(viewModel2.lastHint);
                     activity.getViewModel().lastHint = -1;
                 }
                 break;
@@ -60,7 +60,7 @@ public final class KnittingAdCallback extends FullScreenContentCallback {
                 activity.rewardedAdShowing = false;
                 if(activity.getViewModel().lastHint >= 0){
                     KnittingViewModel viewModel3 = activity.getViewModel();
-                    Number intValue = (Integer) viewModel3.stateFlow.d();
+                    Number intValue = (Integer) viewModel3.stateFlow.getValue();
                     if (intValue == null) {
                         intValue = 0;
                     }
@@ -72,7 +72,7 @@ public final class KnittingAdCallback extends FullScreenContentCallback {
                     }
                     int i2 = activity.getViewModel().lastHint;
                     ActivityActionLambda postAction = new ActivityActionLambda(activity, 0);
-                    activityBinding.knittingView.animateReward(intValue2, i2, postAction);
+                    activityBinding.knittingView.showReward(intValue2, i2, postAction);
                     KnittingViewModel viewModel4 = activity.getViewModel();
                     viewModel4.lastHint = -1;
                 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs after an image fails to load: it shows a long toast, then closes the activity.
  */
-public final class LoadImageFailureCoroutine extends SuspendLambda implements Function2 {
+public final class LoadImageFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KnittingActivity activity;
 
     public LoadImageFailureCoroutine(KnittingActivity activity, Continuation completion) {
@@ -22,7 +22,7 @@ public final class LoadImageFailureCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public Continuation create(Object obj, Continuation<?> continuation) {
         // Each start gets a fresh instance that carries only the activity, so runs share no state.
         return new LoadImageFailureCoroutine(this.activity, continuation);
     }

@@ -34,7 +34,7 @@ public final class ModeSwitcher {
         Integer workId = knittingActivity.getViewModel().workId;
         // workId must be set before any mode change; a null one throws NullPointerException.
         Intrinsics.checkNotNull(workId);
-        fe.a_2.F(k8.a_2.n(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new UpdateModeCoroutine(viewModel, i, workId.intValue(), null), 2);
+        fe.a_2.F(app.format.NumberFormatter.viewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new UpdateModeCoroutine(viewModel, i, workId.intValue(), null), 2);
         Handler handler = knittingActivity.handler;
         if (handler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("handler");

@@ -6,7 +6,7 @@ import com.dradenex.coloring.crossstitch.KnittingActivity;
 
 import java.util.HashMap;
 
-public final class PlaySoundTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlaySoundTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int loop;
 

@@ -47,10 +47,10 @@ public final class RewardEarnedListener implements bi.a_2, OnUserEarnedRewardLis
                         qe.b_2.Y("binding");
                         throw null;
                     }
-                    Number value = (Integer) activity.getViewModel().stateFlow.d();
+                    Number value = (Integer) activity.getViewModel().stateFlow.getValue();
                     int intValue = (value == null ? Integer.valueOf(0) : value).intValue();
                     ActivityActionLambda postAction = new ActivityActionLambda(activity, 3);
-                    activityBinding.knittingView.animateReward(intValue, 200, postAction);
+                    activityBinding.knittingView.showReward(intValue, 200, postAction);
                 } else {
                     int i3 = KnittingActivity.DEFAULT_STATE;
                     KnittingViewModel viewModel3 = activity.getViewModel();
@@ -58,7 +58,7 @@ public final class RewardEarnedListener implements bi.a_2, OnUserEarnedRewardLis
                 }
                 int i4 = KnittingActivity.DEFAULT_STATE;
                 KnittingViewModel viewModel4 = activity.getViewModel();
-                fe.a_2.F(k8.a_2.n(viewModel4), kotlinx.coroutines.Dispatchers.getIO(), 0, new RewardSaveTask(viewModel4, null), 2);
+                fe.a_2.F(app.format.NumberFormatter.viewModelScope(viewModel4), kotlinx.coroutines.Dispatchers.getIO(), 0, new RewardSaveTask(viewModel4, null), 2);
                 break;
         }
     }

@@ -25,7 +25,7 @@ public final class RewardedAdLoadCallback2 extends RewardedInterstitialAdLoadCal
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "adError");
         KnittingActivity activity = this.activity;
-        androidx.lifecycle.a0_2 scope = ActivityScopes.scopeFor(activity);
+        androidx.lifecycle.LifecycleCoroutineScope scope = ActivityScopes.lifecycleScope(activity);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // ResetFlagCoroutine runs on the main dispatcher in the activity's scope. The error
         // details are not used.

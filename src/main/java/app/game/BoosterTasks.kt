@@ -31,3 +31,18 @@ class ApplyLockCoroutine(private val model: KnittingViewModel, private val beans
         model.syncCollectCards()
     }
 }
+
+/** The auto-pan dialog's choice: stores [mode] as the work row's autoPan. */
+class UpdateModeCoroutine(
+    private val model: KnittingViewModel,
+    private val mode: Int,
+    private val workId: Int,
+    unused: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val work = model.repository.dao.findWork(workId) ?: return
+        work.autoPan = mode
+        work.modifyTime = System.currentTimeMillis()
+        model.repository.mergeWork(work, work, false)
+    }
+}

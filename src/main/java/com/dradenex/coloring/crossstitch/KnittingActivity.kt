@@ -493,6 +493,10 @@ class KnittingActivity : BaseActivity(0) {
             KnittingActivityClickListener(this, 0).onClick(it)
         }
 
+        // The 3x3 painting's on/off pair and the next-cell target
+        binding.selectModeBtn.setOnClickListener(KnittingActivityClickListener(this, 4))
+        binding.freeModeBtn.setOnClickListener(KnittingActivityClickListener(this, 12))
+        binding.targetButton.setOnClickListener(KnittingActivityClickListener(this, 10))
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }

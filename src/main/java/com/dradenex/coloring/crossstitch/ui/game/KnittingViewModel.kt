@@ -29,14 +29,14 @@ class KnittingViewModel(
     private val gameStateRepository: GameStateRepository,
     val repository: WorkRepository,
 ) : ViewModel() {
-    val stateFlow: LiveData<Int> = gameStateRepository.observeBeans().map { it as Int }.asLiveData()
-    val clearsFlow: LiveData<Int> =
+    @JvmField val stateFlow: LiveData<Int> = gameStateRepository.observeBeans().map { it as Int }.asLiveData()
+    @JvmField val clearsFlow: LiveData<Int> =
         gameStateRepository.store.observeValue("clears").map { it as Int? ?: 0 }.asLiveData()
-    val locksFlow: LiveData<Int> =
+    @JvmField val locksFlow: LiveData<Int> =
         gameStateRepository.store.observeValue("locks").map { it as Int? ?: 0 }.asLiveData()
-    val paintingsFlow: LiveData<Int> =
+    @JvmField val paintingsFlow: LiveData<Int> =
         gameStateRepository.store.observeValue("paintings").map { it as Int? ?: 0 }.asLiveData()
-    val appStateFlow = KnittingApp.appState.asLiveData()
+    @JvmField val appStateFlow = KnittingApp.appState.asLiveData()
     val busyLive = MutableLiveData<Boolean>().apply { value = false }
     val hintLive = MutableLiveData<Boolean>().apply { value = false }
     val completeLive = MutableLiveData<Boolean>().apply { value = false }
@@ -52,18 +52,18 @@ class KnittingViewModel(
     val selectedLive = MutableLiveData<Int?>().apply { value = null }
 
     val flagLive = MutableLiveData<Int?>().apply { value = null }
-    val stateLive = MutableLiveData<PaintState>().apply {
+    @JvmField val stateLive = MutableLiveData<PaintState>().apply {
         value = PaintState(0, BooleanArray(128), BooleanArray(128), BooleanArray(128), 0)
     }
     val milestoneLive = MutableLiveData<Int>().apply { value = 0 }
     val finishedLive = MutableLiveData<Boolean>().apply { value = false }
-    val clickCountLive = MutableLiveData<Int>().apply { value = 0 }
-    val pendingPointLive = MutableLiveData<Int?>().apply { value = null }
+    @JvmField val clickCountLive = MutableLiveData<Int>().apply { value = 0 }
+    @JvmField val pendingPointLive = MutableLiveData<Int?>().apply { value = null }
     val bufferLive = MutableLiveData<Bitmap?>().apply { value = null }
 
     val sessionLive = MutableLiveData<String?>().apply { value = null }
 
-    val paintingsLive = MutableLiveData<Int>().apply { value = 0 }
+    @JvmField val paintingsLive = MutableLiveData<Int>().apply { value = 0 }
     val loadingLive = MutableLiveData<Boolean>().apply { value = false }
 
     val paintingCountLive = MutableLiveData<Int>().apply { value = 0 }
@@ -72,27 +72,27 @@ class KnittingViewModel(
     var gridHeight: Int = 0
     var paletteSize: Int = 0
     var currentWork: Work? = null
-    var elapsedTime: Long = 0L
+    @JvmField var elapsedTime: Long = 0L
 
     // Tracking fields
     var startTimestamp: Long = System.currentTimeMillis()
     var remaining: Int = -1
     var level: Int = 0
     var lastMilestone: Int = -1
-    var lastHint: Int = -1
+    @JvmField var lastHint: Int = -1
     var colorIndex: Int = 1
     var gameFinished: Boolean = false
-    var workId: Int? = null
+    @JvmField var workId: Int? = null
     var workPath: String? = null
     // The "share" extra: sharing is offered for this work once it is loaded
     var share: Boolean = false
     var collectCards: Int = 0
-    var initLuckyPoints: Int = 0
-    var drawLuckyPoints: Int = 0
+    @JvmField var initLuckyPoints: Int = 0
+    @JvmField var drawLuckyPoints: Int = 0
     var isPaused: Boolean = false
-    var difficulty: Int = 0
+    @JvmField var difficulty: Int = 0
     var isStarted: Boolean = false
-    var isCompleted: Boolean = false
+    @JvmField var isCompleted: Boolean = false
     var isLocked: Boolean = false
 
     // Checkpoint tracking
@@ -101,10 +101,10 @@ class KnittingViewModel(
     // Counts and lucky points
     var requiredCounts: IntArray = IntArray(128) { 0 }
     var paintedCounts: IntArray = IntArray(128) { 0 }
-    val luckyPoints: HashSet<Point> = HashSet()
+    @JvmField val luckyPoints: HashSet<Point> = HashSet()
 
     // usedPoints: random point -> index into the level sizes
-    val pointCache: HashMap<Point, Int> = HashMap()
+    @JvmField val pointCache: HashMap<Point, Int> = HashMap()
     val usedPoints: HashMap<Point, Int> = HashMap()
 
     // Set while the work has not been stored yet; the save then skips the lookup of an existing row
