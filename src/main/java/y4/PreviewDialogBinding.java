@@ -13,12 +13,14 @@ public final class PreviewDialogBinding implements ViewBinding {
     public final View image;
     public final View recycler;
     public final View closeButton;
+    public final android.widget.TextView disLike;
 
     private PreviewDialogBinding(View rootView) {
         this.rootView = rootView;
         this.image = rootView.findViewById(R.id.image);
         this.recycler = rootView.findViewById(R.id.recycler);
         this.closeButton = rootView.findViewById(R.id.close_button);
+        this.disLike = rootView.findViewById(R.id.dis_like);
     }
 
     @Override

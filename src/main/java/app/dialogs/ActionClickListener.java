@@ -23,11 +23,11 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
             case 0:
                 int i = DailySignDialog.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(this.host, "this$0");
-                this.host.claimReward();
+                this.host.claimLogic();
                 return;
             default:
                 int i2 = DailySignDialog.INITIAL_STATE;
-                this.host.claimReward();
+                this.host.claimLogic();
                 return;
         }
     }

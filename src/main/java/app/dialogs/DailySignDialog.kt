@@ -38,6 +38,7 @@ class DailySignDialog : HiltBaseFragment(1) {
 
     companion object {
         const val DEFAULT_STATE = 0
+        const val INITIAL_STATE = 0
     }
 
     val viewModel: HomeViewModel by lazy { ViewModelProvider(requireActivity())[HomeViewModel::class.java] }

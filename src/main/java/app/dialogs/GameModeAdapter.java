@@ -53,14 +53,14 @@ public final class GameModeAdapter extends ListAdapter {
         // The name is built from the prefix "L" and the item's level.
         String name = "L" + item.level;
         PlayBadgeBinding badgeBinding = (PlayBadgeBinding) binding;
-        badgeBinding.name = name;
+        badgeBinding.nameText = name;
         // Assigning the field alone does not reach the view. The dirty bit, property notification
         // and rebind request make the binding pick up the new name.
         synchronized (badgeBinding) {
             badgeBinding.dirtyFlags |= 2L;
         }
         badgeBinding.notifyPropertyChanged(16);
-        badgeBinding.requestRebind();
+        badgeBinding.j();
         binding.setTitle(item.colorNumText);
         binding.setDescription(item.stitchNumText);
         binding.setLabel(item.description);

@@ -37,9 +37,12 @@ class ModeSelectionFragment(
     // runs while the fragment is still attached.
     val adapter: GameModeAdapter = GameModeAdapter(TabSelectLambda(this, 0))
 
-    var restored = false
+    // Set while a dismissal waits for the interstitial to close (ColoringAdListener reads it).
+    @JvmField var pendingDismiss = false
 
-    var wasShown: Boolean = false
+    @JvmField var wasShown: Boolean = false
+
+    fun dismissDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = dismissInternal(allowStateLoss, fromOnDismiss)
 
     // Any exception from the normal show falls through to the commit below, not only the
     // saved-state case.
@@ -415,5 +418,6 @@ class ModeSelectionFragment(
 
     companion object {
         const val DEFAULT_ZERO = 0
+        const val DEFAULT_MODE = 0
     }
 }

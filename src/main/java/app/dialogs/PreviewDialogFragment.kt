@@ -16,8 +16,10 @@ import com.dradenex.coloring.crossstitch.ui.mywork.MyWorkViewModel
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.share.DialogDismissListener
-import app.session.windowParams
+import app.share.DialogActionListener as DialogDismissListener
+import app.session.LayoutInflaters
+import app.dispatch.DispatchLambda
+import util.ActivityScopes
 import y4.PreviewDialogBinding
 
 class PreviewDialogFragment(val imageUrl: String? = null) : HiltBaseFragment(7) {
@@ -25,9 +27,9 @@ class PreviewDialogFragment(val imageUrl: String? = null) : HiltBaseFragment(7) 
 	private val title: String? = null
 	private val description: String? = null
 
-	private val viewModel: MyWorkViewModel by viewModels()
+	val viewModel: MyWorkViewModel by viewModels()
 
-	private var binding: PreviewDialogBinding? = null
+	var binding: PreviewDialogBinding? = null
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		binding = PreviewDialogBinding.inflate(LayoutInflater.from(context))
@@ -36,7 +38,7 @@ class PreviewDialogFragment(val imageUrl: String? = null) : HiltBaseFragment(7) 
 		builder.setCancelable(true)
 		builder.setPositiveButton(R.string.close, DialogDismissListener(4))
 		val dialog = builder.create()
-		val wmlp = dialog.windowParams()
+		val wmlp = LayoutInflaters.getWindowParams(dialog)
 		// Assigning flags replaces every existing window flag with FLAG_DIM_BEHIND alone.
 		wmlp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
 		wmlp.dimAmount = 0.9f
@@ -54,16 +56,16 @@ class PreviewDialogFragment(val imageUrl: String? = null) : HiltBaseFragment(7) 
 
 		(binding!!.closeButton as MaterialButton).setOnClickListener { dismiss() }
 
-		// Tapping a preview item asks the view model to create a coloring picture from it.
+		// Tapping a preview item opens that work in the knitting screen.
 		val adapter = WorkPreviewAdapter {
-			viewModel.createColoringPic(it)
+			DispatchLambda(this, 20).invoke(it)
 		}
 
 		(binding!!.recycler as RecyclerView).adapter = adapter
 		// The works list is read off the main thread; an empty list leaves the adapter untouched,
 		// so no empty list is ever submitted.
 		lifecycleScope.launch(Dispatchers.IO) {
-			val allWorks = viewModel.getWorksList()
+			val allWorks = viewModel.repository.findBySrcMd5OrPicPath(imageUrl, ActivityScopes.parseFlag(imageUrl))
 
 			if (allWorks.isEmpty()) return@launch
 
@@ -71,6 +73,10 @@ class PreviewDialogFragment(val imageUrl: String? = null) : HiltBaseFragment(7) 
 		}
 
 		return dialog
+	}
+
+	companion object {
+		const val DEFAULT_STATE = 0
 	}
 
 	override fun onDestroyView() {

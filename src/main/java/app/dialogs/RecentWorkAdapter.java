@@ -13,7 +13,7 @@ import app.ui2.ClickHandler;
 import app.ui2.DiffCallback;
 import app.binding.EditItemBinding;
 import app.binding.MaterialItemBindingBase;
-import bindingbase.DataBindingBase;
+import androidx.databinding.DataBindingUtil;
 import app.dispatch.DispatchLambda;
 
 import com.dradenex.coloring.crossstitch.R;
@@ -35,6 +35,11 @@ public final class RecentWorkAdapter extends ListAdapter {
     public RecentWorkAdapter(DispatchLambda dispatchLambda) {
         super(new DiffCallback(6));
         this.clickListener = dispatchLambda;
+    }
+
+    /** Shows the picture's saved works (StartKnittingCoroutine hands them on when there are any). */
+    public final void showWorks(java.util.List works) {
+        submitList(works);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -66,7 +71,7 @@ public final class RecentWorkAdapter extends ListAdapter {
             editItemBinding.dirtyFlags |= 2;
         }
         editItemBinding.notifyPropertyChanged(3);
-        editItemBinding.requestRebind();
+        editItemBinding.j();
         // Grid size as "width x height", e.g. 120 and 80 give "120x80".
         String str = work.getWidth() + "x" + work.getHeight();
         SpannableStringBuilder append2 = new SpannableStringBuilder().append(modeViewHolder.itemView.getResources().getString(R.string.num_stitches));
@@ -102,7 +107,7 @@ public final class RecentWorkAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToParent is false because RecyclerView adds the item view itself.
-        MaterialItemBindingBase materialItemBindingBase = (MaterialItemBindingBase) DataBindingBase.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.recent_work_item, viewGroup, false, null);
+        MaterialItemBindingBase materialItemBindingBase = (MaterialItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.recent_work_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(materialItemBindingBase, "inflate(...)");
         // Without a lifecycle owner, LiveData bound in the layout would not update the item.
         materialItemBindingBase.setLifecycleOwner(ViewBindingUtils.findLifecycleOwner(viewGroup));

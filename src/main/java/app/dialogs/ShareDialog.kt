@@ -14,7 +14,7 @@ class ShareDialog(
     val isImage: Boolean,
     val showAll: Boolean,
     val allowSave: Boolean,
-    val shareAction: (Int) -> Unit
+    @JvmField val shareAction: (Int) -> Unit
 ) : HiltBaseFragment(12) {
 
     var binding: ShareWorkDialogBinding? = null
@@ -27,6 +27,8 @@ class ShareDialog(
 
     companion object {
         const val DEFAULT_ID = 0
+        const val DEFAULT_STATE = 0
+        const val INITIAL_STATE = 0
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

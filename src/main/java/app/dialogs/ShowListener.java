@@ -77,32 +77,32 @@ public final class ShowListener implements DialogInterface.OnShowListener {
         {
           UnlockDialogFragment fragment = (UnlockDialogFragment) target;
           Intrinsics.checkNotNullParameter(fragment, "this$0");
-          String groupName = fragment.groupName;
+          String groupName = fragment.getGroupName();
           // Without a group name only the image is skipped; the texts are still filled.
           if (groupName != null) {
-            UnlockCategoryBinding binding = fragment.binding;
+            UnlockCategoryBinding binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
             CategoryImageView image = binding.img;
             Intrinsics.checkNotNullExpressionValue(image, "img");
             BindingAdapters.loadImage(image, groupName);
           }
 
-          UnlockCategoryBinding binding = fragment.binding;
+          UnlockCategoryBinding binding = fragment.getBinding();
           Intrinsics.checkNotNull(binding);
           String picturesLabel = fragment.requireContext().getString(R.string.pictures);
           // The bonus and the label are joined with no separator, so 30 and the label give "30"
           // directly followed by the label.
-          String title = Strings.concat(new StringBuilder(), fragment.coinBonus, picturesLabel);
+          String title = Strings.concat(new StringBuilder(), fragment.getCoinBonus(), picturesLabel);
           binding.pictureNum.setText(title);
 
-          UnlockCategoryBinding binding1 = fragment.binding;
+          UnlockCategoryBinding binding1 = fragment.getBinding();
           Intrinsics.checkNotNull(binding1);
-          String requiredBeans = NumberFormatter.formatNumber(fragment.requiredBeans);
+          String requiredBeans = NumberFormatter.formatNumber(fragment.getRequiredBeans());
           binding1.price.setText(requiredBeans);
 
-          UnlockCategoryBinding binding2 = fragment.binding;
+          UnlockCategoryBinding binding2 = fragment.getBinding();
           Intrinsics.checkNotNull(binding2);
-          binding2.categoryName.setText(fragment.subtitle);
+          binding2.categoryName.setText(fragment.getSubtitle());
           return;
         }
       // Any type other than 0 to 2 is treated as a CourseViewDialog.

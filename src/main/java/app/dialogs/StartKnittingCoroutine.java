@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Opens the picture as a new knitting, or passes the existing works to the callback.
  */
-public final class StartKnittingCoroutine extends SuspendLambda implements Function2 {
+public final class StartKnittingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final List items;
   public final PreviewDialogFragment fragment;
   public final RecentWorkAdapter callback;

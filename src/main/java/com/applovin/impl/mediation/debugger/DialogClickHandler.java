@@ -67,7 +67,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 3:
                 PaletteDialogFragment paletteDialog = (PaletteDialogFragment) obj;
                 which = PaletteDialogFragment.TAB_DEFAULT;
-                paletteDialog.n(false, false);
+                paletteDialog.dismiss();
                 break;
             case 4:
                 k_2 alert = (k_2) obj;
@@ -95,7 +95,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     provider.e = "https://app.example/privacy.html";
                     provider.f = true;
                     Intent intent = provider.a();
-                    inviteActivity.resultLauncher.a(intent);
+                    inviteActivity.getResultLauncher().launch(intent);
                 } else {
                     KnittingApp knittingApp = KnittingApp.instance;
                     KnittingApp.userId = currentUser.getUid();
