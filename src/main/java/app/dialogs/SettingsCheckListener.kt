@@ -44,16 +44,16 @@ class SettingsCheckListener(
                 editor.putBoolean("hide_blue_btn", isChecked)
                 editor.commit()
 
-                // Checking hides the blue button at once; unchecking shows it again according to
-                // the current view model state.
+                // Checking hides the remaining-count label (the blue button) at once; unchecking
+                // shows it again for the view model's current index.
                 if (isChecked) {
                     val knittingActivity = fragment.activity as KnittingActivity
-                    knittingActivity.hideBlueButton = true
-                    knittingActivity.binding.blueButton.hide()
+                    knittingActivity.busy = true
+                    knittingActivity.binding.knittingView.hideRemaining()
                 } else {
                     val knittingActivity = fragment.activity as KnittingActivity
-                    knittingActivity.hideBlueButton = false
-                    knittingActivity.updateBlueButton(knittingActivity.viewModel.currentState())
+                    knittingActivity.busy = false
+                    knittingActivity.updateLabel(knittingActivity.viewModel.currentIndex())
                 }
             }
             else -> {
