@@ -52,7 +52,7 @@ class AnimatorUpdateDispatcher(
                 val binding = dialog.binding!!
                 // Reads the view's own progress, not the animator value; the text changes only
                 // when the step index changes, so repeated frames in one band do nothing.
-                val progress = binding.animationView.getProgress()
+                val progress = binding.animation.getProgress()
                 // Maps the animation progress to one of four steps
                 val index = when {
                     progress < 0.2 -> 0
