@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import templates.FilePaths;
 import app.ui2.ClickHandler;
 import app.ui2.DiffCallback;
-import app.view.ViewBindingUtils;
+import viewutils.ViewBindingUtils;
 
 public final class RecentWorkAdapter extends ListAdapter {
     public final Function1 onItemClick;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentManager;
 
 import app.ads.AdManager;
-import app.binding.DialogBinding;
+import app.binding.UnlockCategoryBinding;
 import app.binding.LayoutViews;
 import app.callback.CourseViewDialog;
 import app.gallery.UnlockDialogFragment;
@@ -95,12 +95,12 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
                 // At start the content becomes 4 (INVISIBLE), which keeps its layout space, and
                 // loading becomes 0 (VISIBLE). The binding must be non-null here.
                 UnlockDialogFragment dialog = (UnlockDialogFragment) this.target;
-                DialogBinding binding = dialog.binding;
+                UnlockCategoryBinding binding = dialog.getBinding();
                 Intrinsics.checkNotNull(binding);
-                binding.contentView.setVisibility(4);
-                DialogBinding binding1 = dialog.binding;
+                binding.price.setVisibility(4);
+                UnlockCategoryBinding binding1 = dialog.getBinding();
                 Intrinsics.checkNotNull(binding1);
-                binding1.loadingView.setVisibility(0);
+                binding1.blueBotton.setVisibility(0);
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(animator, "animation");

@@ -35,7 +35,7 @@ import resource.ResourceContext;
 import tables.ByteTable;
 
 import encoding.CodeEncoder;
-import encoding.EncodeHint;
+import com.google.zxing.EncodeHintType;
 
 import handle.ResourceHandle;
 
@@ -65,7 +65,8 @@ public abstract class ColorMapCodec implements CodeEncoder, GlViewportHolder {
         return numAdded;
     }
 
-    public abstract boolean[] encodeBits(String contents);
+    // Merged base: its app.worker2 state subclasses implement none of these, so they throw.
+    public boolean[] encodeBits(String contents) { throw new UnsupportedOperationException(); }
 
     public int getDefaultMargin() {
         return 10;
@@ -84,7 +85,7 @@ public abstract class ColorMapCodec implements CodeEncoder, GlViewportHolder {
 
         int sidesMargin = getDefaultMargin();
         if (hints != null) {
-            EncodeHint marginHint = EncodeHint.MARGIN;
+            EncodeHintType marginHint = EncodeHintType.MARGIN;
             if (hints.containsKey(marginHint)) {
                 // The hint value is read through toString, so a non-numeric value throws
                 // NumberFormatException.
@@ -258,25 +259,25 @@ public abstract class ColorMapCodec implements CodeEncoder, GlViewportHolder {
         return compress;
     }
 
-    public abstract DotsPager createPager(Object view, Object adapter);
+    public DotsPager createPager(Object view, Object adapter) { throw new UnsupportedOperationException(); }
 
-    public abstract boolean compareValues(SortContext context, Object left, Object right);
+    public boolean compareValues(SortContext context, Object left, Object right) { throw new UnsupportedOperationException(); }
 
-    public abstract ItemHolder createItemHolder(CarouselLayoutManager manager, View view);
+    public ItemHolder createItemHolder(CarouselLayoutManager manager, View view) { throw new UnsupportedOperationException(); }
 
-    public abstract void bindItem(int position, Object holder, m_2 payloads);
+    public void bindItem(int position, Object holder, m_2 payloads) { throw new UnsupportedOperationException(); }
 
-    public abstract void swapEntries(SortEntry entryA, SortEntry entryB);
+    public void swapEntries(SortEntry entryA, SortEntry entryB) { throw new UnsupportedOperationException(); }
 
-    public abstract ResourceHandle createReader(URI uri, ResourceContext context);
+    public ResourceHandle createReader(URI uri, ResourceContext context) { throw new UnsupportedOperationException(); }
 
-    public abstract boolean compareEntries(SortContext context, SortEntry left, SortEntry right);
+    public boolean compareEntries(SortContext context, SortEntry left, SortEntry right) { throw new UnsupportedOperationException(); }
 
-    public abstract void attachListener(Object view, Object listener, ScreenAction action);
+    public void attachListener(Object view, Object listener, ScreenAction action) { throw new UnsupportedOperationException(); }
 
-    public abstract boolean compareItems(SortContext context, SortItem left, SortItem right);
+    public boolean compareItems(SortContext context, SortItem left, SortItem right) { throw new UnsupportedOperationException(); }
 
-    public abstract void dispatchTo(SortEntry entry, Thread thread);
+    public void dispatchTo(SortEntry entry, Thread thread) { throw new UnsupportedOperationException(); }
 
     public void attachIndicator(BaseDotsIndicator baseDotsIndicator, Object obj) {
         Intrinsics.checkNotNullParameter(baseDotsIndicator, "baseDotsIndicator");
@@ -287,12 +288,12 @@ public abstract class ColorMapCodec implements CodeEncoder, GlViewportHolder {
             throw new IllegalStateException(
                     "Please set an adapter to the view pager (1 or 2) or the recycler before initializing the dots indicator");
         }
-        attachListener(obj, adapter, new ScreenAction(baseDotsIndicator, 2));
+        attachListener(obj, adapter, new ScreenAction(2, baseDotsIndicator));
         baseDotsIndicator.setPager(createPager(obj, adapter));
-        baseDotsIndicator.e();
+        baseDotsIndicator.refreshDots();
     }
 
-    public abstract Object getAdapter(Object view);
+    public Object getAdapter(Object view) { throw new UnsupportedOperationException(); }
 
-    public abstract boolean isItemVisible(CarouselLayoutManager manager, int position);
+    public boolean isItemVisible(CarouselLayoutManager manager, int position) { throw new UnsupportedOperationException(); }
 }

@@ -104,9 +104,9 @@ public class ColorValueSlider extends DiscreteSeekBar {
 
         // The hue slider is optional and is skipped while unset.
         if(hueSlider != null) {
-            hueSlider.syncColor(color);
+            hueSlider.applyColor(color);
         }
-        updateColors(color, color);
+        e(color, color);
         invalidate();
     }
 
@@ -143,7 +143,7 @@ public class ColorValueSlider extends DiscreteSeekBar {
         setTrackDrawable(shapeDrawable);
         getTrackDrawable().setBounds(bounds);
 
-        updateColors(color, color);
+        e(color, color);
         invalidate();
     }
 

@@ -1,0 +1,6 @@
+// Compile-only stand-in for the futures library's internal type under an R8 name: a future's listener node.
+package sorting;
+
+/** The futures' atomic helper takes it; nothing in the app builds one. */
+public class SortItem {
+}
