@@ -9,6 +9,7 @@ import cropfragment.FragmentCropLauncher
 /** Picks an image for a fragment; ActivityResultHandler's fragment case crops it for the fragment. */
 class FragmentImagePicker(fragment: androidx.fragment.app.Fragment, @JvmField val handler: FragmentCropLauncher) {
     /** Where a camera capture would be written; null when the image comes from the gallery. */
+    @JvmField
     var captureUri: Uri? = null
 
     private val launcher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

@@ -237,7 +237,7 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = resultData.getData();
                 Uri data = intent != null ? intent.getData() : null;
-                Uri uri = this$0.getCaptureUri();
+                Uri uri = this$0.captureUri;
                 Log.d("Knitting", data + "===========registerForActivityResult=========" + uri);
                 int resultCode = resultData.getResultCode();
                 ActivityListener handler = this$0.handler;
@@ -247,7 +247,7 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
                     Uri picked;
                     // Without a returned Uri the picture was captured to the prepared Uri.
                     if (intent2 == null || (picked = intent2.getData()) == null) {
-                        picked = this$0.getCaptureUri();
+                        picked = this$0.captureUri;
                     }
                     ScopedProvider launcher = (ScopedProvider) handler;
                     // Index 0 crops for the preview with a 120 by 120 limit. Every other index
@@ -303,14 +303,14 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent4 = resultData.getData();
                 Uri data2 = intent4 != null ? intent4.getData() : null;
-                Uri uri4 = this$0.getCaptureUri();
+                Uri uri4 = this$0.captureUri;
                 Log.d("Knitting", data2 + "===========registerForActivityResult=========" + uri4);
                 int resultCode = resultData.getResultCode();
                 FragmentCropLauncher launcher = this$0.handler;
                 if (resultCode == -1) {
                     Intent intent5 = resultData.getData();
                     if (intent5 == null || (data2 = intent5.getData()) == null) {
-                        data2 = this$0.getCaptureUri();
+                        data2 = this$0.captureUri;
                     }
                     launcher.getClass();
                     Intrinsics.checkNotNull(data2);
@@ -571,7 +571,7 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         ColoringActivity this$0 = (ColoringActivity) this.target;
-        int defaultMode = ColoringActivity.DEFAULT_STATE;
+        int defaultMode = ColoringActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int itemId = item.getItemId();
         int position = this.tag;

@@ -15,7 +15,7 @@ import com.dradenex.coloring.editor.ColoringViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-class PaletteDialogFragment : DialogFragment() {
+class PaletteDialogFragment : androidx.fragment.app.s_2() {
 	companion object {
 		const val TAB_DEFAULT = 0
 	}

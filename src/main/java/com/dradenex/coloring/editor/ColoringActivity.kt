@@ -60,7 +60,10 @@ import works.WorkRegistry
 
 class ColoringActivity : BaseActivity(3) {
     companion object {
+        // Java callers read these statics only to load the class; their value is unused.
         const val DEFAULT_STATE = 0
+        const val DEFAULT_MODE = 0
+        const val DEFAULT_INDEX = 0
 
         /** Fetches the template if needed, then loads the drawing (Java callers pass the continuation). */
         @JvmStatic
