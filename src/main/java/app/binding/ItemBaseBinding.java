@@ -10,14 +10,14 @@ import databind.BindingBase;
 /**
  * Base for item layouts: five views, plus the values that subclass setters store before a rebind.
  */
-public abstract class ItemBaseBinding extends BindingBase {
+public abstract class ItemBaseBinding extends r2.m_2 {
    public static final int idToIndex = 0;
    public final TextView captionView;
    public final View dividerView;
    public final TextView footerView;
    public final AppCompatImageView iconView;
    /**
-    * No abstract setter is declared for nameText or subtitleText.
+    * No abstract setter is declared for nameText.
     */
    public String nameText;
    public View.OnClickListener clickListener;
@@ -45,4 +45,7 @@ public abstract class ItemBaseBinding extends BindingBase {
    public abstract void setLabel(String label);
 
    public abstract void setDescription(String description);
+
+   /** Sets subtitleText, the cover image path. */
+   public abstract void setCoverPath(String coverPath);
 }

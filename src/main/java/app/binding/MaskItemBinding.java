@@ -42,13 +42,13 @@ public final class MaskItemBinding extends ItemBaseBinding {
       // indices paired.
       super(view, (TextView) bindings[4], (AppCompatImageView) bindings[2], (View) bindings[6], (TextView) bindings[5], (TextView) bindings[3]);
       this.titleView.setTag(null);
-      this.image.setTag(null);
+      this.iconView.setTag(null);
       this.mboundView1 = (FrameLayout) bindings[0];
       this.mboundView1.setTag(null);
       this.mboundView0 = (ConstraintLayout) bindings[1];
       this.mboundView0.setTag(null);
-      this.labelView.setTag(null);
-      this.descView.setTag(null);
+      this.captionView.setTag(null);
+      this.footerView.setTag(null);
       view.setTag(R.id.dataBinding, this);
       // 32 marks every binding as dirty so the first pass binds all views
       synchronized (this) {
@@ -69,11 +69,11 @@ public final class MaskItemBinding extends ItemBaseBinding {
          this.mDirtyFlags = 0L;
       }
 
-      View.OnClickListener clickHandler = this.clickHandler;
-      String title = this.title;
-      String description = this.description;
-      String subtitle = this.subtitle;
-      String label = this.label;
+      View.OnClickListener clickHandler = this.clickListener;
+      String title = this.titleText;
+      String description = this.nameText;
+      String subtitle = this.subtitleText;
+      String label = this.labelText;
       // Each mask is one property bit plus 32, e.g. 33 = 1 | 32 for the click handler.
       long clickFlags = 33L & dirtyFlags;
       // Bit 4 has no setter here, so description only binds on the first pass or when the bit is
@@ -86,7 +86,7 @@ public final class MaskItemBinding extends ItemBaseBinding {
       }
 
       if (subtitleFlags != 0L) {
-         BindingAdapters.setImageUrl(this.image, subtitle);
+         BindingAdapters.setImageUrl(this.iconView, subtitle);
       }
 
       if (clickFlags != 0L) {
@@ -94,11 +94,11 @@ public final class MaskItemBinding extends ItemBaseBinding {
       }
 
       if (labelFlags != 0L) {
-         ActivityScopes.setText(this.labelView, label);
+         ActivityScopes.setText(this.captionView, label);
       }
 
       if (descriptionFlags != 0L) {
-         ActivityScopes.setText(this.descView, description);
+         ActivityScopes.setText(this.footerView, description);
       }
    }
 
@@ -118,8 +118,8 @@ public final class MaskItemBinding extends ItemBaseBinding {
    }
 
    @Override
-   public final void setClickHandler(View.OnClickListener clickHandler) {
-      this.clickHandler = clickHandler;
+   public final void setOnClickListener(View.OnClickListener clickHandler) {
+      this.clickListener = clickHandler;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
@@ -128,8 +128,8 @@ public final class MaskItemBinding extends ItemBaseBinding {
    }
 
    @Override
-   public final void setSubtitle(String subtitle) {
-      this.subtitle = subtitle;
+   public final void setCoverPath(String subtitle) {
+      this.subtitleText = subtitle;
       synchronized (this) {
          this.mDirtyFlags |= 8L;
       }
@@ -139,7 +139,7 @@ public final class MaskItemBinding extends ItemBaseBinding {
 
    @Override
    public final void setTitle(String title) {
-      this.title = title;
+      this.titleText = title;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
@@ -149,11 +149,17 @@ public final class MaskItemBinding extends ItemBaseBinding {
 
    @Override
    public final void setLabel(String label) {
-      this.label = label;
+      this.labelText = label;
       synchronized (this) {
          this.mDirtyFlags |= 16L;
       }
       a(19);
       j();
+   }
+
+   /** The group layout shows its description (the picture count) in the title view. */
+   @Override
+   public final void setDescription(String description) {
+      setTitle(description);
    }
 }

@@ -44,7 +44,7 @@ public final class GroupAdapter extends ListAdapter {
         qe.b_2.l(context, "getContext(...)");
         String title = ((Group) item).displayName(context);
         MaskItemBinding maskItemBinding = (MaskItemBinding) binding;
-        maskItemBinding.title = title;
+        maskItemBinding.nameText = title;
         synchronized (maskItemBinding) {
             // Flag the title as changed so the binding applies it.
             maskItemBinding.mDirtyFlags |= 4L;
