@@ -15,7 +15,7 @@ import com.dradenex.coloring.crossstitch.ui.view.WorkImageView;
 /**
  * Binds a work tile. Bit 0x80 marks the first full bind.
  */
-public final class WorkItemBinding extends WorkBaseBinding {
+public final class WorkItemBinding extends WorkItemBinding2 {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -27,6 +27,9 @@ public final class WorkItemBinding extends WorkBaseBinding {
     public final FrameLayout frame;
 
     public long mDirtyFlags = -1L;
+
+    // The layout's variables; nothing in the app sets them yet.
+    public Object url, category, shortClickListener, categoryUrl;
 
     public WorkItemBinding(View view) {
         // Six slots: the frame at 0, the bound views at 1 to 3, and the new_tag and picthread
@@ -42,12 +45,12 @@ public final class WorkItemBinding extends WorkBaseBinding {
         // views bound without fields
         ImageView newTag = (ImageView) bindings[4];
         ImageView picThread = (ImageView) bindings[5];
-        this.workImage.setTag(null);
-        this.clickView.setTag(null);
+        this.imageView.setTag(null);
+        this.overlayView.setTag(null);
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
         this.frame = frameLayout;
-        this.categoryView.setTag(null);
+        this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
 
         // Bit 0x80 is part of every mask in b(), so the first pass applies everything.
@@ -58,7 +61,7 @@ public final class WorkItemBinding extends WorkBaseBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +71,7 @@ public final class WorkItemBinding extends WorkBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -97,25 +100,25 @@ public final class WorkItemBinding extends WorkBaseBinding {
             }
         }
         if (DIRTYFlags161 != 0) {
-            BindingAdapters.loadImage((WorkImageView) this.workImage, uR);
+            BindingAdapters.loadImage((WorkImageView) this.imageView, uR);
         }
         if (DIRTYFlags136 != 0) {
-            this.clickView.setOnClickListener(shortClickListener);
+            this.overlayView.setOnClickListener(shortClickListener);
 
         }
         // categoryView is hidden only on the first pass. Later text updates under mask 0x82 leave
         // its visibility unchanged.
         if ((dirtyFlags & 0x80L) != 0) {
-            qe.b_2.m(this.categoryView, "view");
-            this.categoryView.setVisibility(View.GONE);
+            qe.b_2.m(this.titleView, "view");
+            this.titleView.setVisibility(View.GONE);
         }
         if (DIRTYFlags130 != 0) {
-            ActivityScopes.setText(this.categoryView, category);
+            ActivityScopes.setText(this.titleView, category);
         }
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
