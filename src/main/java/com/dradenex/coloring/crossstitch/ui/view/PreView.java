@@ -1,11 +1,17 @@
 package com.dradenex.coloring.crossstitch.ui.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 import android.view.View;
 
 public class PreView extends View {
+    public PreView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     @Override
     public final void onDraw(Canvas canvas) {
         canvas.drawRect((RectF) null, (Paint) null);

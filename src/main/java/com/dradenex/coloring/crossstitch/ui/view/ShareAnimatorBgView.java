@@ -1,11 +1,17 @@
 package com.dradenex.coloring.crossstitch.ui.view;
 
 import android.graphics.Bitmap;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.view.View;
 
 public class ShareAnimatorBgView extends View {
+    public ShareAnimatorBgView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public Bitmap pixelBitmap;
 
     public void setPixelBitmap(Bitmap pixelBitmap) {

@@ -1,13 +1,19 @@
 package com.dradenex.coloring.crossstitch.ui.view;
 
 import android.graphics.Bitmap;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.List;
 
 public class ShareAnimatorView extends View {
+    public ShareAnimatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public List orderList;
     public Bitmap sourceBitmap;
     public Bitmap scaledBitmap;
