@@ -42,13 +42,13 @@ public final class MaskItemBinding extends ItemBaseBinding {
       // indices paired.
       super(view, (TextView) bindings[4], (AppCompatImageView) bindings[2], (View) bindings[6], (TextView) bindings[5], (TextView) bindings[3]);
       this.titleView.setTag(null);
-      this.image.setTag(null);
+      this.iconView.setTag(null);
       this.mboundView1 = (FrameLayout) bindings[0];
       this.mboundView1.setTag(null);
       this.mboundView0 = (ConstraintLayout) bindings[1];
       this.mboundView0.setTag(null);
-      this.labelView.setTag(null);
-      this.descView.setTag(null);
+      this.captionView.setTag(null);
+      this.footerView.setTag(null);
       view.setTag(R.id.dataBinding, this);
       // 32 marks every binding as dirty so the first pass binds all views
       synchronized (this) {
@@ -76,8 +76,6 @@ public final class MaskItemBinding extends ItemBaseBinding {
       String label = this.label;
       // Each mask is one property bit plus 32, e.g. 33 = 1 | 32 for the click handler.
       long clickFlags = 33L & dirtyFlags;
-      // Bit 4 has no setter here, so description only binds on the first pass or when the bit is
-      // set elsewhere.
       long descriptionFlags = dirtyFlags & 36L;
       long subtitleFlags = dirtyFlags & 40L;
       long labelFlags = dirtyFlags & 48L;
@@ -86,7 +84,7 @@ public final class MaskItemBinding extends ItemBaseBinding {
       }
 
       if (subtitleFlags != 0L) {
-         BindingAdapters.setImageUrl(this.image, subtitle);
+         BindingAdapters.setImageUrl(this.iconView, subtitle);
       }
 
       if (clickFlags != 0L) {
@@ -94,11 +92,11 @@ public final class MaskItemBinding extends ItemBaseBinding {
       }
 
       if (labelFlags != 0L) {
-         ActivityScopes.setText(this.labelView, label);
+         ActivityScopes.setText(this.captionView, label);
       }
 
       if (descriptionFlags != 0L) {
-         ActivityScopes.setText(this.descView, description);
+         ActivityScopes.setText(this.footerView, description);
       }
    }
 
@@ -118,7 +116,7 @@ public final class MaskItemBinding extends ItemBaseBinding {
    }
 
    @Override
-   public final void setClickHandler(View.OnClickListener clickHandler) {
+   public final void setOnClickListener(View.OnClickListener clickHandler) {
       this.clickHandler = clickHandler;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
@@ -128,7 +126,7 @@ public final class MaskItemBinding extends ItemBaseBinding {
    }
 
    @Override
-   public final void setSubtitle(String subtitle) {
+   public final void setCoverPath(String subtitle) {
       this.subtitle = subtitle;
       synchronized (this) {
          this.mDirtyFlags |= 8L;
@@ -144,6 +142,16 @@ public final class MaskItemBinding extends ItemBaseBinding {
          this.mDirtyFlags |= 2L;
       }
       a(18);
+      j();
+   }
+
+   @Override
+   public final void setDescription(String description) {
+      this.description = description;
+      synchronized (this) {
+         this.mDirtyFlags |= 4L;
+      }
+      a(17);
       j();
    }
 
