@@ -1,4 +1,5 @@
-// Compile-only stand-in for a FirebaseUI sign-in internal that R8 merged into app.sync3.TaskCompleteListener (its cases 1 and 2, reached only by library code).
+// Compile-only stand-in for a FirebaseUI sign-in internal that R8 merged into app.sync3.TaskCompleteListener (its cases 1 and 2, reached only by library code),
+// and into app.export.AuthFailureHandler (its case 1).
 package authhandlers;
 
 import android.app.Application;
@@ -14,4 +15,6 @@ public abstract class CredentialHandler {
     public abstract void finishSignIn(AuthCredential credential);
 
     public abstract void publishResult(Outcome outcome);
+
+    public abstract void onUserCollision(AuthCredential credential);
 }

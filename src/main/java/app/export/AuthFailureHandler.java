@@ -13,14 +13,14 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 
 import java.io.ByteArrayInputStream;
 
+import auth.AuthException;
+import authconfig.ProviderConfig;
 import authdata.FirebaseDataHelper;
 import autherror.FirebaseErrorCodes;
-import authhelper.FirebaseAuthHelper;
-import authlink.AuthPresenter;
-import authmodel.AuthError;
-import authmodel.AuthUser;
-import authresult.AuthResultWrapper;
-import authresult.AuthStateHolder;
+import authhandlers.CredentialHandler;
+import authresult.Outcome;
+import authresult.UserProfile;
+import authsupport.AuthManager;
 import authsignin.SignInFailureListener;
 import authsignin.SignInPresenter;
 import authsignin.SignInSuccessListener;
@@ -58,36 +58,36 @@ public final class AuthFailureHandler implements OnFailureListener {
                     break;
                 }
                 case 1: {
-                    AuthPresenter presenter = (AuthPresenter)this.first;
-                    FirebaseAuthHelper helper = (FirebaseAuthHelper)this.second;
+                    CredentialHandler presenter = (CredentialHandler)this.first;
+                    AuthManager helper = (AuthManager)this.second;
                     AuthCredential credential = (AuthCredential)this.third;
-                    Application application = presenter.getApplication();
+                    Application application = presenter.requireApplication();
                     // getClass only forces a NullPointerException when helper is null.
                     helper.getClass();
-                    FirebaseAuthHelper.forApplication(application);
+                    AuthManager.refresh(application);
                     if (e instanceof FirebaseAuthUserCollisionException) {
                         presenter.onUserCollision(credential);
                     } else {
-                        presenter.setResult(AuthResultWrapper.forFailure(e));
+                        presenter.publishResult(Outcome.failure(e));
                     }
                     break;
                 }
                 default: {
                     SignInPresenter presenter = (SignInPresenter)this.first;
-                    AuthUser user = (AuthUser)this.second;
+                    UserProfile user = (UserProfile)this.second;
                     AuthCredential credential = (AuthCredential)this.third;
                     presenter.getClass();
                     boolean invalidUser = e instanceof FirebaseAuthInvalidUserException;
                     // && binds tighter than ||, so this reads (auth exception with code 11) or an
                     // invalid user.
                     if (e instanceof FirebaseAuthException && FirebaseErrorCodes.codeOf((FirebaseAuthException) e) == 11 || invalidUser) {
-                        presenter.setResult(AuthResultWrapper.forFailure(new AuthError(12)));
+                        presenter.setResult(Outcome.failure(new AuthException(12)));
                     } else if (e instanceof FirebaseAuthUserCollisionException) {
-                        String email = user.getEmail();
+                        String email = user.email;
                         if (email == null) {
-                            presenter.setResult(AuthResultWrapper.forFailure(e));
+                            presenter.setResult(Outcome.failure(e));
                         } else {
-                            FirebaseDataHelper.fetchProviders(presenter.auth, (AuthStateHolder) presenter.state, email)
+                            FirebaseDataHelper.fetchProviders(presenter.auth, (ProviderConfig) presenter.state, email)
                                     .addOnSuccessListener(new SignInSuccessListener(0, presenter, user, credential))
                                     .addOnFailureListener(new SignInFailureListener(presenter, 0));
                         }

@@ -60,14 +60,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 5: {
-                int ignored = AutoMoveDialog.DEFAULT_STATE;
+                int ignored = AutoMoveDialog.DEFAULT_ZERO;
                 dialogInterface.dismiss();
                 return;
             }
             // Action 6 opens the store page and then records rate_on_store in the "cross_stitch"
             // preferences. It does not dismiss the dialog.
             case 6: {
-                int ignored = RateDialog.defaultStyle;
+                int ignored = RateDialog.$stable;
                 KnittingApp knittingApp = KnittingApp.instance;
                 Checks.openStorePage(AdManager.appContext(), AdManager.appContext().getPackageName());
                 SharedPreferences.Editor edit = AdManager.appContext().getSharedPreferences("cross_stitch", 0).edit();
@@ -78,7 +78,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 7: {
-                int ignored = ShareDialog.DEFAULT_STATE;
+                int ignored = ShareDialog.DEFAULT_ID;
                 dialogInterface.dismiss();
                 return;
             }
