@@ -23,9 +23,9 @@ internal class UploadFilteredImageCoroutine(private val activity: FilterActivity
 
          val stream: FileInputStream
          try {
-            // If the filtered PNG is missing, the error is reported on the main thread and nothing
-            // is uploaded.
-            stream = FileInputStream(File(FilePaths.worksDir + "/" + name, id + ".png"))
+            // The colours file is the work's colour map, which the gallery's editor downloads and
+            // reads back; if it is missing, the error is reported on the main thread.
+            stream = FileInputStream(File(FilePaths.worksDir + "/" + name, id + ".colors"))
          } catch (e: FileNotFoundException) {
             withContext(Dispatchers.Main) { FilterNotFoundCoroutine(activity, null).invoke(this, null) }
             return
