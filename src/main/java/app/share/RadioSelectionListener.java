@@ -72,7 +72,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 // With no player, both steps are skipped, but the preview below is still handed
                 // videoPlayer, null included.
                 if (pixelArtDrawable != null) {
-                    pixelArtDrawable.finished = true;
+                    pixelArtDrawable.setFinished(true);
                 }
                 if (pixelArtDrawable != null) {
                     pixelArtDrawable.resize(width, height);
@@ -105,7 +105,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                     LayoutViews freeBadge = counterFragment.binding;
                     Checks.checkNotNull(freeBadge);
                     ((TextView) freeBadge.collapsingView).setVisibility(View.VISIBLE);
-                    Integer num = (Integer) counterFragment.getViewModel().freeCount.getValue();
+                    Integer num = (Integer) counterFragment.getViewModel().paintingsFlow.getValue();
                     // A null free count counts as 0, which keeps the footer visible and the
                     // caption hidden.
                     int intValue = num == null ? 0 : num.intValue();

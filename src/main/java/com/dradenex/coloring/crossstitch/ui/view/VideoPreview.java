@@ -71,20 +71,20 @@ public final class VideoPreview extends View {
         // Without a drawable that has positive viewWidth and viewHeight, the size from
         // super.onMeasure stands.
         if (drawable != null) {
-            if (drawable.viewWidth > 0) {
-                if (drawable.viewHeight > 0) {
+            if (drawable.getViewWidth() > 0) {
+                if (drawable.getViewHeight() > 0) {
                     int sourceWidth = MeasureSpec.getSize(widthMeasureSpec);
                     int sourceHeight = MeasureSpec.getSize(heightMeasureSpec);
-                    int heightBySourceWidth = drawable.viewHeight * sourceWidth;
+                    int heightBySourceWidth = drawable.getViewHeight() * sourceWidth;
                     // The drawable's aspect ratio is fitted inside the spec. With a 1080x1920 spec
                     // and a 400x300 view, 324000 is not > 768000, so height = 1080*300/400 = 810
                     // and width stays 1080.
-                    if (heightBySourceWidth > drawable.viewWidth * sourceHeight) {
-                        resultWidth = (sourceHeight * drawable.viewWidth) / drawable.viewHeight;
+                    if (heightBySourceWidth > drawable.getViewWidth() * sourceHeight) {
+                        resultWidth = (sourceHeight * drawable.getViewWidth()) / drawable.getViewHeight();
                         resultHeight = sourceHeight;
                     }
                     else {
-                        resultHeight = (sourceWidth * drawable.viewHeight) / drawable.viewWidth;
+                        resultHeight = (sourceWidth * drawable.getViewHeight()) / drawable.getViewWidth();
                         resultWidth = sourceWidth;
                     }
                     setMeasuredDimension(resultWidth, resultHeight);
