@@ -77,9 +77,9 @@ class ExportActivity : BaseActivity(8) {
     }
 
     var filters: FilterSpecs? = null
-    var drawingPath: String? = null
-    var workId: String? = null
-    var exportStarted = false
+    @JvmField var drawingPath: String? = null
+    @JvmField var workId: String? = null
+    @JvmField var exportStarted = false
     lateinit var exportView: ImageView
     lateinit var saveView: View
     lateinit var csView: View
