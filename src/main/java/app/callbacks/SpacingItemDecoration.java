@@ -19,7 +19,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         qe.b_2.m(view, "view");
         qe.b_2.m(recyclerView, "recyclerView");
         qe.b_2.m(state, "qVar");
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         if (holder != null) {
             holder.getAbsoluteAdapterPosition();
         }

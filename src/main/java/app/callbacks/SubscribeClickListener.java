@@ -7,7 +7,7 @@ import com.dradenex.coloring.crossstitch.HomeActivity;
 import com.dradenex.coloring.crossstitch.ui.purchase.SubscribeActivity;
 import com.dradenex.coloring.crossstitch.ui.settings.SettingsFragment;
 import com.dradenex.coloring.export.FilterActivity;
-import core.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Every variant except 2 and 3 opens SubscribeActivity from the clicked view's context.

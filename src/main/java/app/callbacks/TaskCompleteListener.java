@@ -49,7 +49,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 } catch (ResolvableApiException e) {
                     // status code 6: the failure can be resolved by the user
                     if (e.getStatusCode() == 6) {
-                        handler.g(p8.h_2.a(new p8.e_2(101, e.getStatus().d)));
+                        handler.g(p8.h_2.a(new p8.e_2(101, e.getStatus().getResolution())));
                         return;
                     } else {
                         handler.l();
@@ -69,7 +69,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 } else if (task.getException() instanceof ResolvableApiException) {
                     ApiException exception = (ResolvableApiException) task.getException();
                     // Resolvable failures give code 100 here and 101 in the type 1 branch.
-                    smartLockViewModel.g(p8.h_2.a(new p8.e_2(100, exception.getStatus().d)));
+                    smartLockViewModel.g(p8.h_2.a(new p8.e_2(100, exception.getStatus().getResolution())));
                     return;
                 } else {
                     Log.w("SmartLockViewModel", "Non-resolvable exception: " + task.getException());

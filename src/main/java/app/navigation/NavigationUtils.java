@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
 
-import com.applovin.sdk.R;
+import androidx.core.R;
 import com.facebook.FacebookException;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -296,7 +296,7 @@ public abstract class NavigationUtils {
         int popExitAnim;
         // Activity destinations use the anim resources. All other destinations use the animator
         // resources.
-        if(parent.findNode(item.getItemId(), true) instanceof ActivityNavigator.Destination) {
+        if(parent.findNode(item.getItemId()) instanceof ActivityNavigator.Destination) {
             enterAnim = com.dradenex.coloring.crossstitch.R.anim.nav_default_enter_anim;
             exitAnim = com.dradenex.coloring.crossstitch.R.anim.nav_default_exit_anim;
             popEnterAnim = com.dradenex.coloring.crossstitch.R.anim.nav_default_pop_enter_anim;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state of a suspended GameStateRepository.applyState call; the sign bit on label marks a
+ * Saved state of a suspended GameStateRepository.addBeans call; the sign bit on label marks a
  * resume.
  */
 public final class GameStateContinuationA extends ContinuationImpl {
@@ -30,6 +30,6 @@ public final class GameStateContinuationA extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The zero arguments are placeholders; on resume the repository reads its real state from
         // this frame.
-        return this.repository.applyState(0, 0, this);
+        return this.repository.addBeans(0, 0, this);
     }
 }

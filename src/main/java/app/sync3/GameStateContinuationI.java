@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state of a suspended GameStateRepository.commitState call; the sign bit on label marks a
+ * Saved state of a suspended GameStateRepository.spendBeans call; the sign bit on label marks a
  * resume.
  */
 public final class GameStateContinuationI extends ContinuationImpl {
@@ -30,6 +30,6 @@ public final class GameStateContinuationI extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The zero arguments are placeholders; on resume the repository reads its real state from
         // this frame.
-        return this.repository.commitState(0, 0, this);
+        return this.repository.spendBeans(0, 0, this);
     }
 }

@@ -6,17 +6,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state of a suspended StateProcessor.process call, resumed through invokeSuspend.
+ * Saved state of a suspended KeySyncCollector.emit call, resumed through invokeSuspend.
  */
 public final class StateContinuation extends ContinuationImpl {
-    public StateProcessor savedProcessor;
+    public KeySyncCollector savedProcessor;
     public Iterator iterator;
     public String currentKey;
     public Object result;
     public int label;
-    public final StateProcessor processor;
+    public final KeySyncCollector processor;
 
-    public StateContinuation(StateProcessor processor, Continuation continuation) {
+    public StateContinuation(KeySyncCollector processor, Continuation continuation) {
         super(continuation);
         this.processor = processor;
     }
@@ -24,9 +24,9 @@ public final class StateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks this as a resume, so process reuses this frame instead of
+        // Setting the sign bit marks this as a resume, so emit reuses this frame instead of
         // wrapping it again.
         this.label |= Integer.MIN_VALUE;
-        return this.processor.process(null, this);
+        return this.processor.emit(null, this);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Coroutine block that writes the "state_sync" flag with value 0; it never suspends.
  */
-public final class StateSyncAction extends SuspendLambda implements Function2 {
+public final class StateSyncAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GameStateRepository repository;
 
@@ -41,7 +41,7 @@ public final class StateSyncAction extends SuspendLambda implements Function2 {
         // A failed prior result is rethrown before the write, so the flag is not touched after an
         // error.
         ResultKt.throwOnFailure(result);
-        this.repository.dao.writeFlag(0, "state_sync");
+        this.repository.store.replaceValue(0, "state_sync");
         return Unit.INSTANCE;
     }
 }

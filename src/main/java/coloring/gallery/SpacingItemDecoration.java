@@ -25,7 +25,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         CommonUtils.checkNotNullParameter(recyclerView, "parent");
         CommonUtils.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // Holders with no adapter position (-1), such as items being removed, keep the default
         // offsets.
         if (holder == null || holder.getAbsoluteAdapterPosition() == -1) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.DecelerateInterpolator;
 
-import app.pixelart.VisibilityAnimatorListener;
+import app.pixelart.FooterAnimationListener;
 
 import u1.NestedScrollBehavior;
 
@@ -55,7 +55,7 @@ public class FooterBehavior extends NestedScrollBehavior {
         ViewPropertyAnimator translationY = view.animate().translationY(view.getHeight());
         translationY.setInterpolator(INTERPOLATOR);
         translationY.setDuration(500L);
-        translationY.setListener(new VisibilityAnimatorListener(this, view, 0));
+        translationY.setListener(new FooterAnimationListener(this, view, 0));
         translationY.start();
     }
 
@@ -65,7 +65,7 @@ public class FooterBehavior extends NestedScrollBehavior {
         ViewPropertyAnimator translationY = view.animate().translationY(0.0f);
         translationY.setInterpolator(INTERPOLATOR);
         translationY.setDuration(500L);
-        translationY.setListener(new VisibilityAnimatorListener(this, view, 1));
+        translationY.setListener(new FooterAnimationListener(this, view, 1));
         translationY.start();
     }
 }

@@ -9,13 +9,13 @@ import pixelart.SnapListener;
  */
 public class GravitySnapRecyclerView extends OrientationAwareRecyclerView {
     @Override
-    public final void f0(int newState) {
-        super.f0(newState);
+    public final void scrollToPosition(int newState) {
+        super.scrollToPosition(newState);
     }
 
     @Override
-    public final void h0(int state) {
-        super.h0(state);
+    public final void smoothScrollToPosition(int state) {
+        super.smoothScrollToPosition(state);
     }
 
     public int getCurrentSnappedPosition() {

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.g2_2;
-import androidx.recyclerview.widget.l2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class NpaGridLayoutManager extends GridLayoutManager {
     public NpaGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -13,11 +12,11 @@ public class NpaGridLayoutManager extends GridLayoutManager {
     }
 
     public NpaGridLayoutManager(int spanCount, int orientation) {
-        super(spanCount, orientation);
+        super(null, spanCount, orientation, false);
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -26,9 +25,9 @@ public class NpaGridLayoutManager extends GridLayoutManager {
      * early instead of crashing, and other exceptions still propagate.
      */
     @Override
-    public final void k0(g2_2 recycler, l2_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.k0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
         }
     }

@@ -3,7 +3,6 @@ package com.dradenex.coloring.crossstitch.ui.view;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y1_2;
 
 public class OrientationAwareRecyclerView extends RecyclerView {
 
@@ -12,7 +11,7 @@ public class OrientationAwareRecyclerView extends RecyclerView {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent e) {
-        y1_2 layoutManager = this.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = this.getLayoutManager();
         if (layoutManager == null) {
             return super.onInterceptTouchEvent(e);
         } else {
@@ -34,7 +33,7 @@ public class OrientationAwareRecyclerView extends RecyclerView {
                     float dx = Math.abs(x - this.lastDownX);
                     float dy = Math.abs(y - this.lastDownY);
                     // Don't intercept moves along an axis the layout manager can't scroll
-                    if (!(dy > dx ? layoutManager.f() : layoutManager.e())) {
+                    if (!(dy > dx ? layoutManager.canScrollVertically() : layoutManager.canScrollHorizontally())) {
                         return false;
                     }
                     break;

@@ -1,0 +1,14 @@
+// Compile-only stand-in for FirebaseUI's SmartLockHandler under its R8 name (a library case of TaskCompleteListener).
+package d9;
+
+import com.firebase.ui.auth.IdpResponse;
+
+/** Saves a signed-in credential; j is the sign-in response it reports on success. */
+public class a_2 {
+    public IdpResponse j;
+    public p8.h_2 result;
+
+    public void g(p8.h_2 resource) {
+        result = resource;
+    }
+}
