@@ -10,7 +10,7 @@ import databind.BindingBase;
 /**
  * Base for item layouts: five views, plus the values that subclass setters store before a rebind.
  */
-public abstract class ItemBaseBinding extends BindingBase {
+public abstract class ItemBaseBinding extends r2.m_2 {
    public static final int idToIndex = 0;
    public final TextView captionView;
    public final View dividerView;
@@ -25,6 +25,15 @@ public abstract class ItemBaseBinding extends BindingBase {
    public java.lang.String titleText;
    public final TextView titleView;
    public String labelText;
+   /** The generated subclass's names for the same views and values (group_item's MaskItemBinding). */
+   public final AppCompatImageView image;
+   public final TextView labelView;
+   public final TextView descView;
+   public String title;
+   public String description;
+   public String subtitle;
+   public String label;
+   public View.OnClickListener clickHandler;
 
    public ItemBaseBinding(View root, TextView titleView, AppCompatImageView iconView, View dividerView, TextView captionView, TextView footerView) {
       super(null, root, 0);
@@ -33,7 +42,15 @@ public abstract class ItemBaseBinding extends BindingBase {
       this.dividerView = dividerView;
       this.captionView = captionView;
       this.footerView = footerView;
+      this.image = iconView;
+      this.labelView = captionView;
+      this.descView = footerView;
    }
+
+   public abstract void setClickHandler(View.OnClickListener clickHandler);
+
+   /** The cover image's path. */
+   public abstract void setSubtitle(String subtitle);
 
    public abstract void setTitle(String title);
 

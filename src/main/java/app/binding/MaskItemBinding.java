@@ -156,4 +156,19 @@ public final class MaskItemBinding extends ItemBaseBinding {
       a(19);
       j();
    }
+
+   @Override
+   public final void setDescription(String description) {
+      this.description = description;
+      synchronized (this) {
+         this.mDirtyFlags |= 4L;
+      }
+      a(17);
+      j();
+   }
+
+   @Override
+   public final void setOnClickListener(View.OnClickListener listener) {
+      setClickHandler(listener);
+   }
 }

@@ -47,11 +47,11 @@ public final class GroupAdapter extends ListAdapter {
         maskItemBinding.title = title;
         synchronized (maskItemBinding) {
             // Flag the title as changed so the binding applies it.
-            maskItemBinding.mDirtyFlags |= 4L;
+            maskItemBinding.mDirtyFlags |= 2L;
         }
-        maskItemBinding.a(17);
+        maskItemBinding.a(18);
         maskItemBinding.j();
-        binding.setCoverPath(((Group) item).coverPath());
+        binding.setSubtitle(((Group) item).coverPath());
         binding.setDescription(((Group) item).getSize() + " " + binding.e.getResources().getString(R.string.pictures));
         // Groups priced 0 or less hide the caption instead of showing a price label.
         if (((Group) item).getPrice() > 0) {
