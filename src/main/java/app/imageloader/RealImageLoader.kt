@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
