@@ -30,4 +30,14 @@ public final class h_2 {
     public static int mapCapacity(int expectedSize) {
         return kotlin.collections.MapsKt.mapCapacity(expectedSize);
     }
+
+    /** okio's readEntry (one central directory entry); compile-only, reached by ScreenAction's library case. */
+    public static zh.f_2 t(BufferedSource source) {
+        throw new UnsupportedOperationException("compile-only stand-in");
+    }
+
+    /** okio's buildIndex (the entries by path); compile-only, as t. */
+    public static java.util.Map<okio.Path, zh.f_2> e(java.util.List<zh.f_2> entries) {
+        throw new UnsupportedOperationException("compile-only stand-in");
+    }
 }

@@ -16,7 +16,6 @@ import java.security.cert.X509Certificate
 import java.util.Collections
 import java.util.jar.JarFile
 import kotlin.math.max
-import render.FrameRenderer
 import yh.j0_2
 
 /**
