@@ -1,6 +1,6 @@
 package app.ui2
 
-import ads.NativeAdInfo
+import app.pixelart.ItemKey as NativeAdInfo
 import android.graphics.Point
 import android.graphics.PointF
 import android.os.Bundle
@@ -171,7 +171,7 @@ class ClickHandler(
 			9 -> {
 				val adView: MyNativeAdView = target as MyNativeAdView
 				val nativeAd = argument as NativeAdInfo
-				openLink(adView.context, nativeAd.link)
+				openLink(adView.context, nativeAd.key)
 			}
 			10 -> (target as ViewPager2).run {
 				val view1 = argument as ColoringActivity
