@@ -1,6 +1,6 @@
 package constraints;
 
-import app.worker2.WorkLogger;
+import app.worker2.Logger;
 
 import runtime.Intrinsics;
 
@@ -9,7 +9,7 @@ public abstract class TrackingWorkerTags {
 
     static {
         // The tag is built once, when the class is loaded.
-        String tag = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr");
+        String tag = Logger.tagWithPrefix("ConstraintTrkngWrkr");
         Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
         TAG = tag;
     }

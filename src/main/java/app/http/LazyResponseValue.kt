@@ -1,6 +1,7 @@
 package app.http
 
 import app.worker2.HttpBodies
+import okhttp3.Response as HttpResponse
 
 internal class LazyResponseValue(private val response: HttpResponse, private val responseIndex: Int) : () -> Any? {
   /**

@@ -29,7 +29,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         }
 
         // If the listener takes the content, the wrapped connection never sees it.
-        if (listener.commitContent(contentInfo, flags, opts)) {
+        if (listener.onCommitContent(contentInfo, flags, opts)) {
             return true;
         }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -31,14 +31,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ke.b_2;
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager;
 import le.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener dispatching on kind. The target must be a CustomPaletteFragment for 0, a
- * NoOpClickTarget for 1, a PaletteAdapter for 2, a PictureListActivity for 3, a DotsIndicator for
+ * ColorPagerAdapter for 1, a PaletteAdapter for 2, a PictureListActivity for 3, a DotsIndicator for
  * 4, a SpringDotsIndicator for 5, and a WormDotsIndicator otherwise. position is fixed when the
  * listener is created.
  */
@@ -120,7 +120,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 1:
                 // Kind 1 only checks that the target is non-null.
-                Intrinsics.checkNotNullParameter((NoOpClickTarget) object, "this$0");
+                Intrinsics.checkNotNullParameter((ColorPagerAdapter) object, "this$0");
                 return;
 
             case 2: {
@@ -220,7 +220,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     int price = group.getPrice();
 
                     UnlockDialogFragment dlg = new UnlockDialogFragment(id, size, price, cover, displayName);
-                    z0_2 fragmentManager = listActivity.getSupportFragmentManager();
+                    FragmentManager fragmentManager = listActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                     dlg.q(fragmentManager, "UnlockGroupDialog");
                 }
@@ -233,20 +233,20 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Clicks are ignored unless the dots are clickable and position is below the page
                 // count. A null pager counts as 0 pages.
                 if (indicator.getDotsClickable()) {
-                    b_2 pager = indicator.getPager();
+                    Pager pager = indicator.getPager();
                     int count = pager != null ? ((a_2) pager).a() : 0;
                     if (index < count) {
-                        b_2 pager1 = indicator.getPager();
+                        Pager pager1 = indicator.getPager();
                         Intrinsics.checkNotNull(pager1);
                         a_2 pagerAdapter = (a_2) pager1;
                         // When field a is 0, c is cast to ViewPager2; otherwise it is cast to
                         // ViewPager.
                         switch (pagerAdapter.a) {
                             case 0:
-                                ((ViewPager2) pagerAdapter.c).c(index, true);
+                                ((ViewPager2) pagerAdapter.c).setCurrentItem(index, true);
                                 break;
                             default:
-                                ((ViewPager) pagerAdapter.c).v(index, true);
+                                ((ViewPager) pagerAdapter.c).setCurrentItem(index, true);
                                 break;
                         }
 
@@ -260,18 +260,18 @@ public final class ClickHandler2 implements View.OnClickListener {
                 BaseDotsIndicator indicator = (SpringDotsIndicator) object;
                 Intrinsics.checkNotNullParameter(indicator, "this$0");
                 if (indicator.getDotsClickable()) {
-                    b_2 pager = indicator.getPager();
+                    Pager pager = indicator.getPager();
                     int count = pager != null ? ((a_2) pager).a() : 0;
                     if (index < count) {
-                        b_2 pager1 = indicator.getPager();
+                        Pager pager1 = indicator.getPager();
                         Intrinsics.checkNotNull(pager1);
                         a_2 pagerAdapter = (a_2) pager1;
                         switch (pagerAdapter.a) {
                             case 0:
-                                ((ViewPager2) pagerAdapter.c).c(index, true);
+                                ((ViewPager2) pagerAdapter.c).setCurrentItem(index, true);
                                 break;
                             default:
-                                ((ViewPager) pagerAdapter.c).v(index, true);
+                                ((ViewPager) pagerAdapter.c).setCurrentItem(index, true);
                                 break;
                         }
 
@@ -284,18 +284,18 @@ public final class ClickHandler2 implements View.OnClickListener {
                 BaseDotsIndicator indicator = (WormDotsIndicator) object;
                 Intrinsics.checkNotNullParameter(indicator, "this$0");
                 if (indicator.getDotsClickable()) {
-                    b_2 pager = indicator.getPager();
+                    Pager pager = indicator.getPager();
                     int count = pager != null ? ((a_2) pager).a() : 0;
                     if (index < count) {
-                        b_2 pager1 = indicator.getPager();
+                        Pager pager1 = indicator.getPager();
                         Intrinsics.checkNotNull(pager1);
                         a_2 pagerAdapter = (a_2) pager1;
                         switch (pagerAdapter.a) {
                             case 0:
-                                ((ViewPager2) pagerAdapter.c).c(index, true);
+                                ((ViewPager2) pagerAdapter.c).setCurrentItem(index, true);
                                 break;
                             default:
-                                ((ViewPager) pagerAdapter.c).v(index, true);
+                                ((ViewPager) pagerAdapter.c).setCurrentItem(index, true);
                                 break;
                         }
 

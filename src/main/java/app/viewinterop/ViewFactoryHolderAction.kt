@@ -1,6 +1,6 @@
 package app.viewinterop
 
-import androidx.compose.ui.viewinterop.ViewFactoryHolder
+import app.viewinterop.ViewFactoryHolder
 
 // Kind selects which block runs:
 //  0 = release block, then ViewFactoryHolder.h

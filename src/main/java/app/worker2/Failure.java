@@ -1,8 +1,6 @@
 package app.worker2;
 
-import app.widget.ColorMapCodec;
-
-public final class Failure extends ColorMapCodec {
+public final class Failure extends OperationState {
     public final Throwable throwable;
 
     /**

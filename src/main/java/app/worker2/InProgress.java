@@ -1,8 +1,6 @@
 package app.worker2;
 
-import app.widget.ColorMapCodec;
-
-public final class InProgress extends ColorMapCodec {
+public final class InProgress extends OperationState {
     @Override
     public final String toString() {
         // Fixed label. The shared instance is Results.IN_PROGRESS.

@@ -3,7 +3,7 @@ package com.applovin.impl.mediation;
 
 import java.util.Map;
 
-/** Outlined helpers: two map puts in one call, a five-part string join, a pixel index and a centring offset. */
+/** Outlined helpers: two map puts in one call, a five-part string join, a pixel index, a centring offset and a hash step. */
 public final class v_2 {
     private v_2() {
     }
@@ -26,5 +26,10 @@ public final class v_2 {
     /** Offset that centres a size scaled by density inside a span: (span - size * density) / divisor. */
     public static float z(int size, float density, float span, float divisor) {
         return (span - size * density) / divisor;
+    }
+
+    /** (seed + the string's hash) * factor: one step of a generated hashCode. */
+    public static int h(String s, int seed, int factor) {
+        return (seed + s.hashCode()) * factor;
     }
 }

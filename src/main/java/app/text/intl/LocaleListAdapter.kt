@@ -1,14 +1,11 @@
 package app.text.intl
 
 import android.text.style.LocaleSpan
-import androidx.compose.ui.text.intl.AndroidLocale
 import androidx.compose.ui.text.intl.LocaleList
 
 internal object LocaleListAdapter {
     fun toPlatformLocaleList(localeList: LocaleList): Any {
-        // Every entry's platformLocale must be an AndroidLocale, or this cast throws
-        // ClassCastException.
-        val locales = localeList.map { (it.platformLocale as AndroidLocale).javaLocale }.toTypedArray()
+        val locales = localeList.map { it.platformLocale }.toTypedArray()
         // The result is a LocaleSpan wrapping the list, not the list itself.
         return LocaleSpan(android.os.LocaleList(*locales))
     }
