@@ -8,6 +8,11 @@ public final class v_2 {
     private v_2() {
     }
 
+    /** The null check R8 left before an unreachable throw. */
+    public static void w(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
+
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void u(int firstValue, Map map, String firstKey, int secondValue, String secondKey) {
         map.put(firstKey, firstValue);
@@ -28,8 +33,8 @@ public final class v_2 {
         return (span - size * density) / divisor;
     }
 
-    /** (seed + the string's hash) * factor: one step of a generated hashCode. */
-    public static int h(String s, int seed, int factor) {
-        return (seed + s.hashCode()) * factor;
+    /** One hashCode step: (acc + s.hashCode()) * multiplier. */
+    public static int h(String s, int acc, int multiplier) {
+        return (acc + s.hashCode()) * multiplier;
     }
 }
