@@ -1,14 +1,14 @@
-// Stands in for androidx.core's EditorInfoCompat API-30 helper: hands the text to the platform EditorInfo.
+// Stands in for androidx.core's EditorInfoCompat.Api30Impl under the name SurroundingTextHelper calls.
 package app.inputmethod;
 
 import android.view.inputmethod.EditorInfo;
 
-/** Surrounding text on API 30 and up. */
-public final class ContentCommitConnectionHelper {
+/** The API 30+ half of setting an editor's surrounding text: the platform does it. */
+final class ContentCommitConnectionHelper {
     private ContentCommitConnectionHelper() {
     }
 
-    public static void setSurroundingText(EditorInfo info, CharSequence content) {
+    static void setSurroundingText(EditorInfo info, CharSequence content) {
         info.setInitialSurroundingText(content);
     }
 }
