@@ -4,13 +4,17 @@ package com.facebook.login;
 import android.app.Dialog;
 import android.view.View;
 
-/** s the dialog and its content view, Q the pending request, z starts a login. */
-public abstract class i_2 {
+/** The real DeviceAuthDialog: s the dialog and its content view, Q the pending request, z starts a login. */
+public class i_2 extends DeviceAuthDialog {
     public static int R;
     public Dialog s;
     public t_2 Q;
 
-    public abstract View s(boolean isSmartLogin);
+    public View s(boolean isSmartLogin) {
+        return initializeContentView(isSmartLogin);
+    }
 
-    public abstract void z(t_2 request);
+    public void z(t_2 request) {
+        startLogin(request.a);
+    }
 }

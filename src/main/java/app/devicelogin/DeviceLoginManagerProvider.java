@@ -39,7 +39,7 @@ public final class DeviceLoginManagerProvider extends c_2 {
                 lazy = null;
             } else {
                 try {
-                    lazy = DeviceLoginManager.o;
+                    lazy = kotlin.LazyKt.lazy(DeviceLoginManager.Companion::getInstance);
                 } catch (Throwable e) {
                     h8.a_2.a(DeviceLoginManager.class, e);
                     lazy = null;
@@ -49,8 +49,8 @@ public final class DeviceLoginManagerProvider extends c_2 {
             // If lazy is still null, getValue throws and the outer catch returns null.
             LoginManager loginManager = (DeviceLoginManager) lazy.getValue();
             DefaultAudience defaultAudience = loginButton.getDefaultAudience();
-            loginManager.b = defaultAudience;
-            loginManager.a = LoginBehavior.DEVICE_AUTH;
+            loginManager.setDefaultAudience(defaultAudience);
+            loginManager.setLoginBehavior(LoginBehavior.DEVICE_AUTH);
             // The redirect URI is read but not stored on the manager.
             loginButton.getDeviceRedirectUri();
             h8.a_2.b(loginManager);

@@ -412,7 +412,7 @@ class ActionHandler(
             // -1 is Activity.RESULT_OK; success goes to the login handler, any other code finishes
             // the host activity.
             if (resultCode == -1) {
-                (owner as com.facebook.login.z_2).n().i(com.facebook.internal.h_2.Login.a(), resultCode, resultInfo.b)
+                (owner as com.facebook.login.LoginFragment).loginClient.onActivityResult(com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), resultCode, resultInfo.b)
             } else {
                 (data as androidx.fragment.app.h0_2).finish()
             }
