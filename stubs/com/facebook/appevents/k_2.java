@@ -1,4 +1,4 @@
-// Compile-only stand-in for the Facebook SDK's AppEventsLogger under an R8 name (a library case of app.anim2.TaggedDelegate).
+// Compile-only stand-in for the Facebook SDK's AppEventsLogger under an R8 name (a library case of app.anim2.TaggedDelegate): forwards to the real one.
 package com.facebook.appevents;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ public final class k_2 {
     /** o. */
     public static final class Companion {
         public String o(Context context) {
-            return null;
+            return AppEventsLogger.Companion.getAnonymousAppDeviceGUID(context);
         }
     }
 }
