@@ -73,12 +73,12 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     // The larger of the two slice indices picks the reward shown and granted. For
                     // example, spins on slices 2 and 5 use slice 5.
                     int mxi = Math.max(pendingIndex, lastIndex);
-                    view.refreshLuckyPoints();
+                    view.invalidate();
                     Number number = (Integer) KnittingView.viewModelOf(view).getStateFlow().getValue();
                     if (number == null) {
                         number = 0;
                     }
-                    view.showRewardAnimation(number.intValue(), view.getRewardBeans()[mxi], RewardStyle.WHEEL);
+                    view.showReward(number.intValue(), view.getRewardBeans()[mxi], ViewCommand.ARITY_1);
                     KnittingViewModel viewModel2 = KnittingView.viewModelOf(view);
                     int re = view.getRewardBeans()[mxi];
                     viewModel2.getClass();

@@ -13,10 +13,10 @@ public final class QueueStitchActionContinuation extends ContinuationImpl {
 
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit marks a resumed call. queueStitchAction then reads its state from here, not
+      // The sign bit marks a resumed call. loadPattern then reads its state from here, not
       // from its null and zero arguments.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.queueStitchAction(null, 0, 0, 0, null, null, this);
+      return this.owner.loadPattern(null, 0, 0, 0, null, null, this);
    }
 
    public QueueStitchActionContinuation(KnittingView view, Continuation completion) {

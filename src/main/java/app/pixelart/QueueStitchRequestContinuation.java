@@ -14,10 +14,10 @@ public final class QueueStitchRequestContinuation extends ContinuationImpl {
 
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit marks a resumed call. queueStitchRequest then reads its state from here, not
+      // The sign bit marks a resumed call. initPixels then reads its state from here, not
       // from its null arguments.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.queueStitchRequest(null, null, null, this);
+      return this.owner.initPixels(null, null, null, this);
    }
 
    public QueueStitchRequestContinuation(KnittingView view, Continuation completion) {
