@@ -47,11 +47,11 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     int pendingIndex = drawable.pendingIndex;
                     KnittingView view = rewardTarget.view;
                     Point point = rewardTarget.point;
-                    Integer lastIndex = (Integer) KnittingView.viewModelOf(view).getPointCache().get(point);
+                    Integer lastIndex = (Integer) KnittingView.viewModelOf(view).pointCache.get(point);
                     // First spin on this point: record the slice index and publish its reward. The
                     // point stays lucky until a second spin.
                     if (lastIndex == null) {
-                        KnittingView.viewModelOf(view).getPointCache().put(point, Integer.valueOf(pendingIndex));
+                        KnittingView.viewModelOf(view).pointCache.put(point, Integer.valueOf(pendingIndex));
                         KnittingView.viewModelOf(view).clickCountLive.setValue(view.getRewardBeans()[pendingIndex]);
                         return;
                     }
@@ -59,12 +59,12 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     // counted as drawn.
                     KnittingViewModel viewModel = KnittingView.viewModelOf(view);
                     qe.b_2.m(point, "point");
-                    viewModel.getLuckyPoints().remove(point);
-                    viewModel.getPointCache().remove(point);
-                    viewModel.setDrawLuckyPoints(viewModel.getDrawLuckyPoints() + 1);
+                    viewModel.luckyPoints.remove(point);
+                    viewModel.pointCache.remove(point);
+                    viewModel.drawLuckyPoints++;
                     // Once every initial lucky point is drawn, the current state is posted again.
-                    if (viewModel.getDrawLuckyPoints() >= viewModel.getInitLuckyPoints()) {
-                        androidx.lifecycle.MutableLiveData<PaintState> stateLive = viewModel.getStateLive();
+                    if (viewModel.drawLuckyPoints >= viewModel.initLuckyPoints) {
+                        androidx.lifecycle.MutableLiveData<PaintState> stateLive = viewModel.stateLive;
                         Object state = stateLive.getValue();
                         qe.b_2.j(state);
                         // re-post the current state
@@ -74,7 +74,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     // example, spins on slices 2 and 5 use slice 5.
                     int mxi = Math.max(pendingIndex, lastIndex);
                     view.invalidate();
-                    Number number = (Integer) KnittingView.viewModelOf(view).getStateFlow().getValue();
+                    Number number = (Integer) KnittingView.viewModelOf(view).stateFlow.getValue();
                     if (number == null) {
                         number = 0;
                     }
@@ -86,7 +86,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     int reward1 = view.getRewardBeans()[lastIndex.intValue()];
                     int reward2 = view.getRewardBeans()[pendingIndex];
                     // Both spins' rewards are published together as a pair.
-                    KnittingView.viewModelOf(view).pendingPointLive.k(new kotlin.Pair(reward1, reward2));
+                    KnittingView.viewModelOf(view).pendingPointLive.setValue(new kotlin.Pair(reward1, reward2));
                     kotlinx.coroutines.CoroutineScope scope = view.getScope();
                     // Without a scope, the model refresh is skipped.
                     if (scope != null) {

@@ -267,6 +267,9 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             return 0.0f
         }
 
+        /** The default the Java callbacks read before they reach the view. */
+        const val defaultValue = 0
+
         /** The view's game state, for the Java animation listeners. */
         @JvmStatic
         fun viewModelOf(view: KnittingView): KnittingViewModel = view.viewModel
