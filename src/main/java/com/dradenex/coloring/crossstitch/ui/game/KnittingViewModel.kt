@@ -1,5 +1,7 @@
 package com.dradenex.coloring.crossstitch.ui.game
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Point
 import androidx.lifecycle.LiveData
@@ -11,6 +13,7 @@ import app.sync3.GameStateRepository
 import app.sync3.WorkRepository
 import app.state.PaintState
 import com.dradenex.coloring.crossstitch.KnittingApp
+import com.dradenex.coloring.crossstitch.activity.ShareActivity
 import com.dradenex.coloring.crossstitch.model.Work
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
@@ -26,14 +29,14 @@ class KnittingViewModel(
     private val gameStateRepository: GameStateRepository,
     val repository: WorkRepository,
 ) : ViewModel() {
-    val stateFlow = gameStateRepository.observeState().asLiveData()
-    val clearsFlow: LiveData<Int> =
+    @JvmField val stateFlow: LiveData<Int> = gameStateRepository.observeBeans().map { it as Int }.asLiveData()
+    @JvmField val clearsFlow: LiveData<Int> =
         gameStateRepository.store.observeValue("clears").map { it as Int? ?: 0 }.asLiveData()
-    val locksFlow: LiveData<Int> =
+    @JvmField val locksFlow: LiveData<Int> =
         gameStateRepository.store.observeValue("locks").map { it as Int? ?: 0 }.asLiveData()
-    val paintingsFlow: LiveData<Int> =
+    @JvmField val paintingsFlow: LiveData<Int> =
         gameStateRepository.store.observeValue("paintings").map { it as Int? ?: 0 }.asLiveData()
-    val appStateFlow = KnittingApp.appState.asLiveData()
+    @JvmField val appStateFlow = KnittingApp.appState.asLiveData()
     val busyLive = MutableLiveData<Boolean>().apply { value = false }
     val hintLive = MutableLiveData<Boolean>().apply { value = false }
     val completeLive = MutableLiveData<Boolean>().apply { value = false }
@@ -49,18 +52,18 @@ class KnittingViewModel(
     val selectedLive = MutableLiveData<Int?>().apply { value = null }
 
     val flagLive = MutableLiveData<Int?>().apply { value = null }
-    val stateLive = MutableLiveData<PaintState>().apply {
+    @JvmField val stateLive = MutableLiveData<PaintState>().apply {
         value = PaintState(0, BooleanArray(128), BooleanArray(128), BooleanArray(128), 0)
     }
     val milestoneLive = MutableLiveData<Int>().apply { value = 0 }
     val finishedLive = MutableLiveData<Boolean>().apply { value = false }
-    val clickCountLive = MutableLiveData<Int>().apply { value = 0 }
-    val pendingPointLive = MutableLiveData<Int?>().apply { value = null }
+    @JvmField val clickCountLive = MutableLiveData<Int>().apply { value = 0 }
+    @JvmField val pendingPointLive = MutableLiveData<Int?>().apply { value = null }
     val bufferLive = MutableLiveData<Bitmap?>().apply { value = null }
 
     val sessionLive = MutableLiveData<String?>().apply { value = null }
 
-    val paintingsLive = MutableLiveData<Int>().apply { value = 0 }
+    @JvmField val paintingsLive = MutableLiveData<Int>().apply { value = 0 }
     val loadingLive = MutableLiveData<Boolean>().apply { value = false }
 
     val paintingCountLive = MutableLiveData<Int>().apply { value = 0 }
@@ -69,27 +72,27 @@ class KnittingViewModel(
     var gridHeight: Int = 0
     var paletteSize: Int = 0
     var currentWork: Work? = null
-    var elapsedTime: Long = 0L
+    @JvmField var elapsedTime: Long = 0L
 
     // Tracking fields
     var startTimestamp: Long = System.currentTimeMillis()
     var remaining: Int = -1
     var level: Int = 0
     var lastMilestone: Int = -1
-    var lastHint: Int = -1
+    @JvmField var lastHint: Int = -1
     var colorIndex: Int = 1
     var gameFinished: Boolean = false
-    var workId: Int? = null
+    @JvmField var workId: Int? = null
     var workPath: String? = null
     // The "share" extra: sharing is offered for this work once it is loaded
     var share: Boolean = false
     var collectCards: Int = 0
-    var initLuckyPoints: Int = 0
-    var drawLuckyPoints: Int = 0
+    @JvmField var initLuckyPoints: Int = 0
+    @JvmField var drawLuckyPoints: Int = 0
     var isPaused: Boolean = false
-    var difficulty: Int = 0
+    @JvmField var difficulty: Int = 0
     var isStarted: Boolean = false
-    var isCompleted: Boolean = false
+    @JvmField var isCompleted: Boolean = false
     var isLocked: Boolean = false
 
     // Checkpoint tracking
@@ -98,10 +101,10 @@ class KnittingViewModel(
     // Counts and lucky points
     var requiredCounts: IntArray = IntArray(128) { 0 }
     var paintedCounts: IntArray = IntArray(128) { 0 }
-    val luckyPoints: HashSet<Point> = HashSet()
+    @JvmField val luckyPoints: HashSet<Point> = HashSet()
 
     // usedPoints: random point -> index into the level sizes
-    val pointCache: HashMap<Point, Int> = HashMap()
+    @JvmField val pointCache: HashMap<Point, Int> = HashMap()
     val usedPoints: HashMap<Point, Int> = HashMap()
 
     // Set while the work has not been stored yet; the save then skips the lookup of an existing row
@@ -208,7 +211,7 @@ fun markPainted() {
         current.painted = newPainted
         stateLive.value = current
         viewModelScope.launch(Dispatchers.IO) {
-            gameStateRepository.savePainted(newPainted)
+            savePainted(newPainted)
         }
     }
 }
@@ -218,6 +221,16 @@ fun setPaintings(newCount: Int) {
     viewModelScope.launch(Dispatchers.IO) {
         gameStateRepository.savePaintings(paintingCountLive.value ?: 0)
     }
+}
+
+/** Writes the per-thread 3x3-painted flags into the stored work row (paintData). */
+private suspend fun savePainted(painted: BooleanArray) {
+    val id = workId ?: return
+    if (id < 0) return
+    val work = repository.dao.findWork(id) ?: return
+    work.booleanArrayPaintData = painted
+    work.modifyTime = System.currentTimeMillis()
+    repository.mergeWork(work, work, false)
 }
 
 /**
@@ -450,6 +463,29 @@ suspend fun bindWorkId(work: Work) {
     /** No unstitched cell of [colorIdx] is left on screen: ask for the hint to the next one. */
     fun onColorCompleted(colorIdx: Int, x: Float, y: Float) {
         hintLive.value = true
+    }
+
+    /** A level tip to show (KnittingEventHandler 17): the milestones still to reach, 0 for none. */
+    val levelTipLive = MutableLiveData<Int>().apply { value = 0 }
+    /** Milestones the level tip's bonus is worth. */
+    var levelBonus = 1
+
+    /** Set when the player closes the finish dialog without taking its offer: the screen closes. */
+    @JvmField val cancelled = MutableLiveData<Boolean>()
+
+    /** The display mode the screen shows the work in: 0 normal, 1 half finished, 2 finished. */
+    val displayMode = MutableLiveData<Int>()
+
+    /** Asks for the normal display, or the finished one ([reset]), else the half-finished one. */
+    fun reload(normalMode: Boolean, reset: Boolean) {
+        displayMode.value = if (normalMode) 0 else if (reset) 2 else 1
+    }
+
+    /** Opens the share screen for this work's stored row (wid -1 while it is not stored). */
+    suspend fun shareWork(context: Context) {
+        val id = workId
+        val work = if (id == null || id == -1) workPath?.let { repository.findByPicPath(it) } else repository.dao.findWork(id)
+        context.startActivity(Intent(context, ShareActivity::class.java).putExtra("wid", work?.wid ?: -1))
     }
 
     /** Uses up one free booster charge: GameState key clears, locks or paintings. */
