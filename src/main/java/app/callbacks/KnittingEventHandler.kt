@@ -420,7 +420,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                 }
                 8 -> {
                     if (param) {
-                        activity.reviewManager.requestReviewFlow().addOnCompleteListener(TaskCompleteListener(activity, 0))
+                        activity.reviewManager.requestReviewFlow().addOnCompleteListener(TaskCompleteListener(activity, 0) as com.google.android.gms.tasks.OnCompleteListener<com.google.android.play.core.review.ReviewInfo>)
                         // The paintingLive trigger is reset right after the review request is
                         // issued; the request's outcome goes to ReviewCompleteListener.
                         activity.viewModel.paintingLive.setValue(false)

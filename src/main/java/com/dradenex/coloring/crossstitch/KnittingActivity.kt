@@ -69,7 +69,7 @@ class KnittingActivity : BaseActivity(0) {
     lateinit var binding: ActivityKnittingBinding
 
     private var adManager: com.google.android.play.core.review.ReviewManager? = null
-    var consentHelper: com.google.android.play.core.review.ReviewInfo? = null
+    @JvmField var consentHelper: com.google.android.play.core.review.ReviewInfo? = null
     val reviewManager by lazy { com.google.android.play.core.review.ReviewManagerFactory.create(this) }
 
     lateinit var handler: Handler
@@ -89,7 +89,7 @@ class KnittingActivity : BaseActivity(0) {
     @JvmField var soundPool: SoundPool? = null
     @JvmField var soundIds: HashMap<Int, Int>? = null
 
-    var animateCut = false
+    @JvmField var animateCut = false
     var pendingCount = 0
     private var lastProgress: ic.m_2? = null
 
