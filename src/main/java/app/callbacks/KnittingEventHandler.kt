@@ -180,7 +180,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                     prizePair?.let {
                         // The live value is cleared before the snackbar is shown so the same prize
                         // is not shown again when the value is observed again.
-                        activity.viewModel.milestoneLive.setValue(null)
+                        activity.viewModel.pendingPointLive.setValue(null)
                         // first and second must be Numbers; the third format argument is the
                         // larger of the two, for example (3, 5) gives 5.
                         val text = activity.getString(R.string.final_prize_tip, it.first, it.second, max((it.first as Number).toInt(), (it.second as Number).toInt()))
@@ -528,7 +528,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                 }
                 16 -> {
                     if (params!! > 0) {
-                        activity.viewModel.pendingPointLive.setValue(0)
+                        activity.viewModel.milestoneLive.setValue(0)
                         // The animation starts from the stored total minus the new points and adds
                         // params on top. For example, a total of 120 with 20 new points animates
                         // from 100 to 120. A null total counts as 0.

@@ -523,7 +523,8 @@ class KnittingActivity : BaseActivity(0) {
         viewModel.loadingLive.observe(this) { binding.knittingView.invalidate() }
         observeEvent(viewModel.hintLive, 13)
         observeEvent(viewModel.clickCountLive, 14)
-        observeEvent(viewModel.pendingPointLive, 16)
+        observeEvent(viewModel.pendingPointLive, 15)
+        observeEvent(viewModel.milestoneLive, 16)
         observeEvent(viewModel.levelTipLive, 17)
         viewModel.busyLive.observe(this) { busy = it }
         observeEvent(viewModel.paintingCountLive, 21)

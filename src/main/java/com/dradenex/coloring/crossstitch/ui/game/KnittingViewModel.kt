@@ -58,7 +58,7 @@ class KnittingViewModel(
     val milestoneLive = MutableLiveData<Int>().apply { value = 0 }
     val finishedLive = MutableLiveData<Boolean>().apply { value = false }
     @JvmField val clickCountLive = MutableLiveData<Int>().apply { value = 0 }
-    @JvmField val pendingPointLive = MutableLiveData<Int?>().apply { value = null }
+    @JvmField val pendingPointLive = MutableLiveData<Pair<Int, Int>?>().apply { value = null }
     val bufferLive = MutableLiveData<Bitmap?>().apply { value = null }
 
     val sessionLive = MutableLiveData<String?>().apply { value = null }
@@ -290,6 +290,8 @@ fun applyProgress(levelDelta: Int, remainingDelta: Int, color: Int) {
         lastMilestone = milestone
         if (milestone == 1 || milestone % 2 == 0) {
             milestoneLive.value = 60
+            // the milestone's beans (type 9); the screen then plays them into the balance
+            viewModelScope.launch(Dispatchers.IO) { addBeans(60, 9) }
         }
     }
     // Every time remaining drops by more than 100 since the last checkpoint, at most one lucky
