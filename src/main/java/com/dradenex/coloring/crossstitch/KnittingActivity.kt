@@ -509,7 +509,7 @@ class KnittingActivity : BaseActivity(0) {
         }
 
         observeEvent(viewModel.paintedPoint, 18)
-        viewModel.progressLive.observe(this) { showMistakes(it) }
+        observeEvent(viewModel.progressLive, 10)
         viewModel.stateLive.observe(this) { binding.colorRecyclerView.adapter?.notifyDataSetChanged() }
         observeEvent(viewModel.stateLive, 2)
         observeEvent(viewModel.zoomLive, 5)
@@ -518,6 +518,7 @@ class KnittingActivity : BaseActivity(0) {
         viewModel.canRedo.observe(this) { binding.redoButton.isEnabled = it }
         observeEvent(viewModel.finishedLive, 11)
         viewModel.paintingLive.observe(this) { binding.paint.isSelected = it }
+        observeEvent(viewModel.paintingLive, 8)
         viewModel.zoomed.observe(this) { binding.zoom.isSelected = it }
         observeEvent(viewModel.levelLive, 9)
         viewModel.loadingLive.observe(this) { binding.knittingView.invalidate() }
