@@ -176,6 +176,5 @@ class AutoMoveDialog(val mode: Int = 0, val viewModel: KnittingViewModel? = null
 
     companion object {
         const val DEFAULT_ZERO = 0
-        const val DEFAULT_STATE = 0
     }
 }

@@ -27,7 +27,6 @@ class ShareDialog(
 
     companion object {
         const val DEFAULT_ID = 0
-        const val DEFAULT_STATE = 0
         const val INITIAL_STATE = 0
     }
 
