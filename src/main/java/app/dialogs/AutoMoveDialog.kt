@@ -23,15 +23,15 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 /** Lets the user choose how the canvas is moved while stitching. */
 class AutoMoveDialog(val mode: Int = 0, val viewModel: KnittingViewModel? = null) :
     HiltBaseFragment(9) {
-    var binding: CardViews? = null
+    @JvmField var binding: CardViews? = null
     /**
      * Read again from preferences each time the dialog is created.
      */
-    var neverUseAutoPan: Boolean = false
+    @JvmField var neverUseAutoPan: Boolean = false
     /**
      * While null, card clicks and selectSecondCard change neither the checked state nor the mode.
      */
-    var callback: ModeSwitcher? = null
+    @JvmField var callback: ModeSwitcher? = null
 
     override fun show(manager: FragmentManager, tag: String?) {
         try {

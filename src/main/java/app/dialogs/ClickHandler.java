@@ -81,7 +81,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // closes.
                             editor.commit();
                         }
-                        owner.applySelection();
+                        owner.selectSecondCard();
                         owner.dismissInternal(false, false);
                         return;
                     }

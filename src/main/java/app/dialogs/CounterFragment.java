@@ -233,11 +233,6 @@ public final class CounterFragment extends HiltBaseFragment implements View.OnCl
      * cancel only dismisses; free_painting grants the stitch count and starts a background job;
      * price spends beans; any other id is ignored.
      */
-    /** The stitches the selected option grants: 1000, 2000 or 3000 (the same mapping as the cost). */
-    public final int getStitchCount() {
-        return this.selectedStitchId == R.id.stitch1000 ? 1000 : this.selectedStitchId == R.id.stitch2000 ? 2000 : 3000;
-    }
-
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
