@@ -97,5 +97,4 @@ class PreviewDialogFragment(val imageUrl: String? = null) : HiltBaseFragment(7) 
 			ft.commitAllowingStateLoss()
 		}
 	}
-	companion object { const val DEFAULT_STATE = 0 }
 }
