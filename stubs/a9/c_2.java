@@ -1,6 +1,11 @@
-// Compile-only stand-in for a FirebaseUI Auth internal under its R8 name (a library case of app.share.ShareFailureHandler).
+// Compile-only stand-in for a FirebaseUI Auth view model under its R8 name (a library case of app.share.ShareFailureHandler).
 package a9;
 
-/** A sign-in step's view model; g sets its result. */
-public class c_2 extends viewmodels.ResultViewModel {
+/** A sign-in step's view model; g sets its result (a p8.h_2 resource). */
+public class c_2 {
+    public Object result;
+
+    public void g(Object resource) {
+        result = resource;
+    }
 }

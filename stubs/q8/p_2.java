@@ -4,8 +4,14 @@ package q8;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 
-/** The first sign-in step: g sets its result, j handles a saved credential, l starts the method choice. */
-public class p_2 extends viewmodels.ResultViewModel {
+/** The first sign-in step: g sets its result (a p8.h_2 resource), j handles a saved credential, l starts the method choice. */
+public class p_2 {
+    public Object result;
+
+    public void g(Object resource) {
+        result = resource;
+    }
+
     public void j(Credential credential) {
     }
 

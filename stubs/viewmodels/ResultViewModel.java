@@ -10,9 +10,4 @@ public class ResultViewModel {
     public void setResult(Outcome result) {
         this.result = result;
     }
-
-    /** setResult under the R8 name the FirebaseUI view models (q8, a9, c9) are called by. */
-    public void g(Outcome result) {
-        setResult(result);
-    }
 }
