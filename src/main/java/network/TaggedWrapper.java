@@ -19,15 +19,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowInsetsController;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import compat.ActionMenuView;
+import compat.Toolbar;
+import compat.CoordinatorLayout;
 import androidx.datastore.preferences.protobuf.b_2;
 import androidx.datastore.preferences.protobuf.f0_2;
 import androidx.datastore.preferences.protobuf.j1_2;
 import androidx.datastore.preferences.protobuf.j_2;
 import androidx.datastore.preferences.protobuf.q_2;
-import androidx.drawerlayout.widget.DrawerLayout;
+import compat.DrawerLayout;
+import com.airbnb.lottie.network.FileExtension;
 
 import window.ToolbarCallback;
 
@@ -487,6 +488,11 @@ public class TaggedWrapper implements HoverListener, MenuCallback, MenuModeCallb
             return;
         }
         this.instance = new ArrayList<>();
+    }
+
+    /** The wrapped object; callers read it as delegate. */
+    public final Object getDelegate() {
+        return this.instance;
     }
 
     public final PresenterState getPresenterState() {
