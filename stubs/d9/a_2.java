@@ -6,9 +6,10 @@ import com.firebase.ui.auth.IdpResponse;
 /** Saves a signed-in credential; j is the sign-in response it reports on success. */
 public class a_2 {
     public IdpResponse j;
-    public p8.h_2 result;
+    public Object result;
 
-    public void g(p8.h_2 resource) {
+    /** setResult: a p8.h_2 resource. */
+    public void g(Object resource) {
         result = resource;
     }
 }
