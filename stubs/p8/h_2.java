@@ -1,21 +1,16 @@
-// Compile-only stand-in for FirebaseUI's Resource (sign-in state holder) under its R8 name; FirebaseUI is not served here.
+// Compile-only stand-in for FirebaseUI's Resource under its R8 name (library cases of app.share.ShareFailureHandler
+// and app.callbacks.TaskCompleteListener); hands on to the Outcome stand-in under its other name.
 package p8;
 
-/** A sign-in step's outcome: a value or the failure that ended it. */
+import authresult.Outcome;
+
+/** a: a failed resource; c: a successful one. */
 public final class h_2 {
-    public final Object value;
-    public final Exception exception;
-
-    private h_2(Object value, Exception exception) {
-        this.value = value;
-        this.exception = exception;
+    public static Outcome a(Exception e) {
+        return Outcome.failure(e);
     }
 
-    public static h_2 a(Exception e) {
-        return new h_2(null, e);
-    }
-
-    public static h_2 c(Object value) {
-        return new h_2(value, null);
+    public static Outcome c(Object value) {
+        return Outcome.success(value);
     }
 }

@@ -1,16 +1,11 @@
-// Compile-only stand-in for FirebaseUI's SignInKickstarter under its R8 name (a library case of TaskCompleteListener).
+// Compile-only stand-in for FirebaseUI's sign-in kick-starter under its R8 name (library cases of
+// app.share.ShareFailureHandler and app.callbacks.TaskCompleteListener).
 package q8;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 
-/** Starts sign-in: from a saved credential, or from the provider choice. */
-public class p_2 {
-    public p8.h_2 result;
-
-    public void g(p8.h_2 resource) {
-        result = resource;
-    }
-
+/** The first sign-in step: g sets its result, j handles a saved credential, l starts the method choice. */
+public class p_2 extends viewmodels.ResultViewModel {
     public void j(Credential credential) {
     }
 

@@ -17,7 +17,7 @@ public abstract class ItemBaseBinding extends r2.m_2 {
    public final TextView footerView;
    public final AppCompatImageView iconView;
    /**
-    * No abstract setter is declared for nameText or subtitleText.
+    * No abstract setter is declared for nameText.
     */
    public String nameText;
    public View.OnClickListener clickListener;
@@ -25,15 +25,6 @@ public abstract class ItemBaseBinding extends r2.m_2 {
    public java.lang.String titleText;
    public final TextView titleView;
    public String labelText;
-   /** The generated subclass's names for the same views and values (group_item's MaskItemBinding). */
-   public final AppCompatImageView image;
-   public final TextView labelView;
-   public final TextView descView;
-   public String title;
-   public String description;
-   public String subtitle;
-   public String label;
-   public View.OnClickListener clickHandler;
 
    public ItemBaseBinding(View root, TextView titleView, AppCompatImageView iconView, View dividerView, TextView captionView, TextView footerView) {
       super(null, root, 0);
@@ -42,15 +33,7 @@ public abstract class ItemBaseBinding extends r2.m_2 {
       this.dividerView = dividerView;
       this.captionView = captionView;
       this.footerView = footerView;
-      this.image = iconView;
-      this.labelView = captionView;
-      this.descView = footerView;
    }
-
-   public abstract void setClickHandler(View.OnClickListener clickHandler);
-
-   /** The cover image's path. */
-   public abstract void setSubtitle(String subtitle);
 
    public abstract void setTitle(String title);
 
@@ -62,4 +45,7 @@ public abstract class ItemBaseBinding extends r2.m_2 {
    public abstract void setLabel(String label);
 
    public abstract void setDescription(String description);
+
+   /** Sets subtitleText, the cover image path. */
+   public abstract void setCoverPath(String coverPath);
 }

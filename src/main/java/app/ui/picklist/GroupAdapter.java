@@ -44,14 +44,14 @@ public final class GroupAdapter extends ListAdapter {
         qe.b_2.l(context, "getContext(...)");
         String title = ((Group) item).displayName(context);
         MaskItemBinding maskItemBinding = (MaskItemBinding) binding;
-        maskItemBinding.title = title;
+        maskItemBinding.nameText = title;
         synchronized (maskItemBinding) {
             // Flag the title as changed so the binding applies it.
-            maskItemBinding.mDirtyFlags |= 2L;
+            maskItemBinding.mDirtyFlags |= 4L;
         }
-        maskItemBinding.a(18);
+        maskItemBinding.a(17);
         maskItemBinding.j();
-        binding.setSubtitle(((Group) item).coverPath());
+        binding.setCoverPath(((Group) item).coverPath());
         binding.setDescription(((Group) item).getSize() + " " + binding.e.getResources().getString(R.string.pictures));
         // Groups priced 0 or less hide the caption instead of showing a price label.
         if (((Group) item).getPrice() > 0) {

@@ -97,7 +97,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
     var src: Bitmap? = null
     var orgBmp: Bitmap? = null
     private var wheelDrawable: WheelDrawable? = null
-    private var saveDispatcher: ExecutorCoroutineDispatcher? = null
+    var saveDispatcher: ExecutorCoroutineDispatcher? = null
     var filledBmp: Bitmap? = null
         private set
     private var wheelReady = false
@@ -113,8 +113,14 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
     private var scaleX = 0f
     private var scaleY = 0f
     var scope: CoroutineScope? = null
-    private var canvasWidth = 0
-    private var canvasHeight = 0
+    @JvmField var viewWidth = 0
+    @JvmField var viewHeight = 0
+    private var canvasWidth: Int
+        get() = viewWidth
+        set(value) { viewWidth = value }
+    private var canvasHeight: Int
+        get() = viewHeight
+        set(value) { viewHeight = value }
     private var dimAlpha = 0
     private var testMode = 0
 
@@ -134,7 +140,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
     private val paintCache = Paint()
     var protectColorIdxs = BooleanArray(128)
     var paintingColorIdxs = BooleanArray(128)
-    private val viewModel: KnittingViewModel by lazy {
+    val viewModel: KnittingViewModel by lazy {
         ViewModelProvider(context as ViewModelStoreOwner)[KnittingViewModel::class.java]
     }
     private val lottieDrawable = LottieDrawable()
@@ -260,6 +266,10 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
             }
             return 0.0f
         }
+
+        /** The view's game state, for the Java animation listeners. */
+        @JvmStatic
+        fun viewModelOf(view: KnittingView): KnittingViewModel = view.viewModel
 
         @JvmStatic
         fun computeDelta(a: Double, b: Double): Double {
@@ -2833,4 +2843,28 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
 
     val DEBUG: Boolean
         get() = false
+
+    // The names the pixelart animation listeners and coroutines use for the view's own state.
+    val patternMatrix: Matrix get() = matrix
+    val imageWidth: Int get() = blankWidth
+    val imageHeight: Int get() = gridBlocks
+    val rewardDrawable: WheelDrawable? get() = wheelDrawable
+    var blockDrawable: CardDrawable?
+        get() = cardDrawable
+        set(value) { cardDrawable = value }
+    var animState: Int
+        get() = dimAlpha
+        set(value) { dimAlpha = value }
+    // BuildBitmapCache fills these: the colour tiles by size, then the whole stitched picture.
+    val bitmapsByColor: HashMap<Int, Bitmap> get() = colorBmpLarge
+    val scaledBitmapsByColor: HashMap<Int, Bitmap> get() = colorBmpMedium
+    val smallBitmapsByColor: HashMap<Int, Bitmap> get() = colorBmpSmall
+    val colorIndexes: IntArray? get() = colorIndexArray
+    val colorDrawable: BitmapDrawable? get() = patternDrawable
+    var pendingBitmap: Bitmap?
+        get() = previewBitmap
+        set(value) { previewBitmap = value }
+    var cachedBitmap: Bitmap?
+        get() = filledBmp
+        set(value) { filledBmp = value }
 }
