@@ -56,10 +56,10 @@ public abstract class y1_2 extends RecyclerView.LayoutManager {
     public int y0(int dy, g2_2 recycler, l2_2 state) { return 0; }
     public boolean e() { return false; }
     public boolean f() { return false; }
-    public boolean g(z1_2 lp) { return true; }
-    public abstract z1_2 s();
-    public z1_2 t(Context c, AttributeSet a) { return new z1_2(c, a); }
-    public z1_2 u(ViewGroup.LayoutParams p) { return new z1_2(p); }
+    public boolean g(RecyclerView.LayoutParams lp) { return true; }
+    public abstract RecyclerView.LayoutParams s();
+    public RecyclerView.LayoutParams t(Context c, AttributeSet a) { return new RecyclerView.LayoutParams(c, a); }
+    public RecyclerView.LayoutParams u(ViewGroup.LayoutParams p) { return new RecyclerView.LayoutParams(p); }
 
     private void size() {
         n = getWidth();
@@ -71,7 +71,7 @@ public abstract class y1_2 extends RecyclerView.LayoutManager {
     @Override public int scrollVerticallyBy(int dy, RecyclerView.Recycler r, RecyclerView.State s) { size(); return y0(dy, new g2_2(r), new l2_2(s)); }
     @Override public boolean canScrollHorizontally() { return e(); }
     @Override public boolean canScrollVertically() { return f(); }
-    @Override public boolean checkLayoutParams(RecyclerView.LayoutParams p) { return p instanceof z1_2 && g((z1_2) p); }
+    @Override public boolean checkLayoutParams(RecyclerView.LayoutParams p) { return g(p); }
     @Override public RecyclerView.LayoutParams generateDefaultLayoutParams() { return s(); }
     @Override public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet a) { return t(c, a); }
     @Override public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) { return u(p); }
