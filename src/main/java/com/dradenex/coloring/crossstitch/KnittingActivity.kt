@@ -69,7 +69,7 @@ class KnittingActivity : BaseActivity(0) {
     lateinit var binding: ActivityKnittingBinding
 
     private var adManager: com.google.android.play.core.review.ReviewManager? = null
-    var consentHelper: com.google.android.play.core.review.ReviewInfo? = null
+    @JvmField var consentHelper: com.google.android.play.core.review.ReviewInfo? = null
     val reviewManager by lazy { com.google.android.play.core.review.ReviewManagerFactory.create(this) }
 
     lateinit var handler: Handler
@@ -89,7 +89,7 @@ class KnittingActivity : BaseActivity(0) {
     @JvmField var soundPool: SoundPool? = null
     @JvmField var soundIds: HashMap<Int, Int>? = null
 
-    var animateCut = false
+    @JvmField var animateCut = false
     var pendingCount = 0
     private var lastProgress: ic.m_2? = null
 
@@ -509,7 +509,7 @@ class KnittingActivity : BaseActivity(0) {
         }
 
         observeEvent(viewModel.paintedPoint, 18)
-        viewModel.progressLive.observe(this) { showMistakes(it) }
+        observeEvent(viewModel.progressLive, 10)
         viewModel.stateLive.observe(this) { binding.colorRecyclerView.adapter?.notifyDataSetChanged() }
         observeEvent(viewModel.stateLive, 2)
         observeEvent(viewModel.zoomLive, 5)
@@ -518,12 +518,14 @@ class KnittingActivity : BaseActivity(0) {
         viewModel.canRedo.observe(this) { binding.redoButton.isEnabled = it }
         observeEvent(viewModel.finishedLive, 11)
         viewModel.paintingLive.observe(this) { binding.paint.isSelected = it }
+        observeEvent(viewModel.paintingLive, 8)
         viewModel.zoomed.observe(this) { binding.zoom.isSelected = it }
         observeEvent(viewModel.levelLive, 9)
         viewModel.loadingLive.observe(this) { binding.knittingView.invalidate() }
         observeEvent(viewModel.hintLive, 13)
         observeEvent(viewModel.clickCountLive, 14)
-        observeEvent(viewModel.pendingPointLive, 16)
+        observeEvent(viewModel.pendingPointLive, 15)
+        observeEvent(viewModel.milestoneLive, 16)
         observeEvent(viewModel.levelTipLive, 17)
         viewModel.busyLive.observe(this) { busy = it }
         observeEvent(viewModel.paintingCountLive, 21)

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.k2_2;
 import androidx.recyclerview.widget.l2_2;
 import androidx.recyclerview.widget.x0_2;
 import androidx.recyclerview.widget.y1_2;
-import androidx.recyclerview.widget.z1_2;
 
 import gallery.GalleryState;
 
@@ -274,7 +273,7 @@ public class GalleryLayoutManager extends y1_2 implements k2_2 {
     }
 
     @Override
-    public final boolean g(z1_2 layoutParams) {
+    public final boolean g(RecyclerView.LayoutParams layoutParams) {
         return layoutParams instanceof ItemLayoutParams;
     }
 
@@ -399,18 +398,18 @@ public class GalleryLayoutManager extends y1_2 implements k2_2 {
     }
 
     @Override
-    public final z1_2 s() {
+    public final RecyclerView.LayoutParams s() {
         // Follows ViewGroup.LayoutParams constants: -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
         return new ItemLayoutParams(-2, -1);
     }
 
     @Override
-    public final z1_2 t(Context context, AttributeSet attributeSet) {
+    public final RecyclerView.LayoutParams t(Context context, AttributeSet attributeSet) {
         return new ItemLayoutParams(context, attributeSet);
     }
 
     @Override
-    public final z1_2 u(ViewGroup.LayoutParams layoutParams) {
+    public final RecyclerView.LayoutParams u(ViewGroup.LayoutParams layoutParams) {
         // MarginLayoutParams are passed to the margin-aware overload so their margins are kept.
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             return new ItemLayoutParams((ViewGroup.MarginLayoutParams) layoutParams);
