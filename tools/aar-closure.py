@@ -87,7 +87,8 @@ def parse(g, a, v):
 
 def android(g):
     return g.startswith(("androidx.", "com.google.android.", "io.coil-kt")) or g in (
-        "com.airbnb.android", "com.google.dagger", "com.caverock", "com.tbuonomo", "com.yanzhenjie.recyclerview")
+        "com.airbnb.android", "com.google.dagger", "com.caverock", "com.tbuonomo", "com.yanzhenjie.recyclerview",
+        "com.facebook.android", "com.android.installreferrer")
 
 
 def main(argv):
