@@ -31,7 +31,7 @@ class AutoMoveDialog(val mode: Int = 0, val viewModel: KnittingViewModel? = null
     /**
      * While null, card clicks and selectSecondCard change neither the checked state nor the mode.
      */
-    @JvmField var callback: ModeSwitcher? = null
+    var callback: ModeSwitcher? = null
 
     override fun show(manager: FragmentManager, tag: String?) {
         try {

@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Acts only when the second card is unchecked and a callback is set; otherwise the
                 // click is ignored.
                 if (!((MaterialCardView) cardViews.secondCardRef).isChecked()) {
-                    ModeSwitcher listener = owner.callback;
+                    ModeSwitcher listener = owner.getCallback();
                     if (listener != null) {
                         CardViews cardViews2 = owner.binding;
                         Intrinsics.checkNotNull(cardViews2);
