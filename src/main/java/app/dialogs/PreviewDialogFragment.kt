@@ -75,6 +75,10 @@ class PreviewDialogFragment(val imageUrl: String? = null) : HiltBaseFragment(7) 
 		return dialog
 	}
 
+	companion object {
+		const val DEFAULT_STATE = 0
+	}
+
 	override fun onDestroyView() {
 		super.onDestroyView()
 		// Dropping the binding lets the view hierarchy be collected once the view is gone.
