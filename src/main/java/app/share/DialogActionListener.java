@@ -16,7 +16,6 @@ import app.common.Checks;
 import app.dialogs.AutoMoveDialog;
 import app.dialogs.DailySignDialog;
 import app.dialogs.HelpDialog;
-import app.dialogs.PreviewDialogFragment;
 import app.dialogs.SettingDialog;
 import app.dialogs.ShareDialog;
 import app.dialogs.StitchGuideDialog;
@@ -56,7 +55,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 4: {
-                int ignored = PreviewDialogFragment.DEFAULT_STATE;
                 return;
             }
             case 5: {
