@@ -319,8 +319,9 @@ class KnittingActivity : BaseActivity(0) {
             return
         }
 
-        // Drop repeats of the same sound once too many are queued
-        val max = if (binding.knittingView.isLargePattern()) 16 else 8
+        // Drop repeats of the same sound once too many are queued; a large pattern (over 160x160
+        // cells, as the level sizes count it) allows a longer queue
+        val max = if (viewModel.getArea() > 25600) 16 else 8
         // Only a repeat of the last played kind is dropped; a switch between success and failure
         // still gets queued, so a mistake is always heard even when the queue is full.
         if (pendingCount > max && pendingPoint == lastStatus) {
@@ -330,7 +331,7 @@ class KnittingActivity : BaseActivity(0) {
         // Spacing grows with the queue: on a small pattern with pendingCount 4 the next sound
         // waits (4 - 1) * 30 = 90 ms; on a large pattern it waits (4 - 1) * 50 = 150 ms. The
         // counter is raised before posting, so the next call sees the longer queue.
-        val delayTime = if (binding.knittingView.isLargePattern()) (pendingCount - 1) * 50L else (pendingCount - 1) * 30L
+        val delayTime = if (viewModel.getArea() > 25600) (pendingCount - 1) * 50L else (pendingCount - 1) * 30L
         pendingCount++
         handler.postDelayed({
             switchMode(pendingPoint)
