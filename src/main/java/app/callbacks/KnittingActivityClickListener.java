@@ -138,7 +138,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 }
                 KnittingView knittingView = binding.knittingView;
                 qe.b_2.l(knittingView, "knittingView");
-                int i2 = KnittingActivity.DEFAULT_STATE;
+                int i2 = KnittingView.defaultValue;
                 knittingView.resetZoom();
                 return;
             }
@@ -152,7 +152,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 }
                 KnittingView knittingView = binding.knittingView;
                 qe.b_2.l(knittingView, "knittingView");
-                int i2 = KnittingActivity.DEFAULT_STATE;
+                int i2 = KnittingView.defaultValue;
                 ViewCommand command = new ViewCommand(0);
                 // toggles between the medium and the normal zoom level around the view centre
                 knittingView.zoomTo(knittingView.getCurrentScale() > knittingView.getMediumZoomValue() + 0.01 ? knittingView.getMediumZoomValue()

@@ -490,15 +490,6 @@ suspend fun bindWorkId(work: Work) {
         context.startActivity(Intent(context, ShareActivity::class.java).putExtra("wid", work?.wid ?: -1))
     }
 
-    // The wheel's end listener (KnittingAnimatorListener) reads these fields through getters
-    fun getStateFlow() = stateFlow
-    fun getStateLive() = stateLive
-    fun getPointCache() = pointCache
-    fun getLuckyPoints() = luckyPoints
-    fun getInitLuckyPoints() = initLuckyPoints
-    fun getDrawLuckyPoints() = drawLuckyPoints
-    fun setDrawLuckyPoints(value: Int) { drawLuckyPoints = value }
-
     /** Uses up one free booster charge: GameState key clears, locks or paintings. */
     fun useCharge(key: String) = gameStateRepository.store.subtractValue(1, key)
 
