@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds nothing to the superclass. Each constructor forwards its arguments unchanged.
  */
-public final class ItemLayoutParams extends androidx.recyclerview.widget.z1_2 {
+public final class ItemLayoutParams extends RecyclerView.LayoutParams {
    public ItemLayoutParams(int width, int height) {
       super(width, height);
    }
