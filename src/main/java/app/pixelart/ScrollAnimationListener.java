@@ -27,9 +27,9 @@ public final class ScrollAnimationListener implements Animator.AnimatorListener 
       switch(this.mode) {
       case 0:
          // Both modes set the highlight alpha to 192 and redraw before passing the point on.
-         view.highlightAlpha = 192;
+         view.setAnimState(192);
          view.invalidate();
-         KnittingView.ioExecutor(view).glowPointShown.k(point);
+         KnittingView.viewModelOf(view).wheelPoint.setValue(point);
          SpinningGlowDrawable glow = view.glowDrawable;
          // start the endless glow rotation only once
          if (glow != null && glow.spinAnimator == null) {
@@ -69,11 +69,11 @@ public final class ScrollAnimationListener implements Animator.AnimatorListener 
          }
          break;
       default:
-         view.highlightAlpha = 192;
+         view.setAnimState(192);
          view.invalidate();
-         // focusReached is set before focusPointReached gets the point and onFocusReached runs.
+         // focusReached is set before cardPoint gets the point and onFocusReached runs.
          view.focusReached = true;
-         KnittingView.ioExecutor(view).focusPointReached.k(point);
+         KnittingView.viewModelOf(view).cardPoint.setValue(point);
          view.onFocusReached();
       }
 

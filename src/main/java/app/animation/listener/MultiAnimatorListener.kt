@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import knitting.CardDrawable as CrossStitchSymbolDrawable
 import com.dradenex.coloring.crossstitch.activity.InviteActivity
-import g.s0_2
+import g.ViewRunnable as s0_2
 import java.io.Serializable
 import kotlin.jvm.internal.u_2
 import showcaseviewlib.GuideView

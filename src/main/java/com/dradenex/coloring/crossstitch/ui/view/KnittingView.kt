@@ -1476,6 +1476,8 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
                 dimAlpha = (192 * value).toInt()
                 invalidate()
             }
+            // At the end the cell becomes the wheel point (before the swipe hint, which reads it).
+            anim.addListener(app.pixelart.ScrollAnimationListener(this, point, 0))
             anim.doOnEnd {
                 if (result != null && !shown.spinning) {
                     val angle = 270 - 360.0f / shown.items!!.size * result
@@ -2241,13 +2243,13 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
                 val right = min(pts[2], drawWidth)
                 val bottom = min(pts[3], drawHeight)
                 // Below 80% of medium zoom, the original picture is shown faintly behind the
-                // stitches (alpha 30, or opaque in test mode).
-                if (!(currentScale > mediumZoomValue * 0.8f)) {
+                // stitches (alpha 30, or opaque in test mode); the preview shows it opaque at any zoom.
+                if (previewShown || !(currentScale > mediumZoomValue * 0.8f)) {
                     val paint = paintCache
                     paint.isAntiAlias = true
                     paint.isDither = true
                     paint.isFilterBitmap = true
-                    paint.alpha = if (testMode != 0) 255 else 30
+                    paint.alpha = if (testMode != 0 || previewShown) 255 else 30
                     paint.xfermode = null
                     val dst = dstRect
                     dst.left = 0.0f
@@ -2870,4 +2872,88 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
     var cachedBitmap: Bitmap?
         get() = filledBmp
         set(value) { filledBmp = value }
+
+    // The glow/focus fly-in ends (ScrollAnimationListener): the glow spun behind a wheel cell,
+    // and whether the focused card cell was reached.
+    @JvmField var glowDrawable: app.pixelart.SpinningGlowDrawable? = null
+    @JvmField var focusReached = false
+    /** Cleared by the game screen on each resume (KnittingActivity's progress message). */
+    @JvmField var lockAnimation = false
+    /** The original picture is drawn opaque behind the stitches at any zoom. */
+    private var previewShown = false
+
+    /** The focused card cell was reached: it is collected, as at the end of showCard's fly-in. */
+    fun onFocusReached() {
+        viewModel.cardPoint.value?.let { collectCard(it) }
+    }
+
+    /**
+     * Scrolls the cell under screen point [pos] to the middle; at the end it becomes the wheel
+     * point (mode 0) or the reached card point (mode 1), see ScrollAnimationListener.
+     */
+    fun showPoint(mode: Int, pos: PointF) {
+        val cell = toCell(pos)
+        if (cell.x < 0 || cell.y < 0) return
+        val anim = ValueAnimator.ofFloat(0.0f, 1.0f)
+        val dx = canvasWidth / 2 - pos.x
+        val dy = canvasHeight / 2 - pos.y
+        var last = 0f
+        anim.addUpdateListener {
+            val value = it.animatedValue as Float
+            matrix.postTranslate(dx * (value - last), dy * (value - last))
+            last = value
+            invalidate()
+        }
+        anim.addListener(app.pixelart.ScrollAnimationListener(this, cell, mode))
+        anim.interpolator = AccelerateDecelerateInterpolator()
+        anim.duration = 350L
+        anim.start()
+    }
+
+    /** After a paid retry the landed wheel may spin once more (spinWheel reads respin). */
+    fun retryLuckyWheel() {
+        viewModel.respin = true
+        showSwipeHint()
+    }
+
+    fun togglePreview() {
+        previewShown = !previewShown
+    }
+
+    fun invalidatePreview() {
+        invalidate()
+    }
+
+    /** The game screen's page switch runs the view's test modes (1: right half, 2: all but a corner). */
+    suspend fun switchMode(mode: Int) = applyTestMode(mode)
+
+    /** Ends the stroke in progress as a finger lift does: its cells go into the undo history. */
+    fun stopPainting() {
+        val pending = pendingPoints
+        if (pending.isNotEmpty()) {
+            if (canPaint()) {
+                recordPaint(pending.keys, selectedColorIdx, lastPoint.x, lastPoint.y)
+            }
+            if (selectedColorIdx < 0) {
+                recordErase(pending)
+            }
+            pending.clear()
+        }
+        processingPoints.clear()
+        touchMode = 0
+        invalidate()
+    }
+
+    /** The colour is done on screen: zoomed out it zooms to its nearest cell, else scrolls to the next one. */
+    fun showHint(scroll: Boolean) {
+        if (!scroll || selectedColorIdx < 0) return
+        if (currentScale < mediumZoomValue) {
+            locateColor {}
+        } else {
+            findNextColor(selectedColorIdx, PointF(canvasWidth / 2.0f, canvasHeight / 2.0f))
+        }
+    }
+
+    /** The card picture flying in, while one is shown. */
+    val jFloatingBitmap: Bitmap? get() = cardDrawable?.bitmap
 }
