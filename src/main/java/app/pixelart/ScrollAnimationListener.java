@@ -29,7 +29,7 @@ public final class ScrollAnimationListener implements Animator.AnimatorListener 
          // Both modes set the highlight alpha to 192 and redraw before passing the point on.
          view.setAnimState(192);
          view.invalidate();
-         KnittingView.viewModelOf(view).wheelPoint.setValue(point);
+         KnittingView.viewModelOf(view).getWheelPoint().setValue(point);
          SpinningGlowDrawable glow = view.glowDrawable;
          // start the endless glow rotation only once
          if (glow != null && glow.spinAnimator == null) {
@@ -73,7 +73,7 @@ public final class ScrollAnimationListener implements Animator.AnimatorListener 
          view.invalidate();
          // focusReached is set before cardPoint gets the point and onFocusReached runs.
          view.focusReached = true;
-         KnittingView.viewModelOf(view).cardPoint.setValue(point);
+         KnittingView.viewModelOf(view).getCardPoint().setValue(point);
          view.onFocusReached();
       }
 
