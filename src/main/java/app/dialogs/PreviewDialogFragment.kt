@@ -22,7 +22,7 @@ import app.dispatch.DispatchLambda
 import util.ActivityScopes
 import y4.PreviewDialogBinding
 
-class PreviewDialogFragment(val imageUrl: String? = null) : HiltBaseFragment(7) {
+class PreviewDialogFragment(@JvmField val imageUrl: String? = null) : HiltBaseFragment(7) {
 
 	private val title: String? = null
 	private val description: String? = null

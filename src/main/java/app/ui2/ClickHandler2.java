@@ -202,7 +202,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The dialog is refreshed only after the list and the selection are updated.
                 liveItems.setValue(items);
                 viewModel.launchJob();
-                dialog.refreshPalettes(false, false);
+                dialog.dismissInternal(false, false);
                 return;
             }
             case 3: {

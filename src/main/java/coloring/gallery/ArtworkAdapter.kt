@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * Subclasses decide how a tapped work is opened. The adapter shows each work and sends likes for
  * it.
  */
-abstract class ArtworkAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class ArtworkAdapter(@JvmField val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var works: ArrayList<PublishColoringWork>? = ArrayList()
     @JvmField val likeIcon = context.getDrawable(R.drawable.ic_like)
     @JvmField val likedIcon = context.getDrawable(R.drawable.ic_liked)

@@ -45,7 +45,7 @@ class UserArtworkListFragment : Fragment() {
      * Page size for each Firestore query. The query limit reads it, so changing it changes how
      * many works each load fetches.
      */
-    val pageSize = 60
+    @JvmField val pageSize = 60
 
     lateinit var adapter: ArtworkLoader
     lateinit var recyclerView: SwipeRecyclerView

@@ -18,7 +18,7 @@ import app.gallery.ImageFadeUpdateListener
 import app.gallery.LayoutWidthListener
 import app.gallery.PictureClickHandler2
 import app.gallery.PictureListAdapter
-import app.gallery.UnlockDialogFragment
+import app.ui2.ClickHandler2
 import app.share.BaseActivity
 import coil.load
 import com.dradenex.coloring.crossstitch.R
@@ -50,7 +50,7 @@ class PictureListActivity : BaseActivity(5), InterceptListener {
     var isFlat = false
     var lastClickTime = 0L
     var isTransitioning = true
-    var interceptTouchEvents = true
+    @JvmField var interceptTouchEvents = true
     var isBottomBarHidden = false
     var laidOut = false
     var pageWidth = 0
@@ -92,7 +92,7 @@ class PictureListActivity : BaseActivity(5), InterceptListener {
         val list = binding.actionView as RecyclerView
         list.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         list.adapter = adapter
-        binding.linearContainer.setOnClickListener { showUnlockDialog() }
+        binding.linearContainer.setOnClickListener(ClickHandler2(groupId, 3, this))
         binding.iconView.viewTreeObserver.addOnGlobalLayoutListener(LayoutWidthListener(0, this, Ref.IntRef()))
 
         lifecycleScope.launch(Dispatchers.IO) {
@@ -121,11 +121,8 @@ class PictureListActivity : BaseActivity(5), InterceptListener {
         }
     }
 
-    fun showUnlockDialog() {
-        val current = group ?: return
-        UnlockDialogFragment(current.id, current.size, current.price, current.coverPath(), current.displayName(this))
-            .show(supportFragmentManager, "UnlockGroupDialog")
-    }
+    /** Where the unlock click (ClickHandler2 kind 3) looks up the group by its id. */
+    val groupProvider: PictureListViewModel get() = viewModel
 
     /** Runs the cover's flight between the tapped place and the header: in when [entering], else out. */
     fun applyLayout(entering: Boolean) {

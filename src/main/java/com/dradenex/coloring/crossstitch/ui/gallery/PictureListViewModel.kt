@@ -24,6 +24,9 @@ class PictureListViewModel @Inject constructor(
     fun findGroup(groupId: Int): Group? =
         groupRepository.getGroupsByIds(listOf(groupId)).firstOrNull() as Group?
 
+    /** The group provider's lookup for the unlock click (ClickHandler2 kind 3). */
+    fun getGroup(groupId: Int): Group? = findGroup(groupId)
+
     suspend fun loadPictures(group: Group): List<Picture> = group.getPictures()
 
     /** A group opens its pictures when it costs nothing, was unlocked ("group_<id>" = 1) or the player is VIP. */

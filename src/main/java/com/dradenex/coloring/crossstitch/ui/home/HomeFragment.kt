@@ -27,7 +27,7 @@ import app.ui.picklist.HomeDateCallback
 class HomeFragment : Fragment() {
     var binding: AbstractListBinding? = null
     val viewModel: Lazy<HomeViewModel> = viewModels()
-    var timestamp: Long = 0
+    @JvmField var timestamp: Long = 0
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
