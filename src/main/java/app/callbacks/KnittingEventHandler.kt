@@ -226,9 +226,9 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                 1 -> {
                     if (params != null) {
                         activity.viewModel.sessionLive.let {
-                            // The collect prompt needs the floating card on show. Without one, the
-                            // session value is reset to null instead.
-                            if (activity.binding.knittingView.blockDrawable != null) {
+                            // The collect prompt needs a floating bitmap. Without one, the session
+                            // value is reset to null instead.
+                            if (activity.binding.knittingView.jFloatingBitmap != null) {
                                 activity.binding.targetButton.visibility = View.VISIBLE
                                 activity.redrawPattern()
                                 activity.redrawPattern()
@@ -435,10 +435,10 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         activity.binding.brushButton.isEnabled = false
                         activity.binding.needleButton.isEnabled = false
                         activity.redrawPattern()
-                        // The 3x3 painting is stopped and the view is made read-only only on the first
+                        // Painting is stopped and the view is made read-only only on the first
                         // transition to paused, so repeated true values do not refresh again.
                         if (!activity.viewModel.isPaused) {
-                            activity.viewModel.magicPaused = true
+                            activity.binding.knittingView.stopPainting()
                             activity.viewModel.isPaused = true
                             activity.binding.knittingView.readonly = activity.viewModel.isPaused
                             activity.lifecycleScope.launch {
@@ -452,8 +452,7 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                         // The hint trigger is reset before the hint is shown so the same hint
                         // request is handled once.
                         activity.viewModel.hintLive.setValue(false)
-                        // the hint: the view scrolls to the next unstitched cell of the thread
-                        activity.binding.knittingView.run { findNextColor(selectedColorIdx, PointF(width / 2f, height / 2f)) }
+                        activity.binding.knittingView.showHint(true)
                     }
                 }
             }

@@ -109,7 +109,6 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
     var selectedColorIdx = 0
     var touchMode = 0
     var readonly = false
-    var lockAnimation = false // cleared by KnittingActivity on resume and after an auto-pan mode change
     private var ready = false
     private var scaleX = 0f
     private var scaleY = 0f
