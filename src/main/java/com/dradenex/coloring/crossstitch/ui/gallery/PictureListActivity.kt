@@ -50,7 +50,7 @@ class PictureListActivity : BaseActivity(5), InterceptListener {
     var isFlat = false
     var lastClickTime = 0L
     var isTransitioning = true
-    var interceptTouchEvents = true
+    @JvmField var interceptTouchEvents = true
     var isBottomBarHidden = false
     var laidOut = false
     var pageWidth = 0
