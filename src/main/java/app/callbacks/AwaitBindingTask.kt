@@ -9,6 +9,6 @@ class AwaitBindingTask(
         val binding = activity.binding
         val view = binding.knittingView
         // Passes 0 to update once the binding's view is reachable.
-        view.update(0)
+        view.switchMode(0)
     }
 }

@@ -104,7 +104,7 @@ public final class KnittingAdCallback extends FullScreenContentCallback {
                 break;
             default:
                 qe.b_2.m(adError, "var1");
-                activity.continueAfterAd();
+                activity.finish();
                 break;
         }
     }
@@ -141,7 +141,7 @@ public final class KnittingAdCallback extends FullScreenContentCallback {
             case 2:
                 break;
             default:
-                activity.continueAfterAd();
+                activity.finish();
                 break;
         }
     }

@@ -59,6 +59,7 @@ abstract class ArtworkAdapter(@JvmField val context: Context) : RecyclerView.Ada
      * on IO.
      */
     suspend fun toggleLike(uid: String, wid: String, position: Int, like: Boolean) {
+        updatedPosition = position
         val db = FirebaseFirestore.getInstance()
         val docRef = db.collection("works").document("${uid}_$wid")
         try {
@@ -85,6 +86,9 @@ abstract class ArtworkAdapter(@JvmField val context: Context) : RecyclerView.Ada
             withContext(Dispatchers.Main) { ItemChangedRetryAction(this@ArtworkAdapter, null).invoke(this, null) }
         }
     }
+
+    /** The row the last like changed; the item-changed actions refresh it. */
+    @JvmField var updatedPosition = 0
 
     abstract fun openWork(work: PublishColoringWork)
 
