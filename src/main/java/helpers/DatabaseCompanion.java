@@ -10,10 +10,11 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
+import com.dradenex.coloring.crossstitch.workers.SeedDatabaseWorker;
 
 /**
- * Builds the one KnittingDatabase of the app. Its onCreate callback enqueues the seed worker (branch
- * db-seed, once the worker's dependencies compile).
+ * Builds the one KnittingDatabase of the app. When the database file is first created, the seed
+ * worker is enqueued to grant the starting beans and free charges.
  */
 public final class DatabaseCompanion {
     public static final String DATABASE_NAME = "knitting-db";
@@ -37,7 +38,7 @@ public final class DatabaseCompanion {
                 .addCallback(new RoomDatabase.Callback() {
                     @Override
                     public void onCreate(@NonNull SupportSQLiteDatabase db) {
-                        
+                        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(SeedDatabaseWorker.class));
                     }
                 })
                 .build();

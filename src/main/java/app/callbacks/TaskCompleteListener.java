@@ -44,7 +44,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 q8.p_2 handler = (q8.p_2) target;
                 handler.getClass();
                 try {
-                    handler.j(((zbe) ((aa.b_2) task.getResult(ApiException.class)).a).getCredential());
+                    handler.j(((zbe) ((aa.b_2) ((Task<?>) task).getResult(ApiException.class)).a).getCredential());
                     return;
                 } catch (ResolvableApiException e) {
                     // status code 6: the failure can be resolved by the user

@@ -15,11 +15,9 @@ import com.dradenex.coloring.crossstitch.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A generated binding maps its processed layout and binds a value through the data-binding runtime. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class GroupListBindingTest {
     @Test
     public void bindsSubtitleAndClickHandler() {

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -28,12 +27,12 @@ import persistence.SqlQuery;
 
 /** The DAO rules the jobs rest on, run through the app's database builder against the created schema. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KnittingDatabaseTest {
     private KnittingDatabase db;
 
     @Before
     public void open() {
+        com.dradenex.coloring.crossstitch.HostStartup.workManager();
         db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
     }
 

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -29,12 +28,12 @@ import kotlinx.coroutines.flow.FlowKt;
 
 /** J8: the picture repository saves an imported picture (table UserPicture, stamped), lists it newest first, unlocked by its GameState key, and deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserPictureTest {
     private KnittingDatabase db;
 
     @Before
     public void open() {
+        com.dradenex.coloring.crossstitch.HostStartup.workManager();
         db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
     }
 

@@ -2,14 +2,12 @@ package app.palette;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashSet;
@@ -17,7 +15,6 @@ import java.util.Set;
 
 /** J12: the preview's mosaic colours come from a picture reduced to at most 32 colours. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaletteBuilderTest {
     @Test

@@ -15,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The remaining counter slides out above its bounds once; a second slide asked for meanwhile is ignored. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MistakeCounterDrawableTest {
     @Test
     public void slidesOutOnceWhileBusy() {

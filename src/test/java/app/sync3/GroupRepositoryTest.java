@@ -16,11 +16,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J3: the static catalogue lists its groups by category, looks groups up by id, and each cover is an asset. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class GroupRepositoryTest {
     private final GroupRepository repository = new GroupRepository(null);
 

@@ -15,13 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The native quantizer reduces a picture as KnittingView.quantize hands it over: a PNG in, a -nq8.png back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class) // the quantizer needs no app set-up
 public class QuantizerTest {
     @Test
     public void pngnqLeavesAtMostTheChosenColours() throws Exception {
