@@ -38,6 +38,7 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
+        HostStartup.workManager();
         File out = new File("target/start");
         out.mkdirs();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
