@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.KnittingApp;
@@ -28,7 +28,7 @@ import java.util.List;
 @Config(sdk = 35)
 public class BoosterDialogsTest {
     private KnittingActivity startGame(int beans, int locks) {
-        KnittingApp app = ApplicationProvider.getApplicationContext();
+        KnittingApp app = RuntimeEnvironment.getApplication();
         app.database.gameStateDao().setValue(beans, "beans");
         app.database.gameStateDao().setValue(locks, "locks");
         Intent intent = new Intent(app, KnittingActivity.class).putExtra("path", "coloring/animals/animals_01.png");

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +30,7 @@ import templates.StorageManager;
 public class ColoringEditorTest {
 
     private ColoringActivity open() throws InterruptedException {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ColoringActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColoringActivity.class)
                 .putExtra("name", "animals_01").putExtra("wid", "C1");
         ActivityController<ColoringActivity> controller = Robolectric.buildActivity(ColoringActivity.class, intent).setup();
         ColoringActivity activity = controller.get();

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.R;
@@ -40,7 +40,7 @@ public class ExportPublishTest {
         try (FileOutputStream out = new FileOutputStream(paths.crossStitchFile())) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ExportActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExportActivity.class)
                 .putExtra("drawing", "birds_01").putExtra("wid", "C2");
         return Robolectric.buildActivity(ExportActivity.class, intent).setup().get();
     }

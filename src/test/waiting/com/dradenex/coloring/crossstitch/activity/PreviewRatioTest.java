@@ -1,0 +1,65 @@
+package com.dradenex.coloring.crossstitch.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.dradenex.coloring.crossstitch.KnittingApp;
+import com.dradenex.coloring.crossstitch.R;
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
+import com.dradenex.coloring.crossstitch.model.Work;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Executors;
+
+/** J12: the preview replays a finished work; a ratio choice resizes the player and restarts it half a second later. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KnittingApp.class)
+public class PreviewRatioTest {
+    @Test
+    public void ratioChoiceResizesAndRestartsThePlayer() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "preview.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff336699);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        KnittingDatabase db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
+        Work work = new Work();
+        work.setPicPath(picture.getPath());
+        work.setWidth(40);
+        work.setHeight(40);
+        int wid = Executors.newSingleThreadExecutor().submit(() -> {
+            db.getWorkDao().insertWork(work);
+            return db.getWorkDao().findByPicPath(work.getPicPath()).getWid();
+        }).get();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("wid", wid);
+        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        for (int i = 0; i < 50 && activity.videoPlayer == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertNotNull(activity.videoPlayer);
+
+        activity.binding.getRadioGroup().check(R.id.ratio2);
+        assertEquals(720, activity.videoPlayer.getViewWidth());
+        assertEquals(1280, activity.videoPlayer.getViewHeight());
+        assertTrue(activity.videoPlayer.getFinished());
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertFalse(activity.videoPlayer.getFinished());
+    }
+}

@@ -1,0 +1,60 @@
+package com.dradenex.coloring.crossstitch.workers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
+import com.dradenex.coloring.crossstitch.model.Transaction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.db.GameStateDao;
+import app.db.QueryCallable;
+import database.QueryStatement;
+
+/** J1: creating the database enqueues the seed worker, which grants the starting beans and the free charges once. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SeedDatabaseWorkerTest {
+    @Test
+    public void freshDatabaseIsSeededOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        GameStateDao dao = KnittingDatabase.getInstance(app).getGameStateDao();
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        // The first read creates the database; the worker then runs on WorkManager's threads,
+        // which hand some steps to the main looper.
+        for (int i = 0; i < 200 && io.submit(() -> dao.getGameState("paintings")).get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Object[] seed = io.submit(() -> {
+            List<?> transactions = (List<?>) new QueryCallable(dao, QueryStatement.acquire(0, "SELECT * FROM `Transaction`"), 1).call();
+            return new Object[]{dao.getGameState("beans").getValue(), transactions, dao.getGameState("clears").getValue(),
+                    dao.getGameState("imports").getValue(), dao.getGameState("locks").getValue(), dao.getGameState("paintings").getValue()};
+        }).get();
+        assertEquals(200, seed[0]);
+        List<?> transactions = (List<?>) seed[1];
+        assertEquals(1, transactions.size());
+        assertEquals(10, ((Transaction) transactions.get(0)).getType());
+        assertEquals(200, ((Transaction) transactions.get(0)).getBeans());
+        assertEquals(2, seed[2]);
+        assertEquals(1, seed[3]);
+        assertEquals(1, seed[4]);
+        assertEquals(1, seed[5]);
+    }
+}
