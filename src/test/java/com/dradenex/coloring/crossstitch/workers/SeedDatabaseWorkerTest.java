@@ -6,16 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.dradenex.coloring.crossstitch.model.Transaction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -28,12 +24,11 @@ import database.QueryStatement;
 
 /** J1: creating the database enqueues the seed worker, which grants the starting beans and the free charges once. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SeedDatabaseWorkerTest {
     @Test
     public void freshDatabaseIsSeededOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        WorkManager.initialize(app, new Configuration.Builder().build());
+        com.dradenex.coloring.crossstitch.HostStartup.workManager();
         GameStateDao dao = KnittingDatabase.getInstance(app).getGameStateDao();
         ExecutorService io = Executors.newSingleThreadExecutor();
         // The first read creates the database; the worker then runs on WorkManager's threads,
