@@ -96,11 +96,12 @@ public class KnittingDatabaseTest {
     public void gameStateAddAndSubtractChangeOnlyExistingKeys() throws Exception {
         GameStateDao dao = db.getGameStateDao();
         Object[] values = io(() -> {
-            dao.replaceValue(200, "beans");
-            dao.addValue(50, "beans");
-            dao.subtractValue(80, "beans");
-            dao.addValue(5, "clears");
-            return new Object[]{dao.getGameState("beans").getValue(), dao.getGameState("clears")};
+            // Keys the seed worker (enqueued with the new database) never writes.
+            dao.replaceValue(200, "points");
+            dao.addValue(50, "points");
+            dao.subtractValue(80, "points");
+            dao.addValue(5, "stars");
+            return new Object[]{dao.getGameState("points").getValue(), dao.getGameState("stars")};
         });
         assertEquals(170, values[0]);
         assertNull(values[1]);
