@@ -70,6 +70,8 @@ class HomeListAdapter(
             is CategoryViewHolder -> {
                 val category = section as CategorySection
                 val context = holder.itemView.context
+                // The binding's pending pass writes its title field over the text view.
+                holder.binding.title = category.getName(context)
                 holder.binding.titleView.text = category.getName(context)
                 holder.binding.setSubtitle(category.getDescription(context))
                 holder.binding.setClickHandler(ClickHandler(7, holder, category))

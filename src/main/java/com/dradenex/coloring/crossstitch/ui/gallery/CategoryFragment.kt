@@ -32,6 +32,10 @@ import kotlin.jvm.internal.Ref
 class CategoryFragment : Fragment() {
     val viewModel: CategoryViewModel by viewModels()
 
+    // What Hilt's generated base would give: the view models from the activity's component.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.common.Extensions.fragmentViewModelFactory(this, super.defaultViewModelProviderFactory)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

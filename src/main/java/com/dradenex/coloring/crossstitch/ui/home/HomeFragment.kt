@@ -28,6 +28,10 @@ class HomeFragment : Fragment() {
     var binding: AbstractListBinding? = null
     val viewModel: Lazy<HomeViewModel> = viewModels()
     @JvmField var timestamp: Long = 0
+
+    // What Hilt's generated base would give: the view models from the activity's component.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.common.Extensions.fragmentViewModelFactory(this, super.defaultViewModelProviderFactory)
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

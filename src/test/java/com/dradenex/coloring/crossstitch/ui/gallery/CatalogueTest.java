@@ -1,0 +1,98 @@
+package com.dradenex.coloring.crossstitch.ui.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradenex.coloring.crossstitch.HomeActivity;
+import com.dradenex.coloring.crossstitch.HostStartup;
+import com.dradenex.coloring.crossstitch.KnittingActivity;
+import com.dradenex.coloring.crossstitch.R;
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
+import com.dradenex.coloring.crossstitch.model.Group;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.binding.GroupListBaseBinding;
+import data.GallerySection;
+
+/** J3/J5: Home lists its sections; a section's category lists its groups; an open group's picture starts a new work. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest {
+    @After
+    public void close() {
+        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        KnittingDatabase.INSTANCE = null;
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void homeToCategoryToGroupToStitching() throws Exception {
+        HostStartup.workManager();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        RecyclerView sections = home.findViewById(R.id.category_list);
+        List<Integer> ids = new ArrayList<>();
+        for (Object section : ((androidx.recyclerview.widget.ListAdapter<?, ?>) sections.getAdapter()).getCurrentList()) {
+            ids.add(((GallerySection) section).getId());
+        }
+        assertEquals(List.of(-1, -2, 4, 1, 7, 2, 5, 6), ids);
+
+        // The Landscape section's "more" opens its category with its groups.
+        ((GroupListBaseBinding) ((app.ui.picklist.CategoryViewHolder) row(sections, 2)).binding).actionView.performClick();
+        settle();
+        RecyclerView groups = home.findViewById(R.id.recycler_view);
+        assertEquals(7, groups.getAdapter().getItemCount());
+        Group group = (Group) ((androidx.recyclerview.widget.ListAdapter<?, ?>) groups.getAdapter()).getCurrentList().get(0);
+        ((app.gallery.CategoryViewHolder) row(groups, 0)).binding.overlay.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(PictureListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(group.getId(), open.getIntExtra("id", 0));
+
+        // Once unlocked, the group's pictures open a new work.
+        Executors.newSingleThreadExecutor().submit(() -> KnittingDatabase.getInstance(RuntimeEnvironment.getApplication())
+                .getGameStateDao().replaceValue(1, "group_" + group.getId())).get();
+        PictureListActivity pictures = Robolectric.buildActivity(PictureListActivity.class, open).setup().get();
+        settle();
+        RecyclerView grid = pictures.findViewById(R.id.picture_list);
+        assertEquals(group.getSize(), grid.getAdapter().getItemCount());
+        ((app.gallery.PictureViewHolder) row(grid, 0)).binding.clickableView.performClick();
+        settle();
+        Intent stitch = shadowOf(pictures).getNextStartedActivity();
+        assertEquals(KnittingActivity.class.getName(), stitch.getComponent().getClassName());
+        assertEquals(group.getPicture(0).getAbsoluteSrcPath(), stitch.getStringExtra("imgPath"));
+        assertTrue(stitch.getBooleanExtra("new", false));
+    }
+}
