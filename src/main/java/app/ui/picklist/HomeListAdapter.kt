@@ -41,6 +41,7 @@ class HomeListAdapter(
             -1, -2 -> {
                 val binding = m_2.e<RecyclerBindingBase>(inflater, R.layout.free_piclist_item, parent, false, null)
                 binding.list.layoutManager = LinearLayoutManager(parent.context, RecyclerView.HORIZONTAL, false)
+                binding.root.findViewById<android.widget.TextView>(R.id.groupTitle).setText(if (viewType == -1) R.string.editor_choice else R.string.guide_free_pic_title)
                 val listener = if (viewType == -1) editorListener else freeListener
                 FreePictureViewHolder(binding, viewType, listener, if (viewType == -2) attachCallback else IgnoredPictureListener.NO_OP)
             }

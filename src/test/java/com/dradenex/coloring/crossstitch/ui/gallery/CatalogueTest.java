@@ -53,8 +53,7 @@ public class CatalogueTest {
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(0, 0);
-        list.layout(0, 0, list.getWidth(), list.getHeight());
+        settle();
         return list.findViewHolderForAdapterPosition(position);
     }
 
