@@ -18,11 +18,13 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import androidx.work.WorkManager;
+
 import app.db.GameStateDao;
 import app.db.QueryCallable;
 import database.QueryStatement;
 
-/** J1: creating the database enqueues the seed worker, which grants the starting beans and the free charges once. */
+/** J1: creating the database enqueues the seed worker, which grants the starting beans and the free charges; a second start seeds nothing more. */
 @RunWith(RobolectricTestRunner.class)
 public class SeedDatabaseWorkerTest {
     @Test
@@ -51,5 +53,15 @@ public class SeedDatabaseWorkerTest {
         assertEquals(1, seed[3]);
         assertEquals(1, seed[4]);
         assertEquals(1, seed[5]);
+
+        // A second start opens the existing file: no second seeding is enqueued.
+        KnittingDatabase.INSTANCE.close();
+        KnittingDatabase.INSTANCE = null;
+        GameStateDao reopened = KnittingDatabase.getInstance(app).getGameStateDao();
+        assertEquals((Object) 200, io.submit(() -> reopened.getGameState("beans").getValue()).get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(SeedDatabaseWorker.class.getName()).get().size());
+        KnittingDatabase.INSTANCE.close();
+        KnittingDatabase.INSTANCE = null;
     }
 }
