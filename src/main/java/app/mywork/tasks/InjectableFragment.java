@@ -63,7 +63,7 @@ public abstract class InjectableFragment extends WorkDetailFragment implements G
         // Built once and then reused, so the first base context seen is the one that is kept.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextInjected = y4.f_2.X(super.getContext());
         }
     }
 

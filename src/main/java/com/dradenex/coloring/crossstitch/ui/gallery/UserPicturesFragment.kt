@@ -33,6 +33,10 @@ class UserPicturesFragment: Fragment() {
     val imagePicker = FragmentImagePicker(this, FragmentCropLauncher(this))
     val viewModel: Lazy<UserPicturesViewModel> = viewModels()
 
+    // What Hilt's generated base gave an @AndroidEntryPoint fragment: view models from the app's component.
+    override val defaultViewModelProviderFactory
+        get() = app.common.Extensions.fragmentViewModelFactory(this, super.defaultViewModelProviderFactory)
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
