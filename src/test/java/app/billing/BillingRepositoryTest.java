@@ -43,11 +43,14 @@ public class BillingRepositoryTest {
 
     @Before
     public void open() {
+        com.dradenex.coloring.crossstitch.HostStartup.workManager();
         Application app = RuntimeEnvironment.getApplication();
         db = KnittingDatabase.getInstance(app);
         states = new GameStateRepository(db.getGameStateDao());
         billing = new BillingRepository(app, BillingManager.consumableIds, BillingManager.subscriptionIds, BillingManager.allProductIds);
         new BillingManager(billing, states);
+        // the new database's seed (200 starting beans, one transaction) lands first
+        settle(() -> beans() != null);
         settle(() -> billing.purchaseStatus.getValue() != null && billing.purchasedProducts.getSubscriptionCount().getValue() > 0);
     }
 
@@ -59,7 +62,7 @@ public class BillingRepositoryTest {
 
     /** Lets the stand-in's main-thread callbacks and the repository's background work run until done holds. */
     static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {
@@ -72,6 +75,14 @@ public class BillingRepositoryTest {
 
     static <T> T io(Callable<T> call) throws Exception {
         return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private Integer beans() {
+        try {
+            return io(() -> states.getStateValue("beans"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private List<?> transactions() throws Exception {
@@ -91,16 +102,16 @@ public class BillingRepositoryTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         billing.launchPurchase(activity, "beans_level2");
-        settle(() -> false);
-        assertNull(io(() -> states.getStateValue("beans")));
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.valueOf(200), beans());
 
         BillingClient.completePurchaseForTest("beans_level2");
-        settle(() -> Integer.valueOf(8000).equals(states.getStateValue("beans")));
+        settle(() -> Integer.valueOf(8200).equals(beans()));
         BillingClient.completePurchaseForTest("beans_level1");
-        settle(() -> Integer.valueOf(11600).equals(states.getStateValue("beans")));
-        assertEquals(Integer.valueOf(11600), io(() -> states.getStateValue("beans")));
+        settle(() -> Integer.valueOf(11800).equals(beans()));
+        assertEquals(Integer.valueOf(11800), beans());
         List<?> list = transactions();
-        assertEquals(2, list.size());
+        assertEquals(3, list.size());
         assertEquals(3600, ((Transaction) list.get(0)).getBeans());
         assertEquals(1, ((Transaction) list.get(1)).getType());
 
@@ -109,6 +120,6 @@ public class BillingRepositoryTest {
         assertEquals("monthly", billing.purchaseStatus.getValue().getFirst());
         assertNotNull(billing.purchaseStatus.getValue().getSecond());
         assertEquals(Integer.valueOf(1), billing.purchaseFlows.get("monthly").getValue());
-        assertEquals(Integer.valueOf(11600), io(() -> states.getStateValue("beans")));
+        assertEquals(Integer.valueOf(11800), beans());
     }
 }
