@@ -8,6 +8,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +22,13 @@ import app.share.ShareFailureHandler;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class StateSyncResetTest {
-    private final KnittingDatabase db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
+    private KnittingDatabase db;
+
+    @Before
+    public void open() {
+        com.dradenex.coloring.crossstitch.HostStartup.workManager();
+        db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
 
     @After
     public void close() {

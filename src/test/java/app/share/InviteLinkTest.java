@@ -61,6 +61,6 @@ public class InviteLinkTest {
         InviteLink stored = activity.getViewModel().inviteListLiveData.getValue();
         assertEquals(user.getUid(), stored.getUserId());
         assertEquals("Ann Lee", stored.getUsername());
-        assertEquals(activity.getShareUrl(), stored.getLink());
+        assertEquals(activity.shareUrl, stored.getLink());
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class SettingDialogTest {
     @Test
     public void hideBlueButtonIsStoredAndAppliedToTheGame() {
-        KnittingApp app = RuntimeEnvironment.getApplication();
+        KnittingApp app = (KnittingApp) RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, KnittingActivity.class).putExtra("path", "coloring/animals/animals_01.png");
         KnittingActivity activity = Robolectric.buildActivity(KnittingActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
