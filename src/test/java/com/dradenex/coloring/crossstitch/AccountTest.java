@@ -3,7 +3,6 @@ package com.dradenex.coloring.crossstitch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.google.android.gms.tasks.Task;
@@ -32,15 +31,18 @@ import user.UserLiveEvent;
 
 /** Signing in: the user is registered, rewarded once, and their saved states are pulled from the database stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = KnittingApp.class)
 public class AccountTest {
     private KnittingDatabase db;
     private GameStateRepository states;
 
     @Before
     public void open() {
+        HostStartup.workManager();
         db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
         states = new GameStateRepository(db.getGameStateDao());
+        // the new database's seed (200 starting beans) lands first
+        settle(10000, () -> beans() != null);
     }
 
     @After
