@@ -15,7 +15,10 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.google.firebase.dynamiclinks.ktx.DynamicLinksKt;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,8 +43,15 @@ public class InviteLinkTest {
         }
     }
 
+    @After
+    public void close() {
+        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        KnittingDatabase.INSTANCE = null;
+    }
+
     @Test
     public void linkCarriesUidAndNameAndIsStored() throws Exception {
+        com.dradenex.coloring.crossstitch.HostStartup.workManager();
         Task<?> signIn = FirebaseAuth.getInstance().signInAnonymously();
         settle(300);
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
