@@ -10,7 +10,9 @@ import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
 
+import org.junit.After;
 import org.junit.Test;
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +23,17 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SettingDialogTest {
+    @After
+    public void close() {
+        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        KnittingDatabase.INSTANCE = null;
+    }
+
     @Test
     public void hideBlueButtonIsStoredAndAppliedToTheGame() {
+        com.dradenex.coloring.crossstitch.HostStartup.workManager();
         KnittingApp app = (KnittingApp) RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, KnittingActivity.class).putExtra("path", "coloring/animals/animals_01.png");
+        Intent intent = new Intent(app, KnittingActivity.class).putExtra("imgPath", "file:///android_asset/animal/bird1/p01.jpg");
         KnittingActivity activity = Robolectric.buildActivity(KnittingActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         SettingDialog dialog = new SettingDialog();
