@@ -51,7 +51,7 @@ public class MyWorksTest {
         work.setFinished(finished);
         work.setKnittingPath(knittingPath);
         io(() -> { dao.insertWork(work); return null; });
-        return io(() -> dao.findByPicPath(work.getPicPath()));
+        return io(() -> new app.sync3.WorkRepository(dao).findByPicPath(work.getPicPath()));
     }
 
     private MyWorkActivity open(boolean finishedOnly) {
