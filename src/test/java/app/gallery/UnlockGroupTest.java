@@ -1,0 +1,105 @@
+package app.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dradenex.coloring.crossstitch.HostStartup;
+import com.dradenex.coloring.crossstitch.R;
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
+import com.dradenex.coloring.crossstitch.model.GameState;
+import com.dradenex.coloring.crossstitch.model.Group;
+import com.dradenex.coloring.crossstitch.model.Transaction;
+import com.dradenex.coloring.crossstitch.ui.gallery.PictureListActivity;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.db.GameStateDao;
+import app.db.QueryCallable;
+import app.sync3.GroupRepository;
+import database.QueryStatement;
+
+/** J4: the locked group's unlock bar offers the group for beans; enough beans pay for it (type 3), too few open the store. */
+@RunWith(RobolectricTestRunner.class)
+public class UnlockGroupTest {
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
+    private final Group group = new GroupRepository(null).landscapeGroups.get(0);
+    private GameStateDao states;
+    private PictureListActivity activity;
+
+    @Before
+    public void openSeeded() throws Exception {
+        HostStartup.workManager();
+        states = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).getGameStateDao();
+        until(() -> value("paintings") != null);
+    }
+
+    @After
+    public void close() {
+        io.shutdown();
+        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        KnittingDatabase.INSTANCE = null;
+    }
+
+    private Integer value(String key) throws Exception {
+        GameState state = io.submit(() -> states.getGameState(key)).get();
+        return state == null ? null : state.getValue();
+    }
+
+    private static void until(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Opens the group's picture list and taps its price in the unlock dialog that the unlock bar opens. */
+    private void tapUnlock() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PictureListActivity.class).putExtra("id", group.getId());
+        activity = Robolectric.buildActivity(PictureListActivity.class, open).setup().get();
+        until(() -> activity.getGroup() != null);
+        activity.findViewById(R.id.picture_list_unlock_bar).performClick();
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag("UnlockGroupDialog") != null);
+        UnlockDialogFragment dialog = (UnlockDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UnlockGroupDialog");
+        until(() -> dialog.getViewModel().balance.getValue() != null);
+        dialog.requireDialog().findViewById(R.id.price_button).performClick();
+    }
+
+    @Test
+    public void enoughBeansPayForTheGroup() throws Exception {
+        io.submit(() -> states.replaceValue(2000, "beans")).get();
+        tapUnlock();
+        until(() -> Integer.valueOf(1).equals(value("group_" + group.getId())));
+        assertEquals(Integer.valueOf(1), value("group_" + group.getId()));
+        assertEquals(Integer.valueOf(2000 - group.getPrice()), value("beans"));
+        List<?> all = (List<?>) io.submit(() -> new QueryCallable(states, QueryStatement.acquire(0, "SELECT * FROM `Transaction`"), 1).call()).get();
+        Transaction paid = (Transaction) all.get(all.size() - 1);
+        assertEquals(3, paid.getType());
+        assertEquals(-group.getPrice(), paid.getBeans());
+    }
+
+    @Test
+    public void tooFewBeansOpenTheStore() throws Exception {
+        tapUnlock();
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag("PurchaseBeansDialog") != null);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("PurchaseBeansDialog"));
+        assertNull(value("group_" + group.getId()));
+        assertEquals(Integer.valueOf(200), value("beans"));
+    }
+}
