@@ -3,10 +3,12 @@ package app.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.R;
@@ -73,8 +75,10 @@ public class UnlockGroupTest {
     private void tapUnlock() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PictureListActivity.class).putExtra("id", group.getId());
         activity = Robolectric.buildActivity(PictureListActivity.class, open).setup().get();
-        until(() -> activity.getGroup() != null);
-        activity.findViewById(R.id.picture_list_unlock_bar).performClick();
+        View bar = activity.findViewById(R.id.picture_list_unlock_bar);
+        until(() -> bar.getVisibility() == View.VISIBLE && bar.isLaidOut());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.performClick();
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("UnlockGroupDialog") != null);
         UnlockDialogFragment dialog = (UnlockDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UnlockGroupDialog");
         until(() -> dialog.getViewModel().balance.getValue() != null);
@@ -92,6 +96,9 @@ public class UnlockGroupTest {
         Transaction paid = (Transaction) all.get(all.size() - 1);
         assertEquals(3, paid.getType());
         assertEquals(-group.getPrice(), paid.getBeans());
+        // The open group drops its unlock bar.
+        until(() -> activity.findViewById(R.id.picture_list_unlock_bar).getVisibility() == View.GONE);
+        assertTrue(activity.isFlat());
     }
 
     @Test

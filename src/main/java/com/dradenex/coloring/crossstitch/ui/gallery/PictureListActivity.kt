@@ -12,7 +12,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.billing.flow.FlowSupplier
 import app.binding.LayoutViews
+import app.dispatch.DispatchLambda
+import binding.BindingAdapters
 import app.gallery.FloatingImageAnimatorListener
 import app.gallery.ImageFadeUpdateListener
 import app.gallery.LayoutWidthListener
@@ -107,17 +110,13 @@ class PictureListActivity : BaseActivity(5), InterceptListener {
                 binding.subtitleView.text = "${found.size} ${getString(R.string.pictures)}"
                 binding.footerView.text = found.price.toString()
                 adapter.submitList(pictures)
+                // The unlock bar follows the group's state: shown while locked, slid away once unlocked.
+                BindingAdapters.toLiveData(FlowSupplier(viewModel.gameStateRepository.store.observeValue("group_${found.id}"), 6))
+                    .observe(this@PictureListActivity) { unlocked ->
+                        isFlat = unlocked as Boolean || found.price <= 0
+                        DispatchLambda(this@PictureListActivity, 22).invoke(isFlat)
+                    }
             }
-        }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // After an unlock the group opens its pictures.
-        val current = group ?: return
-        lifecycleScope.launch(Dispatchers.IO) {
-            val open = viewModel.isUnlocked(current)
-            withContext(Dispatchers.Main) { isFlat = open }
         }
     }
 
