@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.binding.GroupListBaseBinding;
 import data.GallerySection;
 
-/** J3/J5: Home lists its sections; a section's category lists its groups; an open group's picture starts a new work. */
+/** J3/J5: Home lists its sections and a free picture starts a new work; a section's category lists its groups; an open group's picture starts a new work. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     @After
@@ -68,6 +68,14 @@ public class CatalogueTest {
             ids.add(((GallerySection) section).getId());
         }
         assertEquals(List.of(-1, -2, 4, 1, 7, 2, 5, 6), ids);
+
+        // A free picture on Home starts a new work at once.
+        RecyclerView free = ((app.ui.picklist.FreePictureViewHolder) row(sections, 1)).binding.list;
+        free.getChildAt(0).performClick();
+        settle();
+        Intent fresh = shadowOf(home).getNextStartedActivity();
+        assertEquals(KnittingActivity.class.getName(), fresh.getComponent().getClassName());
+        assertTrue(fresh.getBooleanExtra("new", false));
 
         // The Landscape section's "more" opens its category with its groups.
         ((GroupListBaseBinding) ((app.ui.picklist.CategoryViewHolder) row(sections, 2)).binding).actionView.performClick();
