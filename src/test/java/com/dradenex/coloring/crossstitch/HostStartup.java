@@ -1,5 +1,7 @@
 package com.dradenex.coloring.crossstitch;
 
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
+
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -8,13 +10,18 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * What a device's androidx.startup provider does before the app runs, which Robolectric (the host here) skips:
- * WorkManager is set up for this test's application (the one of an earlier test is let go first).
+ * WorkManager is set up for this test's application (the one of an earlier test is let go first), and, as in a
+ * new process, no database instance of an earlier test is left (static fields outlive a test in Robolectric).
  */
 public final class HostStartup {
     private HostStartup() {
     }
 
     public static void workManager() {
+        if (KnittingDatabase.INSTANCE != null) {
+            KnittingDatabase.INSTANCE.close();
+            KnittingDatabase.INSTANCE = null;
+        }
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
     }

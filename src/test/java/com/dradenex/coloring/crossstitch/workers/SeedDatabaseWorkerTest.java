@@ -55,12 +55,14 @@ public class SeedDatabaseWorkerTest {
         assertEquals(1, seed[5]);
 
         // A second start opens the existing file: no second seeding is enqueued.
+        String tag = SeedDatabaseWorker.class.getName();
+        int enqueued = WorkManager.getInstance(app).getWorkInfosByTag(tag).get().size();
         KnittingDatabase.INSTANCE.close();
         KnittingDatabase.INSTANCE = null;
         GameStateDao reopened = KnittingDatabase.getInstance(app).getGameStateDao();
         assertEquals((Object) 200, io.submit(() -> reopened.getGameState("beans").getValue()).get());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(SeedDatabaseWorker.class.getName()).get().size());
+        assertEquals(enqueued, WorkManager.getInstance(app).getWorkInfosByTag(tag).get().size());
         KnittingDatabase.INSTANCE.close();
         KnittingDatabase.INSTANCE = null;
     }
