@@ -443,6 +443,8 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             activity.binding.knittingView.readonly = activity.viewModel.isPaused
                             activity.lifecycleScope.launch {
                                 refreshActivity(activity)
+                                // the finished work is stored (finished, its picture) and the finish dialog offered
+                                activity.SaveWorkCoroutine(false, true)
                             }
                         }
                     }

@@ -72,7 +72,7 @@ suspend fun loadWorkPicture(activity: KnittingActivity, resultRef: Ref.ObjectRef
             viewModel.workId = work.wid!!
             viewModel.startTimestamp = work.createTime
             viewModel.collectCards = work.collectCards
-            if (!viewModel.isPaused) viewModel.paintingsLive.value = work.paintings
+            if (!viewModel.isPaused) viewModel.paintingCountLive.postValue(work.paintings)
             viewModel.initLuckyPoints = work.initLuckyPoints
             viewModel.drawLuckyPoints = work.drawLuckyPoints
             viewModel.colorIndex = work.pattern

@@ -206,9 +206,9 @@ fun markPainted() {
     if (current.index >= 0) {
         // Cloning gives each save its own array, so later marks never change an array already
         // handed to savePainted.
-        val newPainted = current.painted.clone()
+        val newPainted = current.locked.clone()
         newPainted[current.index] = true
-        current.painted = newPainted
+        current.locked = newPainted
         stateLive.value = current
         viewModelScope.launch(Dispatchers.IO) {
             savePainted(newPainted)
@@ -223,12 +223,12 @@ fun setPaintings(newCount: Int) {
     }
 }
 
-/** Writes the per-thread 3x3-painted flags into the stored work row (paintData). */
+/** Writes the per-thread protect flags into the stored work row (lockData). */
 private suspend fun savePainted(painted: BooleanArray) {
     val id = workId ?: return
     if (id < 0) return
     val work = repository.dao.findWork(id) ?: return
-    work.booleanArrayPaintData = painted
+    work.booleanArrayLockData = painted
     work.modifyTime = System.currentTimeMillis()
     repository.mergeWork(work, work, false)
 }

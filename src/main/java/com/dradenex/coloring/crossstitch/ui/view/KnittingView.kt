@@ -1407,7 +1407,12 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         // This overrides the 4 turns set above, so spins use 5 full turns.
         created?.turns = 5
         created?.onResult = { index ->
-            viewModel.pointCache[point] = index
+            // A landed spin is the reward wheel's end (KnittingAnimatorListener 0): the first is
+            // kept, a second one credits the larger prize
+            app.pixelart.KnittingAnimatorListener(app.pixelart.RewardWheelDrawable().apply {
+                pendingReward = app.pixelart.RewardTarget(this@KnittingView, point)
+                pendingIndex = index
+            }, 0).onAnimationEnd(ValueAnimator())
             viewModel.wonBeans.value = rewardBeans[index]
         }
         if (immediate) {
