@@ -5,45 +5,63 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dradenex.coloring.crossstitch.HomeActivity;
+import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingActivity;
-import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.dradenex.coloring.crossstitch.model.Work;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import app.db.WorkDao;
 import app.mywork.tasks.WorkItemAdapter;
+import app.sync3.WorkRepository;
 
-/** J15: the My works grid lists saved works newest first, reopens one on tap, deletes from its menu. */
+/** J15: the My works tab lists saved works newest first, reopens one on tap, deletes from its menu; the finished screen lists only finished works. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KnittingApp.class)
 public class MyWorksTest {
+    private WorkDao dao;
+
+    @Before
+    public void open() {
+        HostStartup.workManager();
+        dao = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).getWorkDao();
+    }
+
+    @After
+    public void close() {
+        KnittingDatabase.INSTANCE.close();
+        KnittingDatabase.INSTANCE = null;
+    }
+
     private static <T> T io(Callable<T> call) throws Exception {
         return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
-    private Work save(WorkDao dao, long createTime, boolean finished, String knittingPath) throws Exception {
+    private Work save(long createTime, boolean finished, String knittingPath) throws Exception {
         Work work = new Work();
         work.setPicPath("file:///android_asset/animal/a" + createTime + ".png");
         work.setCreateTime(createTime);
@@ -51,64 +69,74 @@ public class MyWorksTest {
         work.setFinished(finished);
         work.setKnittingPath(knittingPath);
         io(() -> { dao.insertWork(work); return null; });
-        return io(() -> dao.findByPicPath(work.getPicPath()));
+        return io(() -> new WorkRepository(dao).findByPicPath(work.getPicPath()));
     }
 
-    private MyWorkActivity open(boolean finishedOnly) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWorkActivity.class).putExtra("finish", finishedOnly);
-        ActivityController<MyWorkActivity> controller = Robolectric.buildActivity(MyWorkActivity.class, intent).setup();
-        for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper();
-            controller.get().findViewById(R.id.list_container).getViewTreeObserver().dispatchOnGlobalLayout();
+    /** Lets the screen lay out (the list binds once its container has a width) and Room's flow deliver. */
+    private static void settle(Activity activity) throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+            Thread.sleep(30);
         }
-        return controller.get();
     }
 
-    private static List<Work> shown(MyWorkActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.img_list);
-        return ((WorkItemAdapter) list.getAdapter()).getCurrentList();
+    /** Home's My works tab, and its cross-stitch page. */
+    private MyWorkFragment myWorksTab(HomeActivity home) throws Exception {
+        home.navController.navigate(R.id.nav_mywork);
+        settle(home);
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_home);
+        Fragment pager = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        MyWorkFragment page = (MyWorkFragment) pager.getChildFragmentManager().findFragmentByTag("f0");
+        settle(home);
+        return page;
     }
 
-    private WorkDao dao() {
-        return KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).getWorkDao();
+    @SuppressWarnings("unchecked")
+    private static List<Work> shown(MyWorkFragment page) {
+        return ((WorkItemAdapter) page.getBinding().list.getAdapter()).getCurrentList();
     }
 
     @Test
-    public void listsSavedWorksNewestFirstAndATapReopensTheWork() throws Exception {
-        Work older = save(dao(), 1000L, false, null);
-        Work newer = save(dao(), 2000L, false, null);
-        MyWorkActivity activity = open(false);
-        List<Work> works = shown(activity);
+    public void worksAreListedNewestFirstAndATapReopensOne() throws Exception {
+        Work older = save(1000L, false, null);
+        Work newer = save(2000L, false, null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MyWorkFragment page = myWorksTab(home);
+        List<Work> works = shown(page);
+        assertEquals(2, works.size());
         assertEquals(newer.getWid(), works.get(0).getWid());
-        assertEquals(older.getWid(), works.get(1).getWid());
 
-        RecyclerView list = activity.findViewById(R.id.img_list);
-        View row = new View(activity);
-        ((WorkItemAdapter) list.getAdapter()).mOnItemClickListener.invoke(row, works.get(1), 1);
-        Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+        RecyclerView list = page.getBinding().list;
+        ((WorkItemAdapter) list.getAdapter()).mOnItemClickListener.invoke(list, works.get(1), 1);
+        Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(KnittingActivity.class.getName(), started.getComponent().getClassName());
         assertEquals((int) older.getWid(), started.getIntExtra("wid", -1));
-    }
-
-    @Test
-    public void theFinishedListShowsOnlyFinishedWorks() throws Exception {
-        save(dao(), 1000L, false, null);
-        Work done = save(dao(), 2000L, true, "/tmp/done.png");
-        List<Work> works = shown(open(true));
-        assertEquals(1, works.size());
-        assertEquals(done.getWid(), works.get(0).getWid());
     }
 
     @Test
     public void deleteRemovesTheRowAndItsFiles() throws Exception {
         File knitting = new File(RuntimeEnvironment.getApplication().getFilesDir(), "k.png");
         knitting.createNewFile();
-        Work work = save(dao(), 1000L, false, knitting.getPath());
-        MyWorkActivity activity = open(false);
-        MyWorkFragment fragment = (MyWorkFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        new f_2(18, fragment, shown(activity).get(0)).onMenuItemClick(new RoboMenuItem(R.id.action_delete));
-        for (int i = 0; i < 20 && io(() -> dao().findWork(work.getWid())) != null; i++) Thread.sleep(50);
-        assertNull(io(() -> dao().findWork(work.getWid())));
+        Work work = save(1000L, true, knitting.getPath());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MyWorkFragment page = myWorksTab(home);
+        new f_2(18, page, shown(page).get(0)).onMenuItemClick(new RoboMenuItem(R.id.action_delete));
+        settle(home);
+        assertNull(io(() -> dao.findWork(work.getWid())));
         assertFalse(knitting.exists());
+        assertEquals(0, shown(page).size());
+    }
+
+    @Test
+    public void theFinishedScreenShowsOnlyFinishedWorks() throws Exception {
+        save(1000L, false, null);
+        Work done = save(2000L, true, "/tmp/done.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWorkActivity.class).putExtra("finish", true);
+        MyWorkActivity activity = Robolectric.buildActivity(MyWorkActivity.class, intent).setup().get();
+        settle(activity);
+        List<Work> works = shown((MyWorkFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content));
+        assertEquals(1, works.size());
+        assertEquals(done.getWid(), works.get(0).getWid());
     }
 }
