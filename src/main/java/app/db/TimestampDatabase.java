@@ -37,7 +37,14 @@ public class TimestampDatabase {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = database.compileStatement("DELETE FROM UserPicture WHERE id = ?");
         statement.bindLong(1, id);
-        statement.executeUpdateDelete();
+        // In a transaction, so Room's invalidation tracker sees the change and the list re-queries.
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     /** The pictures, newest first, emitted again whenever UserPicture or GameState changes. */

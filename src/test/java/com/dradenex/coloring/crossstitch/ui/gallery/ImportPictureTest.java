@@ -1,44 +1,185 @@
 package com.dradenex.coloring.crossstitch.ui.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.f_2;
 
-import com.dradenex.coloring.crossstitch.KnittingApp;
+import com.dradenex.coloring.crossstitch.HomeActivity;
+import com.dradenex.coloring.crossstitch.HostStartup;
+import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.R;
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
+import com.yalantis.ucrop.UCropActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
+import app.db.GameStateDao;
+import app.gallery.MyPicAdapter;
+import app.items.GalleryItem;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
-/** J8: a crop the picker returns (request 69) is kept as a user picture and listed on the local pictures screen. */
+/** J8 from Home's "My pictures": a picked photo is cropped and listed; a locked one is paid for with a free charge or 500 beans; one is deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KnittingApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImportPictureTest {
+    private HomeActivity home;
+    private UserPicturesFragment fragment;
+    private GameStateDao states;
+
+    private static <T> T io(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private static void until(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    private static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    private Integer state(String key) throws Exception {
+        return io(() -> states.getGameState(key) == null ? null : states.getGameState(key).getValue());
+    }
+
+    private List<GalleryItem> listed() {
+        return ((MyPicAdapter) fragment.getBinding().list.getAdapter()).getCurrentList();
+    }
+
+    @Before
+    public void openMyPictures() throws Exception {
+        HostStartup.workManager();
+        states = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).getGameStateDao();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The seed worker grants 200 beans and one free import on a new database.
+        until(() -> { try { return state("paintings") != null; } catch (Exception e) { return false; } });
+        home.navController.navigate(R.id.nav_local_picture);
+        settle();
+        Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_home);
+        fragment = (UserPicturesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @After
+    public void close() {
+        KnittingDatabase.INSTANCE.close();
+        KnittingDatabase.INSTANCE = null;
+    }
+
+    private GalleryItem savedPicture() throws Exception {
+        GalleryItem item = new GalleryItem("file:///pic.jpg", 0, false, 0L);
+        io(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> fragment.getViewModel().getValue().getRepository().saveWithTimestamp(item, cont)));
+        until(() -> listed().size() == 1);
+        return listed().get(0);
+    }
+
+    private View importDialogButton(int id) throws Exception {
+        GalleryItem picture = savedPicture();
+        ((MyPicAdapter) fragment.getBinding().list.getAdapter()).onItemClick.invoke(fragment.getBinding().list, picture, 0);
+        settle();
+        DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("ImportDialog");
+        return dialog.getDialog().findViewById(id);
+    }
+
+    private String startedScreen() {
+        Intent started = shadowOf(home).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName() + " " + started.getStringExtra("imgPath");
+    }
 
     @Test
-    public void croppedPictureIsSavedAndListed() throws Exception {
-        LocalPicturesActivity activity = Robolectric.buildActivity(LocalPicturesActivity.class).setup().get();
-        UserPicturesFragment fragment = (UserPicturesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        Uri crop = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "1.jpg"));
-
-        fragment.onActivityResult(69, Activity.RESULT_OK, new Intent().putExtra("Cross_Stitch.OutputUri", crop));
-        RecyclerView list = fragment.getBinding().list;
-        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+    public void aPickedPhotoIsCroppedTo800AndListed() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff336699);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        fragment.getBinding().addButton.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        shadowOf(home).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        until(() -> listed().size() == 1);
 
-        assertEquals(1, list.getAdapter().getItemCount());
+        Uri saved = Uri.parse(listed().get(0).path);
+        Bitmap cropped = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(800, cropped.getWidth());
+        assertEquals(800, cropped.getHeight());
+    }
+
+    @Test
+    public void aFreeChargeUnlocksTheImportAndOpensTheGame() throws Exception {
+        importDialogButton(R.id.free_import).performClick();
+        settle();
+        assertEquals(Integer.valueOf(0), state("imports"));
+        assertEquals(Integer.valueOf(1), state("upic_" + listed().get(0).id));
+        assertEquals(KnittingActivity.class.getName() + " file:///pic.jpg", startedScreen());
+    }
+
+    @Test
+    public void withoutAChargeTheImportCosts500Beans() throws Exception {
+        io(() -> { states.replaceValue(0, "imports"); states.replaceValue(600, "beans"); return null; });
+        importDialogButton(R.id.price).performClick();
+        settle();
+        assertEquals(Integer.valueOf(100), state("beans"));
+        assertEquals(Integer.valueOf(1), state("upic_" + listed().get(0).id));
+        assertEquals(KnittingActivity.class.getName() + " file:///pic.jpg", startedScreen());
+    }
+
+    @Test
+    public void withNeitherThePictureStaysLockedAndTheStoreOpens() throws Exception {
+        io(() -> { states.replaceValue(0, "imports"); return null; });
+        importDialogButton(R.id.price).performClick();
+        settle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("PurchaseBeansDialog"));
+        assertEquals(Integer.valueOf(200), state("beans"));
+        assertNull(state("upic_" + listed().get(0).id));
+        assertNull(startedScreen());
+    }
+
+    @Test
+    public void deletingAPictureRemovesIt() throws Exception {
+        GalleryItem picture = savedPicture();
+        new f_2(16, fragment, picture).onMenuItemClick(new RoboMenuItem(R.id.action_delete));
+        until(() -> listed().isEmpty());
+        assertEquals(0, listed().size());
     }
 }
