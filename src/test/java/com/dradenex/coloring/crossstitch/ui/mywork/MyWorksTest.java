@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.f_2;
@@ -37,6 +36,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import app.db.WorkDao;
+import net.mikaelzero.mojito.ui.ImageMojitoActivity;
 import app.mywork.tasks.WorkItemAdapter;
 import app.sync3.WorkRepository;
 
@@ -135,8 +135,15 @@ public class MyWorksTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWorkActivity.class).putExtra("finish", true);
         MyWorkActivity activity = Robolectric.buildActivity(MyWorkActivity.class, intent).setup().get();
         settle(activity);
-        List<Work> works = shown((MyWorkFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content));
+        MyWorkFragment page = (MyWorkFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        List<Work> works = shown(page);
         assertEquals(1, works.size());
         assertEquals(done.getWid(), works.get(0).getWid());
+
+        // A finished work opens in the image viewer on its stitched picture.
+        RecyclerView list = page.getBinding().list;
+        ((WorkItemAdapter) list.getAdapter()).mOnItemClickListener.invoke(list, works.get(0), 0);
+        assertEquals(ImageMojitoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(List.of("/tmp/done.png"), com.facebook.appevents.g_2.c.images);
     }
 }
