@@ -38,6 +38,7 @@ import java.util.concurrent.Executors;
 import app.db.WorkDao;
 import net.mikaelzero.mojito.ui.ImageMojitoActivity;
 import app.mywork.tasks.WorkItemAdapter;
+import app.mywork.tasks.WorkItemViewHolder;
 import app.sync3.WorkRepository;
 
 /** J15: the My works tab lists saved works newest first, reopens one on tap, deletes from its menu; the finished screen lists only finished works. */
@@ -97,6 +98,11 @@ public class MyWorksTest {
         return ((WorkItemAdapter) page.getBinding().list.getAdapter()).getCurrentList();
     }
 
+    private static void tap(MyWorkFragment page, int position) {
+        RecyclerView list = page.getBinding().list;
+        ((WorkItemViewHolder) list.findViewHolderForAdapterPosition(position)).binding.overlayView.performClick();
+    }
+
     @Test
     public void worksAreListedNewestFirstAndATapReopensOne() throws Exception {
         Work older = save(1000L, false, null);
@@ -107,8 +113,7 @@ public class MyWorksTest {
         assertEquals(2, works.size());
         assertEquals(newer.getWid(), works.get(0).getWid());
 
-        RecyclerView list = page.getBinding().list;
-        ((WorkItemAdapter) list.getAdapter()).mOnItemClickListener.invoke(list, works.get(1), 1);
+        tap(page, 1);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(KnittingActivity.class.getName(), started.getComponent().getClassName());
         assertEquals((int) older.getWid(), started.getIntExtra("wid", -1));
@@ -141,8 +146,7 @@ public class MyWorksTest {
         assertEquals(done.getWid(), works.get(0).getWid());
 
         // A finished work opens in the image viewer on its stitched picture.
-        RecyclerView list = page.getBinding().list;
-        ((WorkItemAdapter) list.getAdapter()).mOnItemClickListener.invoke(list, works.get(0), 0);
+        tap(page, 0);
         assertEquals(ImageMojitoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(List.of("/tmp/done.png"), com.facebook.appevents.g_2.c.images);
     }
