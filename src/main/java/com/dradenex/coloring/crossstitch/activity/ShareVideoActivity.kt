@@ -149,7 +149,7 @@ class ShareVideoActivity : BaseActivity(2) {
         if (!beanRewarded && viewModel.sharing) {
             viewModel.sharing = false
             if (!beanRewarded) {
-                lifecycleScope.launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     ReplaceShareRecordTask(viewModel, workId).execute()
                     ShareRewardUpdater(viewModel).execute()
                 }

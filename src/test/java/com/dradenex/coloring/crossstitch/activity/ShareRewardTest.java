@@ -10,6 +10,8 @@ import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.dradenex.coloring.crossstitch.model.Transaction;
 import com.dradenex.coloring.crossstitch.model.Work;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +36,31 @@ import database.QueryStatement;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KnittingApp.class)
 public class ShareRewardTest {
+    @Before
+    public void start() {
+        com.dradenex.coloring.crossstitch.HostStartup.workManager();
+        db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** FileProvider keeps its roots in a static cache, which would hold an earlier test's files dir. */
+    @Before
+    public void forgetFileRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @After
+    public void close() {
+        db.close();
+        KnittingDatabase.INSTANCE = null;
+    }
+
     private static <T> T io(Callable<T> call) throws Exception {
         return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
-    private final KnittingDatabase db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
+    private KnittingDatabase db;
 
     private Work finishedWork() throws Exception {
         File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "done.png");
@@ -48,7 +70,7 @@ public class ShareRewardTest {
         work.setFinished(true);
         work.setKnittingPath(image.getPath());
         io(() -> { db.getWorkDao().insertWork(work); return null; });
-        return io(() -> db.getWorkDao().findByPicPath(work.getPicPath()));
+        return io(() -> new app.sync3.WorkRepository(db.getWorkDao()).findByPicPath(work.getPicPath()));
     }
 
     private static ShareItem more() {
@@ -57,9 +79,15 @@ public class ShareRewardTest {
         return item;
     }
 
-    private List<?> transactions() throws Exception {
-        return io(() -> (List<?>) new QueryCallable(db.getGameStateDao(),
+    /** The share transactions (the seed worker's first-time beans are left out). */
+    private List<Transaction> transactions() throws Exception {
+        List<?> all = io(() -> (List<?>) new QueryCallable(db.getGameStateDao(),
                 QueryStatement.acquire(0, "SELECT * FROM `Transaction` ORDER BY createTime DESC"), 1).call());
+        List<Transaction> shares = new java.util.ArrayList<>();
+        for (Object t : all) {
+            if (((Transaction) t).getType() != 10) shares.add((Transaction) t);
+        }
+        return shares;
     }
 
     private static void settle(ActivityController<?> controller) throws Exception {
@@ -82,13 +110,16 @@ public class ShareRewardTest {
         settle(controller);
         new ShareWorkObserver(controller.get(), 1).invoke(more());
         settle(controller);
-        new ShareWorkObserver(controller.get(), 1).invoke(more());
-        settle(controller);
+        // a later share screen of the same work reads work.shared and grants nothing
+        ActivityController<ShareActivity> again = Robolectric.buildActivity(ShareActivity.class, intent).setup();
+        settle(again);
+        new ShareWorkObserver(again.get(), 1).invoke(more());
+        settle(again);
 
-        List<?> list = transactions();
+        List<Transaction> list = transactions();
         assertEquals(1, list.size());
-        assertEquals(100, ((Transaction) list.get(0)).getBeans());
-        assertEquals(14, ((Transaction) list.get(0)).getType());
+        assertEquals(100, list.get(0).getBeans());
+        assertEquals(14, list.get(0).getType());
         assertTrue(io(() -> db.getWorkDao().findWork(work.getWid())).getShared());
     }
 
@@ -106,10 +137,10 @@ public class ShareRewardTest {
         new ShareVideoCallback(controller.get(), 1).invoke(more());
         settle(controller);
 
-        List<?> list = transactions();
+        List<Transaction> list = transactions();
         assertEquals(1, list.size());
-        assertEquals(200, ((Transaction) list.get(0)).getBeans());
-        assertEquals(15, ((Transaction) list.get(0)).getType());
+        assertEquals(200, list.get(0).getBeans());
+        assertEquals(15, list.get(0).getType());
         assertTrue(io(() -> db.getWorkDao().findWork(work.getWid())).getSharedVideo());
     }
 }
