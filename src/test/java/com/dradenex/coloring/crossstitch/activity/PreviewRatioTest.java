@@ -13,6 +13,8 @@ import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.dradenex.coloring.crossstitch.model.Work;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,17 @@ import java.util.concurrent.Executors;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KnittingApp.class)
 public class PreviewRatioTest {
+    @Before
+    public void start() {
+        com.dradenex.coloring.crossstitch.HostStartup.workManager();
+    }
+
+    @After
+    public void close() {
+        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        KnittingDatabase.INSTANCE = null;
+    }
+
     @Test
     public void ratioChoiceResizesAndRestartsThePlayer() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "preview.png");
@@ -44,7 +57,7 @@ public class PreviewRatioTest {
         work.setHeight(40);
         int wid = Executors.newSingleThreadExecutor().submit(() -> {
             db.getWorkDao().insertWork(work);
-            return db.getWorkDao().findByPicPath(work.getPicPath()).getWid();
+            return new app.sync3.WorkRepository(db.getWorkDao()).findByPicPath(work.getPicPath()).getWid();
         }).get();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("wid", wid);
