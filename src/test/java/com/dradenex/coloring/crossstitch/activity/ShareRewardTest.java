@@ -1,9 +1,14 @@
 package com.dradenex.coloring.crossstitch.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
@@ -21,7 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -32,7 +39,7 @@ import app.share.ShareVideoCallback;
 import app.share.ShareWorkObserver;
 import database.QueryStatement;
 
-/** J13/J14: a share brings its beans once (+100 type 14 for the image, +200 type 15 for the video) and marks the work. */
+/** J13/J14: a share brings its beans once (+100 type 14 for the image, +200 type 15 for the video) and marks the work; "album" saves the image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KnittingApp.class)
 public class ShareRewardTest {
@@ -64,7 +71,11 @@ public class ShareRewardTest {
 
     private Work finishedWork() throws Exception {
         File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "done.png");
-        image.createNewFile();
+        Bitmap pixels = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        pixels.eraseColor(0xff228844);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            pixels.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         Work work = new Work();
         work.setPicPath("file:///android_asset/animal/done.png");
         work.setFinished(true);
@@ -74,8 +85,12 @@ public class ShareRewardTest {
     }
 
     private static ShareItem more() {
+        return target("more");
+    }
+
+    private static ShareItem target(String target) {
         ShareItem item = new ShareItem();
-        item.target = "more";
+        item.target = target;
         return item;
     }
 
@@ -142,5 +157,22 @@ public class ShareRewardTest {
         assertEquals(200, list.get(0).getBeans());
         assertEquals(15, list.get(0).getType());
         assertTrue(io(() -> db.getWorkDao().findWork(work.getWid())).getSharedVideo());
+    }
+
+    @Test
+    public void savingTheImageToTheAlbumWritesTheWorksPixels() throws Exception {
+        Work work = finishedWork();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("wid", (int) work.getWid());
+        ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, intent).setup();
+        settle(controller);
+        shadowOf(controller.get().getContentResolver()).setNextDatabaseIdForInserts(0); // the next insert's row is 1
+        ByteArrayOutputStream album = new ByteArrayOutputStream();
+        shadowOf(controller.get().getContentResolver())
+                .registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), album);
+        new ShareWorkObserver(controller.get(), 1).invoke(target("album"));
+        for (int i = 0; i < 100 && album.size() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertArrayEquals(java.nio.file.Files.readAllBytes(new File(work.getKnittingPath()).toPath()), album.toByteArray());
     }
 }
