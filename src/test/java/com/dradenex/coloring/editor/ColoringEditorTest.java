@@ -29,7 +29,7 @@ import templates.StorageManager;
 @Config(sdk = 35)
 public class ColoringEditorTest {
 
-    private ColoringActivity open() throws InterruptedException {
+    private ColoringActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColoringActivity.class)
                 .putExtra("name", "animals_01").putExtra("wid", "C1");
         ActivityController<ColoringActivity> controller = Robolectric.buildActivity(ColoringActivity.class, intent).setup();
@@ -60,9 +60,9 @@ public class ColoringEditorTest {
         view.setCurrentColor(0xff00ff00);
         tap(view, 500, 500);
         assertEquals(0xff00ff00L, view.readColorEntry(5) & 0xffffffffL);
-        activity.onClickUndo(null);
+        activity.onClickUndo(activity.undoButton);
         assertEquals(0xffffffffL, view.readColorEntry(5) & 0xffffffffL);
-        activity.onClickRedo(null);
+        activity.onClickRedo(activity.redoButton);
         assertEquals(0xff00ff00L, view.readColorEntry(5) & 0xffffffffL);
 
         // saving writes the colour map under filesDir/dradenex6 and lists the work
