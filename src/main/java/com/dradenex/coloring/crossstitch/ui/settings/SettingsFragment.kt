@@ -33,6 +33,9 @@ import app.observers.CallbackObserver
 @AndroidEntryPoint
 class SettingsFragment : Fragment() {
     val viewModel: MainViewModel by viewModels()
+
+    override val defaultViewModelProviderFactory
+        get() = app.common.Extensions.fragmentViewModelFactory(this, super.defaultViewModelProviderFactory)
     private var binding: SettingsFragmentBinding? = null
     lateinit var analytics: FirebaseAnalytics
 
