@@ -1,14 +1,40 @@
 package app.dialogs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.dradenex.coloring.crossstitch.HomeActivity;
+import com.dradenex.coloring.crossstitch.HostStartup;
+import com.dradenex.coloring.crossstitch.KnittingApp;
+import com.dradenex.coloring.crossstitch.R;
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
+
+import java.time.Duration;
+import java.util.TimeZone;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 
-/** J21: one missed day can be made up; two missed days reset the streak. */
+import app.sync3.GameStateRepository;
+
+/** J21: the daily sign-in pays the cycle's amounts once a day; one missed day can be made up, two reset the streak. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DailySignDialogTest {
@@ -20,6 +46,14 @@ public class DailySignDialogTest {
         return d;
     }
 
+    @After
+    public void close() {
+        if (KnittingDatabase.INSTANCE != null) {
+            KnittingDatabase.INSTANCE.close();
+            KnittingDatabase.INSTANCE = null;
+        }
+    }
+
     @Test
     public void oneMissedDayIsMadeUpTwoReset() {
         assertTrue(dialog(10, 12, 14).isMakeUpAvailable());
@@ -28,5 +62,53 @@ public class DailySignDialogTest {
         assertTrue(dialog(10, 12, 15).isResetAvailable());
         // a claim at cycle position 8 closes the cycle: nothing to reset
         assertFalse(dialog(10, 18, 25).isResetAvailable());
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
+    private static Integer beans(GameStateRepository states) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> states.getStateValue("beans")).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void consecutiveDaysPayTheCycleOncePerDay() throws Exception {
+        HostStartup.workManager();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        GameStateRepository states = home.getViewModel().gameStateRepository;
+        settle(() -> beans(states) != null);
+        assertEquals(Integer.valueOf(200), beans(states));
+
+        long day = 20000L * 86400000L - TimeZone.getDefault().getRawOffset() + 3600000L;
+        KnittingApp.timeFlow.setValue(day);
+        Fragment homeFragment = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_home)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        homeFragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_daily_bonus));
+        settle(() -> false);
+        DailySignDialog dialog = (DailySignDialog) homeFragment.getChildFragmentManager().findFragmentByTag("DailySignDialog");
+        Button receive = ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
+
+        int[] paid = {80, 120, 180};
+        int expected = 200;
+        for (int i = 0; i < paid.length; i++) {
+            KnittingApp.timeFlow.setValue(day + i * 86400000L);
+            settle(() -> receive.getVisibility() == View.VISIBLE);
+            receive.performClick();
+            expected += paid[i];
+            int balance = expected;
+            settle(() -> Integer.valueOf(balance).equals(beans(states)));
+            assertEquals(Integer.valueOf(expected), beans(states));
+            // claimed: nothing more to receive today
+            assertEquals(View.GONE, receive.getVisibility());
+        }
     }
 }

@@ -202,6 +202,8 @@ class HomeActivity : InjectingActivity(0) {
 
     override fun onResume() {
         super.onResume()
+        // The day the sign-in cycle and the open-day count go by; nothing else in the tree sets it.
+        KnittingApp.timeFlow.value = System.currentTimeMillis()
         // Both branches reset isVip to false when they show a dialog, so one flag shows at most
         // one dialog. The rate dialog takes priority.
         if (KnittingApp.isVip && rateDialogShown == false) {
