@@ -24,14 +24,15 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp getInstance() {
-        if (instance == null) {
-            try {
-                Context app = (Context) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            // a new application (the next test in this JVM) starts with its own default app
+            if (instance == null || app != null && app != instance.context) {
                 instance = new FirebaseApp(app);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Default FirebaseApp is not initialized", e);
             }
+        } catch (ReflectiveOperationException e) {
+            if (instance == null) throw new IllegalStateException("Default FirebaseApp is not initialized", e);
         }
         return instance;
     }

@@ -33,7 +33,17 @@ public final class BillingClient {
         this.listener = listener;
     }
 
+    /** The app the purchases belong to: a new app (a fresh install, or the next test) owns nothing yet. */
+    private static Context app;
+
     public static Builder newBuilder(Context context) {
+        synchronized (BillingClient.class) {
+            if (app != context.getApplicationContext()) {
+                app = context.getApplicationContext();
+                OWNED.clear();
+                CLIENTS.clear();
+            }
+        }
         return new Builder();
     }
 

@@ -17,14 +17,18 @@ public class FirebaseAuth {
     private final SharedPreferences prefs;
     private FirebaseUser currentUser;
 
+    private final Context app;
+
     private FirebaseAuth(Context context) {
+        app = context;
         prefs = context.getSharedPreferences("firebase_auth", Context.MODE_PRIVATE);
         String uid = prefs.getString("uid", null);
         if (uid != null) currentUser = new FirebaseUser(this, uid, prefs.getString("provider", null));
     }
 
     public static synchronized FirebaseAuth getInstance() {
-        if (instance == null) instance = new FirebaseAuth(FirebaseApp.getInstance().getApplicationContext());
+        Context app = FirebaseApp.getInstance().getApplicationContext();
+        if (instance == null || instance.app != app) instance = new FirebaseAuth(app);
         return instance;
     }
 

@@ -1,0 +1,115 @@
+package com.dradenex.coloring.crossstitch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.billingclient.api.BillingClient;
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
+import com.dradenex.coloring.crossstitch.ui.purchase.SubscribeActivity;
+import com.firebase.ui.auth.KickoffActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.billing.BillingRepository;
+
+/** J25, J18, J23 from the start: the settings header signs in and shows the balance; VIP follows a completed plan only. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    @After
+    public void close() {
+        KnittingDatabase.INSTANCE.close();
+        KnittingDatabase.INSTANCE = null;
+        BillingRepository.instance = null;
+        KnittingApp.isVip = false;
+    }
+
+    private static void settle(long millis, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
+    private static HomeActivity home() {
+        HostStartup.workManager();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static String text(View header, int id) {
+        return ((TextView) header.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void settingsHeaderSignsInAndShowsTheBalance() {
+        HomeActivity home = home();
+        home.navController.navigate(R.id.nav_setting);
+        settle(10000, () -> false);
+        Fragment settings = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_home)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        View header = ((NavigationView) settings.getView().findViewById(R.id.nav_view_settings)).getHeaderView(0);
+        assertEquals(home.getString(R.string.guest), text(header, R.id.name));
+        assertEquals("200", text(header, R.id.beans));
+
+        header.findViewById(R.id.name_layout).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(home).getNextStartedActivityForResult();
+        KickoffActivity flow = Robolectric.buildActivity(KickoffActivity.class, signIn.intent).setup().get();
+        settle(500, flow::isFinishing);
+        shadowOf(home).receiveResult(signIn.intent, shadowOf(flow).getResultCode(), shadowOf(flow).getResultIntent());
+        settle(10000, () -> "400".equals(text(header, R.id.beans)));
+
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), KnittingApp.userId);
+        // an anonymous user has no name: still the guest name, now greeted; the login reward is in the balance
+        assertEquals(home.getString(R.string.have_a_good_day), text(header, R.id.hello));
+        assertEquals("400", text(header, R.id.beans));
+    }
+
+    @Test
+    public void vipFollowsACompletedPlanOnly() {
+        HomeActivity home = home();
+        View header = ((NavigationView) home.findViewById(R.id.left_nav_view)).getHeaderView(0);
+        settle(10000, () -> home.getViewModel().billRepository.billingSource.purchaseStatus.getValue() != null);
+        assertFalse(KnittingApp.isVip);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.upgrade).getVisibility());
+
+        header.findViewById(R.id.upgrade).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(SubscribeActivity.class.getName(), opened.getComponent().getClassName());
+        SubscribeActivity store = Robolectric.buildActivity(SubscribeActivity.class, opened).setup().get();
+        settle(5000, () -> ((TextView) store.findViewById(R.id.monthly_price)).length() > 0);
+        assertTrue(((TextView) store.findViewById(R.id.monthly_price)).length() > 0);
+        assertTrue(((TextView) store.findViewById(R.id.yearly_price)).length() > 0);
+        assertFalse(KnittingApp.isVip);
+
+        BillingClient.completePurchaseForTest("monthly");
+        settle(5000, () -> home.getSharedPreferences("cross_stitch", 0).getBoolean("VIP", false));
+        assertTrue(KnittingApp.isVip);
+        assertEquals(home.getString(R.string.monthly_sub), text(header, R.id.sku_name));
+        assertTrue(home.getSharedPreferences("cross_stitch", 0).getBoolean("VIP", false));
+    }
+}
