@@ -58,6 +58,8 @@ public class BillingRepositoryTest {
     public void close() {
         db.close();
         KnittingDatabase.INSTANCE = null;
+        // the next app builds its own store client, which owns none of these purchases
+        BillingRepository.instance = null;
     }
 
     /** Lets the stand-in's main-thread callbacks and the repository's background work run until done holds. */
