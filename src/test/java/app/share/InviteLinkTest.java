@@ -1,76 +1,84 @@
 package app.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
 
+import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingApp;
+import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.activity.InviteActivity;
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.dradenex.coloring.crossstitch.model.InviteLink;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
-import com.google.firebase.dynamiclinks.ShortDynamicLink;
-import com.google.firebase.dynamiclinks.ktx.DynamicLinksKt;
+
+import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Executors;
-
-/** The invite link carries the player's uid and name, and the link the callback receives is stored in InviteLink. */
+/** J24: "copy link" makes the invite link from the player's uid, shares it and stores it in InviteLink. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KnittingApp.class)
 public class InviteLinkTest {
-    private static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     @After
     public void close() {
         KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
         KnittingDatabase.INSTANCE = null;
     }
 
+    private static void settle(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
+    private static InviteLink stored(InviteActivity activity) {
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> activity.getViewModel().getInviteData()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getViewModel().inviteListLiveData.getValue();
+    }
+
     @Test
-    public void linkCarriesUidAndNameAndIsStored() throws Exception {
-        com.dradenex.coloring.crossstitch.HostStartup.workManager();
-        Task<?> signIn = FirebaseAuth.getInstance().signInAnonymously();
-        settle(300);
+    public void copyLinkMakesSharesAndStoresTheLink() {
+        HostStartup.workManager();
+        FirebaseAuth.getInstance().signInAnonymously();
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        settle(() -> false);
 
-        Task<ShortDynamicLink> link = DynamicLinksKt.shortLinkAsync(FirebaseDynamicLinks.getInstance(),
-                new InviteLinkBuilder(user.getUid(), "Ann Lee", activity));
-        settle(300);
-        String longLink = android.net.Uri.decode(link.getResult().getShortLink().toString());
-        assertTrue(longLink, longLink.contains("uid=" + user.getUid() + "&name=Ann+Lee"));
+        activity.findViewById(R.id.copy_link).performClick();
+        settle(() -> stored(activity) != null);
+        InviteLink link = stored(activity);
+        assertNotNull(link);
+        assertEquals(user.getUid(), link.getUserId());
+        assertTrue(link.getLink(), android.net.Uri.decode(link.getLink()).contains("?uid=" + user.getUid() + "&"));
+        assertEquals(activity.shareUrl, link.getLink());
 
-        new ShareLinkCallback(activity, user.getUid(), "Ann Lee", true, new ProgressDialog(activity), false)
-                .invoke(link.getResult());
-        settle(500);
-        Executors.newSingleThreadExecutor().submit(() -> activity.getViewModel().getInviteData()).get();
-        settle(100);
-        InviteLink stored = activity.getViewModel().inviteListLiveData.getValue();
-        assertEquals(user.getUid(), stored.getUserId());
-        assertEquals("Ann Lee", stored.getUsername());
-        assertEquals(activity.shareUrl, stored.getLink());
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains(link.getLink()));
     }
 }

@@ -38,6 +38,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.share.BaseActivity
+import app.share.InviteClickHandler
+import app.share.ShareLinkCallback
 import app.binding.InviteBinding
 
 class InviteActivity : BaseActivity(0), DialogInterface.OnKeyListener, View.OnClickListener {
@@ -70,16 +72,14 @@ class InviteActivity : BaseActivity(0), DialogInterface.OnKeyListener, View.OnCl
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setTitle(R.string.invite_title)
         viewModel.inviteListLiveData.observe(this) {
+            if (it != null) shareUrl = it.link
         }
         // Invite data is loaded off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.getInviteData()
         }
-        binding.copyLink.setOnClickListener {
-            if (shareUrl != null) {
-                copyLink()
-            }
-        }
+        // signs in first, copies a made link, or makes (and stores) one
+        binding.copyLink.setOnClickListener(InviteClickHandler(this, 0))
         // The two numbers fill the placeholders of the invite message in order.
         binding.msg.text = getString(R.string.invite_msg).format(500, 200)
         FirebaseAuth.getInstance().currentUser?.apply {
@@ -197,6 +197,8 @@ class InviteActivity : BaseActivity(0), DialogInterface.OnKeyListener, View.OnCl
             longLink = dynamicLink.uri
         }.addOnSuccessListener { value ->
             shareUrl = value.shortLink?.toString()
+            // stores the link (a new row, or the renamed one when isMore) as the invite callback does
+            ShareLinkCallback(this, uid, displayName ?: "", !isMore, pd, false).invoke(value)
             // The dialog may already be gone if the activity finished, so it is dismissed only
             // while it is still showing.
             if (pd.isShowing) {
