@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
@@ -90,10 +92,16 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void vipFollowsACompletedPlanOnly() {
+    public void storeAndPlansOpenFromTheDrawerAndVipFollowsACompletedPlanOnly() {
         HomeActivity home = home();
         View header = ((NavigationView) home.findViewById(R.id.left_nav_view)).getHeaderView(0);
         settle(10000, () -> home.getViewModel().billRepository.billingSource.purchaseStatus.getValue() != null);
+        header.findViewById(R.id.beans).performClick();
+        settle(1000, () -> false);
+        DialogFragment beansStore = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("PurchaseBeansDialog");
+        RecyclerView packs = beansStore.getDialog().findViewById(R.id.recycler_view);
+        assertEquals(5, packs.getAdapter().getItemCount());
+        beansStore.dismiss();
         assertFalse(KnittingApp.isVip);
         assertEquals(View.VISIBLE, header.findViewById(R.id.upgrade).getVisibility());
 
