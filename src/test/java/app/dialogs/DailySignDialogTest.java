@@ -110,5 +110,19 @@ public class DailySignDialogTest {
             // claimed: nothing more to receive today
             assertEquals(View.GONE, receive.getVisibility());
         }
+
+        // two days missed: the streak restarts, paying nothing, and the next claim pays the first card again
+        KnittingApp.timeFlow.setValue(day + 5 * 86400000L);
+        settle(() -> receive.getVisibility() == View.VISIBLE);
+        assertEquals(home.getString(R.string.restart), receive.getText().toString());
+        receive.performClick();
+        settle(() -> false);
+        assertEquals(Integer.valueOf(expected), beans(states));
+        KnittingApp.timeFlow.setValue(day + 5 * 86400000L + 60000L);
+        settle(() -> receive.getVisibility() == View.VISIBLE);
+        receive.performClick();
+        int restarted = expected + 80;
+        settle(() -> Integer.valueOf(restarted).equals(beans(states)));
+        assertEquals(Integer.valueOf(restarted), beans(states));
     }
 }
