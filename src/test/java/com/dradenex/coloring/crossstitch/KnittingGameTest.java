@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J6/J7: a catalogue picture becomes a pattern of the chosen mode; stitches, mistakes and undo; saving, reloading, finishing. */
+/** J6/J7 (and J10's milestones and finish): a catalogue picture becomes a pattern of the chosen mode; stitches, mistakes and undo; saving, reloading, finishing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KnittingGameTest {
@@ -118,6 +118,10 @@ public class KnittingGameTest {
             Work work = stored();
             return work != null && work.getFinished() ? work : null;
         }).getFinished());
+        // the finish dialog offers its bonus; the milestones passed on the way paid 60 beans each (1, 2, 4, ... 14 of 16)
+        idle(500);
+        assertTrue(game.getSupportFragmentManager().findFragmentByTag("FinishDialog") != null);
+        assertEquals(Integer.valueOf(8 * 60), beansOfType(9));
     }
 
     /** Starts a new game as J5 does and plays the first free mode of the mode choice (160 stitches, 32 colours). */
