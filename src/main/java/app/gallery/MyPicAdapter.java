@@ -46,7 +46,7 @@ public final class MyPicAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(abstractDualClickBindingK, "inflate(...)");
         // The lifecycle owner is taken from the parent view so that the row's bindings follow it.
         abstractDualClickBindingK.setLifecycleOwner(ViewBindingUtils.findLifecycleOwner(viewGroup));
-        return new MyPicViewHolder(abstractDualClickBindingK, this.onItemMoreClick, this.onItemClick);
+        return new MyPicViewHolder(abstractDualClickBindingK, this.onItemClick, this.onItemMoreClick);
     }
 
     @Override

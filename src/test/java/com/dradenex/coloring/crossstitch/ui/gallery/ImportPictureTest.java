@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.db.GameStateDao;
 import app.gallery.MyPicAdapter;
+import app.gallery.MyPicViewHolder;
 import app.items.GalleryItem;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -111,8 +112,8 @@ public class ImportPictureTest {
     }
 
     private View importDialogButton(int id) throws Exception {
-        GalleryItem picture = savedPicture();
-        ((MyPicAdapter) fragment.getBinding().list.getAdapter()).onItemClick.invoke(fragment.getBinding().list, picture, 0);
+        savedPicture();
+        ((MyPicViewHolder) fragment.getBinding().list.findViewHolderForAdapterPosition(0)).binding.overlayView.performClick();
         settle();
         DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("ImportDialog");
         return dialog.getDialog().findViewById(id);
