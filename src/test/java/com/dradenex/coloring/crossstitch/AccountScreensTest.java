@@ -113,6 +113,11 @@ public class AccountScreensTest {
         assertTrue(((TextView) store.findViewById(R.id.monthly_price)).length() > 0);
         assertTrue(((TextView) store.findViewById(R.id.yearly_price)).length() > 0);
         assertFalse(KnittingApp.isVip);
+        // the store's flow ends unpaid: nothing is granted
+        store.findViewById(R.id.yearly).performClick();
+        settle(1000, () -> false);
+        assertFalse(KnittingApp.isVip);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.upgrade).getVisibility());
 
         BillingClient.completePurchaseForTest("monthly");
         settle(5000, () -> home.getSharedPreferences("cross_stitch", 0).getBoolean("VIP", false));

@@ -51,6 +51,9 @@ class SubscribeActivity : app.share.BaseActivity(7) {
         val yearlyDetails = PurchaseViewModel.ProductDetails("yearly", viewModel.repository)
         yearlyDetails.price.observe(this) { binding.yearlyPrice.text = it }
         binding.subManage?.setOnClickListener { viewModel.manageSubscription(this) }
+        // a plan is bought (in place of the other one) by tapping it
+        binding.monthly.setOnClickListener(app.subscribe.SubscribeClickListener(this, 1))
+        binding.yearly.setOnClickListener(app.subscribe.SubscribeClickListener(this, 3))
         // Each plan's selected state follows the Boolean emitted for that product id.
         viewModel.observeProduct("monthly").observe(this) { binding.monthly.isSelected = it }
         viewModel.observeProduct("yearly").observe(this) { binding.yearly.isSelected = it }
