@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradenex.coloring.crossstitch.model.Transaction;
+import java.util.List;
 
 import com.android.billingclient.api.BillingClient;
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
@@ -34,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.billing.BillingRepository;
 
-/** J25, J18, J23 from the start: the settings header signs in and shows the balance; VIP follows a completed plan only. */
+/** J25, J18, J22, J23 from the start: the settings header signs in and shows the balance and the transactions; the drawer opens the stores; VIP follows a completed plan only. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     @After
@@ -89,6 +92,15 @@ public class AccountScreensTest {
         // an anonymous user has no name: still the guest name, now greeted; the login reward is in the balance
         assertEquals(home.getString(R.string.have_a_good_day), text(header, R.id.hello));
         assertEquals("400", text(header, R.id.beans));
+
+        // the transactions, newest first: the login reward (type 2), then the starting beans (type 10)
+        header.findViewById(R.id.detailBtn).performClick();
+        settle(3000, () -> false);
+        DialogFragment list = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("PurchaseBeansDialog");
+        List<?> rows = ((ListAdapter<?, ?>) ((RecyclerView) list.getDialog().findViewById(R.id.recycler_view)).getAdapter()).getCurrentList();
+        assertEquals(2, rows.size());
+        assertEquals(2, ((Transaction) rows.get(0)).getType());
+        assertEquals(10, ((Transaction) rows.get(1)).getType());
     }
 
     @Test
