@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Executors;
 
-/** J12: the preview replays a finished work; a ratio choice resizes the player and restarts it half a second later. */
+/** J12: the preview replays a saved work; a ratio choice resizes and restarts the player; share starts the recording. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KnittingApp.class)
 public class PreviewRatioTest {
@@ -42,8 +42,8 @@ public class PreviewRatioTest {
         KnittingDatabase.INSTANCE = null;
     }
 
-    @Test
-    public void ratioChoiceResizesAndRestartsThePlayer() throws Exception {
+    /** Opens the preview of a saved 40x40 work and waits for its player. */
+    private static PreviewActivity openPreview() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "preview.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff336699);
@@ -67,12 +67,37 @@ public class PreviewRatioTest {
             Thread.sleep(50);
         }
         assertNotNull(activity.videoPlayer);
+        return activity;
+    }
 
+    @Test
+    public void ratioChoiceResizesAndRestartsThePlayer() throws Exception {
+        PreviewActivity activity = openPreview();
         activity.binding.getRadioGroup().check(R.id.ratio2);
         assertEquals(720, activity.videoPlayer.getViewWidth());
         assertEquals(1280, activity.videoPlayer.getViewHeight());
         assertTrue(activity.videoPlayer.getFinished());
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertFalse(activity.videoPlayer.getFinished());
+    }
+
+    /** Robolectric's encoder gives no input surface, so the recording is followed up to the codec (see README). */
+    @Test
+    public void shareKeepsTheNameAndOpensTheVideoFile() throws Exception {
+        PreviewActivity activity = openPreview();
+        for (int i = 0; i < 50 && !activity.binding.getShareBtn().isEnabled(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        activity.binding.getNameText().setText("Ann");
+        activity.binding.getShareBtn().performClick();
+        File[] videos = {};
+        for (int i = 0; i < 100 && videos.length == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            videos = activity.getFilesDir().listFiles((dir, name) -> name.endsWith(".mp4"));
+        }
+        assertEquals(1, videos.length);
+        assertEquals("Ann", activity.getSharedPreferences("cross_stitch", 0).getString("NAME_ON_VIDEO", null));
     }
 }
