@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.os.Looper;
 
 import app.ads.AdManager;
-import app.callbacks.ConsentFormDismissListener;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
-/** J2/J27: the ad gates of KnittingApp, the rewarded path and the start of the ad SDK after consent. */
+/** J2/J27: the ad gates of KnittingApp, the rewarded path and the start of the ad SDK after Home's consent check. */
 @RunWith(RobolectricTestRunner.class)
 public class AdGatesTest {
     private final KnittingApp app = KnittingApp.instance;
@@ -84,14 +83,17 @@ public class AdGatesTest {
     }
 
     @Test
-    public void consentDismissalStartsTheAdSdkAndSavesCanRequestAds() throws Exception {
+    public void homesConsentCheckStartsTheAdSdkAndSavesCanRequestAds() throws Exception {
         assertFalse(app.getSharedPreferences("cross_stitch", 0).getBoolean("can_request_ads", false));
-        new ConsentFormDismissListener().onConsentFormDismissed(null);
+        HostStartup.workManager();
+        Robolectric.buildActivity(HomeActivity.class).setup();
         // the SDK starts on the app's ad thread, then reports on the main thread
         KnittingApp.singleThreadExecutor.submit(() -> { }).get(5, TimeUnit.SECONDS);
         idle();
         assertTrue(app.getSharedPreferences("cross_stitch", 0).getBoolean("can_request_ads", false));
         idle();
         assertTrue(app.isRewardedAdLoaded());
+        com.dradenex.coloring.crossstitch.dao.KnittingDatabase.getInstance(app).close();
+        com.dradenex.coloring.crossstitch.dao.KnittingDatabase.INSTANCE = null;
     }
 }
