@@ -105,6 +105,14 @@ public class ShareRewardTest {
         return shares;
     }
 
+    /** The screen's share targets: "album" first and "more" last, the receiving apps between. */
+    private static void assertTargets(android.app.Activity screen) {
+        List<?> items = ((androidx.recyclerview.widget.ListAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView)
+                screen.findViewById(com.dradenex.coloring.crossstitch.R.id.list_view)).getAdapter()).getCurrentList();
+        assertEquals("album", ((ShareItem) items.get(0)).target);
+        assertEquals("more", ((ShareItem) items.get(items.size() - 1)).target);
+    }
+
     private static void settle(ActivityController<?> controller) throws Exception {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
@@ -123,6 +131,7 @@ public class ShareRewardTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("wid", (int) work.getWid());
         ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, intent).setup();
         settle(controller);
+        assertTargets(controller.get());
         new ShareWorkObserver(controller.get(), 1).invoke(more());
         settle(controller);
         // a later share screen of the same work reads work.shared and grants nothing
@@ -147,6 +156,7 @@ public class ShareRewardTest {
                 .putExtra("wid", (int) work.getWid()).putExtra("videoPath", "file://" + video.getPath());
         ActivityController<ShareVideoActivity> controller = Robolectric.buildActivity(ShareVideoActivity.class, intent).setup();
         settle(controller);
+        assertTargets(controller.get());
         new ShareVideoCallback(controller.get(), 1).invoke(more());
         settle(controller);
         new ShareVideoCallback(controller.get(), 1).invoke(more());
