@@ -146,7 +146,8 @@ class AutoMoveDialog(val mode: Int = 0, val viewModel: KnittingViewModel? = null
                                                 }
                                             }
                                             (binding.cardRef as View).setOnClickListener { v: View? ->
-                                                selectSecondCard()
+                                                // auto-pan: VIP or the one free use, else a rewarded video (ClickHandler's second card)
+                                                ClickHandler(this, 1).onClick(v)
                                             }
 
                                             viewModel?.appStateFlow?.observe(this) { state: AppState? ->

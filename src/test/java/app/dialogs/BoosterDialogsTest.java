@@ -151,4 +151,22 @@ public class BoosterDialogsTest {
         }
         assertEquals(Integer.valueOf(1000 - block), game.getViewModel().getPaintingCountLive().getValue());
     }
+
+    @Test
+    public void autoPanIsFreeOnceThenTakesARewardedVideo() throws Exception {
+        start(0, "clears", 0);
+        AutoMoveDialog pan = (AutoMoveDialog) open(R.id.autoMove, "PanCanvasModeDialog");
+        pan.getDialog().findViewById(R.id.limited_item).performClick();
+        idle(300);
+        assertEquals(1, game.getViewModel().difficulty);
+        assertFalse(game.getSharedPreferences("cross_stitch", 0).getBoolean("never_use_auto_pan_canvas", true));
+
+        // back to manual; auto-pan again now goes through a rewarded video (the ad stand-in grants its reward)
+        pan = (AutoMoveDialog) open(R.id.autoMove, "PanCanvasModeDialog");
+        pan.getDialog().findViewById(R.id.manually_item).performClick();
+        assertEquals(0, game.getViewModel().difficulty);
+        pan.getDialog().findViewById(R.id.limited_item).performClick();
+        idle(1000);
+        assertEquals(1, game.getViewModel().difficulty);
+    }
 }
