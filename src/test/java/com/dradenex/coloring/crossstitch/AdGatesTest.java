@@ -84,8 +84,8 @@ public class AdGatesTest {
 
     @Test
     public void homesConsentCheckStartsTheAdSdkAndSavesCanRequestAds() throws Exception {
-        assertFalse(app.getSharedPreferences("cross_stitch", 0).getBoolean("can_request_ads", false));
         HostStartup.workManager();
+        assertFalse(app.getSharedPreferences("cross_stitch", 0).getBoolean("can_request_ads", false));
         Robolectric.buildActivity(HomeActivity.class).setup();
         // the SDK starts on the app's ad thread, then reports on the main thread
         KnittingApp.singleThreadExecutor.submit(() -> { }).get(5, TimeUnit.SECONDS);
