@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.widget.TextView;
 import android.os.Looper;
 
 import com.dradenex.coloring.crossstitch.HostStartup;
@@ -29,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J24: "copy link" makes the invite link from the player's uid, shares it and stores it in InviteLink. */
+/** J24: the screen lists the share targets; "copy link" makes the invite link from the player's uid, shares it and stores it in InviteLink. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KnittingApp.class)
 public class InviteLinkTest {
@@ -66,8 +70,19 @@ public class InviteLinkTest {
         HostStartup.workManager();
         FirebaseAuth.getInstance().signInAnonymously();
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.applicationInfo = new ApplicationInfo();
+        mail.activityInfo.packageName = mail.activityInfo.applicationInfo.packageName = "mail.example";
+        mail.activityInfo.name = "mail.example.Send";
+        mail.nonLocalizedLabel = "Mail";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), mail);
         InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
-        settle(() -> false);
+        TextView firstTarget = activity.findViewById(R.id.tv_share1);
+        settle(() -> firstTarget.length() > 0);
+        // the screen lists the apps an image can be sent to
+        assertEquals("Mail", firstTarget.getText().toString());
 
         activity.findViewById(R.id.copy_link).performClick();
         settle(() -> stored(activity) != null);

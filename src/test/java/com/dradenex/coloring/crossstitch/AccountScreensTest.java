@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import app.billing.BillingRepository;
 
@@ -136,5 +137,10 @@ public class AccountScreensTest {
         assertTrue(KnittingApp.isVip);
         assertEquals(home.getString(R.string.monthly_sub), text(header, R.id.sku_name));
         assertTrue(home.getSharedPreferences("cross_stitch", 0).getBoolean("VIP", false));
+        // the plan screen said so; the owned plan's button no longer buys
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.subscription_sucessful)));
+        settle(3000, () -> Integer.valueOf(1).equals(BillingRepository.instance.purchaseFlows.get("monthly").getValue()));
+        store.findViewById(R.id.subscribe_button).performClick();
+        assertEquals(home.getString(R.string.already_owned), ShadowToast.getTextOfLatestToast());
     }
 }

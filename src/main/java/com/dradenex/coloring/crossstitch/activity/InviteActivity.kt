@@ -84,6 +84,8 @@ class InviteActivity : BaseActivity(0), DialogInterface.OnKeyListener, View.OnCl
         binding.msg.text = getString(R.string.invite_msg).format(500, 200)
         FirebaseAuth.getInstance().currentUser?.apply {
             lifecycleScope.launch(Dispatchers.IO) {
+                // the share targets are looked up here, then the row is filled on the main thread
+                app.share.InviteCoroutine(this@InviteActivity, null).invoke(this, null)
             }
         }
 
@@ -172,25 +174,8 @@ class InviteActivity : BaseActivity(0), DialogInterface.OnKeyListener, View.OnCl
 
         val uid = user.uid
         val displayName = user.displayName
-        val dynamicLink = Firebase.dynamicLinks.dynamicLink {
-            // The uid is the invite share code and the display name rides along as a second query
-            // parameter; both are appended as they are, without URL encoding.
-            link = Uri.parse(
-                Constants.DYNAMIC_LINK_URL + "?" +
-                        Constants.SHARE_INVITE_SHARE_CODE_KEY + "=" + uid +
-                        "&" + Constants.SHARE_INVITE_DETAIL_USER_NAME_KEY + "=" + displayName
-            )
-            domainUriPrefix = Constants.DOMAIN_URL_PREFIX
-            androidParameters(Constants.ANDROID_PACK_NAME) {
-                // Devices on an older build than this one are sent to the store instead of opening
-                // the link in the app.
-                minimumVersion = BuildConfig.VERSION_CODE
-            }
-            iosParameters(Constants.IOS_BUNDLE_ID) {
-                minimumVersion = BuildConfig.VERSION_NAME
-                appStoreId = Constants.APP_STORE_ID
-            }
-        }
+        // the invite link: uid and encoded name, with its Android, campaign and preview parameters
+        val dynamicLink = Firebase.dynamicLinks.dynamicLink(app.share.InviteLinkBuilder(uid, displayName, this))
         // The long link built above is turned into a short one asynchronously; the listeners run
         // on the main thread, so they may touch views and start activities.
         Firebase.dynamicLinks.shortLinkAsync {

@@ -57,6 +57,11 @@ class SubscribeActivity : app.share.BaseActivity(7) {
         // Each plan's selected state follows the Boolean emitted for that product id.
         viewModel.observeProduct("monthly").observe(this) { binding.monthly.isSelected = it }
         viewModel.observeProduct("yearly").observe(this) { binding.yearly.isSelected = it }
+        // the buttons buy a plan while it can be bought, a failed flow says so, a completed plan makes VIP
+        viewModel.observeProduct("monthly").observe(this, app.subscribe.SubscribeCallback(this, 2))
+        viewModel.observeProduct("yearly").observe(this, app.subscribe.SubscribeCallback(this, 3))
+        viewModel.observeBeans().observe(this, app.subscribe.SubscribeCallback(this, 4))
+        viewModel.observeRewards().observe(this, app.subscribe.SubscribeCallback(this, 5))
         // A beans change rebuilds the options menu.
         viewModel.observeBeans().observe(this) { invalidateOptionsMenu() }
         // Any emission from purchaseFlow closes the screen, whatever its value. It is only
