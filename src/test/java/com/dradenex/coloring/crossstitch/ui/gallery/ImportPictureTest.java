@@ -111,10 +111,15 @@ public class ImportPictureTest {
         return listed().get(0);
     }
 
-    private View importDialogButton(int id) throws Exception {
-        savedPicture();
+    private void tapPicture() throws Exception {
+        settle();
         ((MyPicViewHolder) fragment.getBinding().list.findViewHolderForAdapterPosition(0)).binding.overlayView.performClick();
         settle();
+    }
+
+    private View importDialogButton(int id) throws Exception {
+        savedPicture();
+        tapPicture();
         DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("ImportDialog");
         return dialog.getDialog().findViewById(id);
     }
@@ -174,6 +179,16 @@ public class ImportPictureTest {
         assertEquals(Integer.valueOf(200), state("beans"));
         assertNull(state("upic_" + listed().get(0).id));
         assertNull(startedScreen());
+    }
+
+    @Test
+    public void aPaidForPictureOpensTheGameWithoutTheDialog() throws Exception {
+        int id = savedPicture().id;
+        io(() -> { states.replaceValue(1, "upic_" + id); return null; });
+        until(() -> listed().get(0).unlocked);
+        tapPicture();
+        assertNull(fragment.getChildFragmentManager().findFragmentByTag("ImportDialog"));
+        assertEquals(KnittingActivity.class.getName() + " file:///pic.jpg", startedScreen());
     }
 
     @Test
