@@ -1,39 +1,88 @@
 package app.dispatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.RecentWorkDialog;
+import app.callback.RecentWorkViewHolder;
+import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
+import app.gallery.PictureViewHolder;
+import com.dradenex.coloring.crossstitch.HostStartup;
+import com.dradenex.coloring.crossstitch.R;
+import com.dradenex.coloring.crossstitch.model.Picture;
+import com.dradenex.coloring.crossstitch.ui.gallery.PictureListActivity;
 import com.dradenex.coloring.editor.ColoringActivity;
 
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
-import app.callback.RecentWorkDialog;
 import templates.FilePaths;
+import templates.StorageManager;
 
-/** J-editor: picking a saved work in the recent-work dialog reopens the editor on that work. */
+/** J16's start: a colouring picture opens the editor on its template; once a work of it is saved, the picture lists that work and picking it reopens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class RecentWorkPickTest {
+    @After
+    public void close() {
+        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        KnittingDatabase.INSTANCE = null;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    private static RecyclerView.ViewHolder first(RecyclerView list) {
+        int exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        list.measure(exactly, exactly);
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(0);
+    }
+
     @Test
-    public void pickedWorkOpensEditorOnItsTemplateAndId() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecentWorkDialog dialog = new RecentWorkDialog();
-        dialog.setShowsDialog(false);
-        host.getSupportFragmentManager().beginTransaction().add(dialog, "recent").commitNow();
+    public void colouringPictureOpensTheEditorThenListsItsWork() throws Exception {
+        HostStartup.workManager();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PictureListActivity.class).putExtra("id", 7001);
+        PictureListActivity pictures = Robolectric.buildActivity(PictureListActivity.class, open).setup().get();
+        settle();
+        RecyclerView grid = pictures.findViewById(R.id.picture_list);
+        String name = ((Picture) ((ListAdapter<?, ?>) grid.getAdapter()).getCurrentList().get(0)).getName();
 
-        new DispatchLambda(dialog, 28).invoke(new FilePaths("C123", "rose"));
+        ((PictureViewHolder) first(grid)).binding.clickableView.performClick();
+        settle();
+        Intent editor = shadowOf(pictures).getNextStartedActivity();
+        assertEquals(ColoringActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(name, editor.getStringExtra("name"));
+        assertNull(editor.getStringExtra("wid"));
 
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(ColoringActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("rose", started.getStringExtra("name"));
-        assertEquals("C123", started.getStringExtra("wid"));
+        FilePaths work = new FilePaths("C123", name);
+        new File(work.directory()).mkdirs();
+        work.colorMapFile().createNewFile();
+        StorageManager.instance.flush();
+        ((PictureViewHolder) first(grid)).binding.clickableView.performClick();
+        settle();
+        RecentWorkDialog dialog = (RecentWorkDialog) pictures.getSupportFragmentManager().findFragmentByTag("NewColoringWorkDialog");
+        ((RecentWorkViewHolder) first((RecyclerView) dialog.binding.recyclerView)).binding.actionButton.performClick();
+        Intent reopen = shadowOf(pictures).getNextStartedActivity();
+        assertEquals(name, reopen.getStringExtra("name"));
+        assertEquals("C123", reopen.getStringExtra("wid"));
     }
 }

@@ -16,9 +16,8 @@ data class Picture (
     }
 
     fun getName(): String {
-        // Drops the text up to the first slash at or after index 6 and the last four characters,
-        // meant for a dot plus three-letter extension.
-        return src.substring(src.indexOf("/", 6) + 1, src.length - 4)
+        // The file name without its folders and its three-letter extension: the template's name.
+        return src.substring(src.lastIndexOf("/") + 1, src.length - 4)
     }
 
     fun isColoringPic(): Boolean {
