@@ -3,27 +3,24 @@ package com.dradenex.coloring.export;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
-import app.callback.ActivityResultHandler;
-import app.export.FilterItem;
+import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
-import com.google.android.gms.ads.rewarded.RewardItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: a chosen look reaches the export renderer; a premium look waits for the reward; publishing needs colours. */
+/** J19: a premium look waits for the rewarded video, then reaches the export renderer; publishing needs colours. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class FilterLooksTest {
 
     private FilterActivity open() {
@@ -33,20 +30,27 @@ public class FilterLooksTest {
     }
 
     @Test
-    public void premiumLookIsLockedUntilTheRewardAndThenReachesTheRenderer() {
+    public void premiumLookIsLockedUntilTheRewardAndThenReachesTheRenderer() throws Exception {
         FilterActivity activity = open();
         activity.selectFilter(2); // "Stamp", premium
         assertEquals(View.VISIBLE, activity.unlockLayout.getVisibility());
         assertFalse(activity.nextBtn.isEnabled());
 
-        new ActivityResultHandler(activity, 25).onUserEarnedReward(RewardItem.DEFAULT_REWARD);
+        KnittingApp.instance.loadRewardedAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.unlock_video_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.unlockLayout.getVisibility());
         assertTrue(activity.nextBtn.isEnabled());
 
-        // the GL-thread half of the switch, run here as the GL thread would
-        FilterItem stamp = new FilterItem("Stamp", 0, true, true);
-        new com.applovin.impl.sdk.a0_2(28, activity, stamp).run();
+        // the look is handed over on the view's GL thread
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!"Stamp".equals(look(activity)) && System.currentTimeMillis() < deadline) Thread.sleep(20);
         assertEquals("shaders/stamp", activity.exportView.look.get("fsh").getAsString());
+    }
+
+    private static String look(FilterActivity activity) {
+        return activity.exportView.look == null ? null : activity.exportView.look.get("title").getAsString();
     }
 
     @Test
