@@ -1,9 +1,12 @@
 package com.google.android.gles_jni;
 
 import javax.microedition.khronos.egl.EGLContext;
-import javax.microedition.khronos.opengles.GL;
+import java.lang.reflect.Proxy;
 
-/** The host's EGL context handle (see javax.microedition.khronos.egl.EGLContext here): a handle without the native GL. */
+import javax.microedition.khronos.opengles.GL;
+import javax.microedition.khronos.opengles.GL10;
+
+/** The host's EGL context handle (see javax.microedition.khronos.egl.EGLContext here): its GL is a no-op. */
 public class EGLContextImpl extends EGLContext {
     long mEGLContext;
 
@@ -13,7 +16,8 @@ public class EGLContextImpl extends EGLContext {
 
     @Override
     public GL getGL() {
-        return null;
+        return (GL) Proxy.newProxyInstance(EGLContextImpl.class.getClassLoader(), new Class<?>[]{GL10.class},
+                (proxy, method, args) -> noOp(method.getName(), method.getReturnType()));
     }
 
     @Override
