@@ -28,6 +28,7 @@ public class FirebaseUser {
         return null;
     }
 
+    @androidx.annotation.Nullable // as the SDK's: Kotlin callers then get "null", not an NPE
     public Uri getPhotoUrl() {
         return null;
     }

@@ -1,6 +1,7 @@
 package com.dradenex.coloring.export;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,9 +11,17 @@ import android.os.Looper;
 
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.KnittingApp;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.dradenex.coloring.library.PublishColoringWork;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import m1.ColorMapCodec;
 
@@ -24,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import templates.FilePaths;
 
-/** J19: a filtered colouring is converted into a cross-stitch of the editor's picture. */
+/** J19: a filtered colouring is converted into a cross-stitch, and published with its colours, preview and work document. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportPublishTest {
 
@@ -48,6 +57,14 @@ public class ExportPublishTest {
         return Robolectric.buildActivity(FilterActivity.class, intent).setup().get();
     }
 
+    private static <T> T await(Task<T> task) throws Exception {
+        for (int i = 0; i < 250 && !task.isComplete(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return task.getResult();
+    }
+
     @Test
     public void convertingStartsTheGameOnTheEditorsPicture() throws Exception {
         FilterActivity activity = filterWith("C2", 5);
@@ -61,5 +78,28 @@ public class ExportPublishTest {
         assertEquals(KnittingActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Uri.fromFile(new File(activity.getCacheDir(), "coloring2crossstitch.png")).toString(),
                 started.getStringExtra("imgPath"));
+    }
+
+    @Test
+    public void publishingStoresColoursPreviewAndWorkDocument() throws Exception {
+        String uid = await(FirebaseAuth.getInstance().signInAnonymously()).getUser().getUid();
+        FilterActivity activity = filterWith("C4", 6);
+        activity.publishWork();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        DocumentReference doc = db.collection("works").document(uid + "_C4");
+        DocumentSnapshot found = null;
+        for (int i = 0; i < 100 && (found == null || !found.exists()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            found = await(db.runTransaction(t -> t.get(doc)));
+        }
+        PublishColoringWork work = found.toObject(PublishColoringWork.class);
+        assertEquals("birds_01", work.tplName);
+        assertEquals("/colors/" + uid + "/C4.zip", work.colorsUrl); // StorageReference.getPath()
+        assertNotNull(await(FirebaseStorage.getInstance().getReference().child(work.previewUrl).getStream()));
+        // the published colours are the work's colour map, as the gallery's editor reads it back
+        try (InputStream in = await(FirebaseStorage.getInstance().getReference().child(work.colorsUrl).getStream()).getStream()) {
+            assertEquals(0xff123456, ColorMapCodec.read(in)[0].getPixel(3, 3));
+        }
     }
 }
