@@ -67,7 +67,7 @@ public class UserArtworkListTest {
 
     @Test
     public void aLikeCountsOnce() throws Exception {
-        publish("G3", 3000L);
+        publish("G3", Long.MAX_VALUE / 2); // the newest, whatever other tests published
         UserArtworkListFragment list = showList(1);
         View like = list.recyclerView.getChildAt(0).findViewById(R.id.pub_coloring_work_like);
         for (int click = 0; click < 2; click++) {
