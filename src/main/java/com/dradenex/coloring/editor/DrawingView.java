@@ -194,7 +194,7 @@ public class DrawingView extends GLSurfaceView implements GlViewportHolder {
 				// again in the current format.
 				colorsDirty = true; // ensure we get rewritten
 			} catch (IOException e) {
-				Log.d(TAG, "failed to load colormap " + filePaths.colorMapFile() + " exception:" + e);
+				Log.d(TAG, "failed to load colormap " + file + " exception:" + e);
 			}
 			finally {
 				if (fileInputStream != null) {

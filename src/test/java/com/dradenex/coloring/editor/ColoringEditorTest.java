@@ -20,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import templates.FilePaths;
 import templates.StorageManager;
@@ -65,6 +67,10 @@ public class ColoringEditorTest {
         activity.onClickRedo(activity.redoButton);
         assertEquals(0xff00ff00L, view.readColorEntry(5) & 0xffffffffL);
 
+        // the edits' background saves (HistoryListener) run on the editor's single IO thread: let them end first
+        CountDownLatch saves = new CountDownLatch(1);
+        activity.ioDispatcher.getExecutor().execute(saves::countDown);
+        assertTrue(saves.await(10, TimeUnit.SECONDS));
         // saving writes the colour map under filesDir/dradenex6 and lists the work
         assertTrue(view.saveState(false, false));
         File saved = new File(activity.getFilesDir(), "dradenex6/works/animals_01/C1.colors");
