@@ -11,6 +11,7 @@ import app.callback.ActivityResultHandler
 import com.dradenex.coloring.crossstitch.R
 import com.dradenex.coloring.editor.ColoringViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import app.dispatch.DispatchLambda
 import app.observers.CallbackObserver
 import app.ui2.ClickHandler2 as BallClickHandler
 
@@ -112,6 +113,8 @@ class CustomPaletteFragment : Fragment() {
         saturationBar.setProgressByColor(ColorHueSlider.hueToColor(DEFAULT_INDEX))
         valueBar.setProgressByColor(ColorHueSlider.hueToColor(DEFAULT_INDEX))
 
+        // The palette chosen for editing shows on the balls.
+        viewModel.selectedItem.observe(viewLifecycleOwner, CallbackObserver(1, DispatchLambda(this, 17)))
         viewModel.selectedColor.observe(viewLifecycleOwner, CallbackObserver(1) {
             val colorPicked = it as Int
             // A ball is marked selected only if its main color equals the picked color exactly;

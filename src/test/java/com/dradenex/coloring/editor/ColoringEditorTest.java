@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -20,9 +21,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.microedition.khronos.opengles.GL10;
+
+import com.dradenex.coloring.crossstitch.HostStartup;
+import com.dradenex.coloring.export.FilterActivity;
+import org.robolectric.util.ReflectionHelpers;
 import templates.FilePaths;
 import templates.StorageManager;
 
@@ -31,9 +38,9 @@ import templates.StorageManager;
 @Config(sdk = 35)
 public class ColoringEditorTest {
 
-    private ColoringActivity open() throws Exception {
+    private ColoringActivity open(String wid) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColoringActivity.class)
-                .putExtra("name", "animals_01").putExtra("wid", "C1");
+                .putExtra("name", "animals_01").putExtra("wid", wid);
         ActivityController<ColoringActivity> controller = Robolectric.buildActivity(ColoringActivity.class, intent).setup();
         ColoringActivity activity = controller.get();
         // the index map is read on the IO dispatcher
@@ -53,7 +60,7 @@ public class ColoringEditorTest {
 
     @Test
     public void templateRegionsLoadAndATapIsFilledUndoneAndRedone() throws Exception {
-        ColoringActivity activity = open();
+        ColoringActivity activity = open("C1");
         DrawingView view = activity.drawingView;
         // the middle of animals_01 is region 5, its top-left quarter region 1
         assertEquals(5, view.colorIndexAt(1024, 1024));
@@ -79,7 +86,52 @@ public class ColoringEditorTest {
         assertTrue(StorageManager.instance.works.contains(new FilePaths("C1", "animals_01")));
 
         // reopening keeps the colour
-        DrawingView reopened = open().drawingView;
+        DrawingView reopened = open("C1").drawingView;
         assertEquals(0xff00ff00L, reopened.readColorEntry(5) & 0xffffffffL);
+    }
+
+    /** Plays a device's GL thread: the surface is made and one frame drawn, which loads the outline texture. */
+    private static void drawFrame(DrawingView view) throws Exception {
+        GLSurfaceView.Renderer renderer = ReflectionHelpers.getField(view, "mRenderer");
+        GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, (p, m, a) -> null);
+        CountDownLatch drawn = new CountDownLatch(1);
+        view.queueEvent(() -> {
+            renderer.onSurfaceCreated(gl, null);
+            renderer.onDrawFrame(gl);
+            drawn.countDown();
+        });
+        assertTrue(drawn.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void backSavesANewWorkWithItsPictureAndDoneOpensTheFilters() throws Exception {
+        HostStartup.workManager();
+        ColoringActivity activity = open(null);
+        DrawingView view = activity.drawingView;
+        drawFrame(view);
+        view.layout(0, 0, 1000, 1000);
+        view.setCurrentColor(0xffff0000);
+        tap(view, 500, 500);
+
+        activity.onClickDone(view);
+        Intent filters = null;
+        for (int i = 0; i < 200 && filters == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            filters = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(FilterActivity.class.getName(), filters.getComponent().getClassName());
+        assertEquals("animals_01", filters.getStringExtra("drawing"));
+        assertEquals(activity.template.workId, filters.getStringExtra("wid"));
+        assertTrue(filters.getIntExtra("outline", 0) > 0);
+
+        activity.onBackPressed();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertTrue(new File(activity.template.crossStitchFile()).exists());
+        assertTrue(StorageManager.instance.works.contains(activity.template));
     }
 }

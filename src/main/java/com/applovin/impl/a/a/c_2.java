@@ -6,15 +6,21 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.dradenex.coloring.colorpicker.CustomPaletteFragment;
 import com.dradenex.coloring.crossstitch.activity.CategoryActivity;
 import com.dradenex.coloring.editor.ColoringActivity;
+import com.dradenex.coloring.editor.ColoringViewModel;
 import com.dradenex.coloring.crossstitch.ui.gallery.UserPicturesFragment;
 import com.dradenex.coloring.crossstitch.ui.purchase.SubscribeActivity;
 
 import app.callback.RecentWorkDialog;
+import app.ui2.PaletteEntry;
 import app.subscribe.BeanViewHolder;
 import app.subscribe.GiftViewHolder;
 import app.subscribe.SubViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Ref;
 
@@ -36,10 +42,24 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 3:
-                // The custom palette screen's back button.
-                ((Fragment) target).requireActivity().onBackPressed();
+            case 3: {
+                // The custom palette screen's back button: the balls' colours become the edited
+                // palette's, which is saved, and the palette list shows again.
+                CustomPaletteFragment fragment = (CustomPaletteFragment) target;
+                ColoringViewModel model = fragment.getViewModel();
+                PaletteEntry edited = (PaletteEntry) model.selectedItem.getValue();
+                List<PaletteEntry> items = new ArrayList<>((List<PaletteEntry>) model.items.getValue());
+                if (edited != null && model.selectedIndex < items.size()) {
+                    for (int i = 0; i < edited.colors.length && i < fragment.ballViews.length; i++) {
+                        edited.colors[i] = fragment.ballViews[i].getMainColor();
+                    }
+                    items.set(model.selectedIndex, edited);
+                    model.items.setValue(items);
+                    model.launchJob();
+                }
+                model.selectedItem.setValue(null);
                 break;
+            }
             case 16: {
                 // The recent works dialog's "new": a new work of the same template.
                 RecentWorkDialog dialog = (RecentWorkDialog) target;
