@@ -1,16 +1,21 @@
 package com.dradenex.coloring.export;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.KnittingApp;
+import com.dradenex.coloring.crossstitch.R;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.dradenex.coloring.library.PublishColoringWork;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import templates.FilePaths;
 
@@ -83,7 +89,7 @@ public class ExportPublishTest {
     @Test
     public void publishingStoresColoursPreviewAndWorkDocument() throws Exception {
         String uid = await(FirebaseAuth.getInstance().signInAnonymously()).getUser().getUid();
-        FilterActivity activity = filterWith("C4", 6);
+        FilterActivity activity = filterWith("C4", 5);
         activity.publishWork();
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         DocumentReference doc = db.collection("works").document(uid + "_C4");
@@ -101,5 +107,29 @@ public class ExportPublishTest {
         try (InputStream in = await(FirebaseStorage.getInstance().getReference().child(work.colorsUrl).getStream()).getStream()) {
             assertEquals(0xff123456, ColorMapCodec.read(in)[0].getPixel(3, 3));
         }
+    }
+
+    @Test
+    public void savingWritesTheFilteredPictureAsAPngInThePictures() throws Exception {
+        FilterActivity activity = filterWith("C6", 5);
+        activity.saveToGallery();
+        for (int i = 0; i < 100 && activity.exportRunning; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        ContentValues saved = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("Coloring_\\d+\\.png"));
+        assertEquals("image/png", saved.getAsString(MediaStore.Images.Media.MIME_TYPE));
+    }
+
+    @Test
+    public void publishingTooFewColoursIsRefused() throws Exception {
+        String uid = await(FirebaseAuth.getInstance().signInAnonymously()).getUser().getUid();
+        FilterActivity activity = filterWith("C7", 4);
+        activity.publishWork();
+        assertEquals(activity.getString(R.string.no_enough_area_fill), ShadowToast.getTextOfLatestToast());
+        DocumentReference doc = FirebaseFirestore.getInstance().collection("works").document(uid + "_C7");
+        assertFalse(await(FirebaseFirestore.getInstance().runTransaction(t -> t.get(doc))).exists());
     }
 }
