@@ -2,8 +2,9 @@ package app.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
-import android.app.Application;
+import com.dradenex.coloring.crossstitch.HostStartup;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import database.QueryStatement;
 import persistence.SqlQuery;
@@ -32,24 +30,13 @@ public class KnittingDatabaseTest {
 
     @Before
     public void open() {
-        com.dradenex.coloring.crossstitch.HostStartup.workManager();
+        HostStartup.workManager();
         db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void close() {
-        db.close();
-        KnittingDatabase.INSTANCE = null;
-    }
-
-    /** Room refuses the main thread, as the app's callers run on IO. */
-    private static <T> T io(Callable<T> call) throws Exception {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        try {
-            return executor.submit(call).get();
-        } finally {
-            executor.shutdown();
-        }
+        HostStartup.closeDatabase();
     }
 
     private static Work work(String picPath, long createTime, boolean finished, String knittingPath) {

@@ -3,8 +3,9 @@ package app.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
-import android.app.Application;
+import com.dradenex.coloring.crossstitch.HostStartup;
 
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 
@@ -16,9 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.items.GalleryItem;
 import app.sync3.WorkTimestampWriter;
@@ -33,23 +31,13 @@ public class UserPictureTest {
 
     @Before
     public void open() {
-        com.dradenex.coloring.crossstitch.HostStartup.workManager();
+        HostStartup.workManager();
         db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void close() {
-        db.close();
-        KnittingDatabase.INSTANCE = null;
-    }
-
-    private static <T> T io(Callable<T> call) throws Exception {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        try {
-            return executor.submit(call).get();
-        } finally {
-            executor.shutdown();
-        }
+        HostStartup.closeDatabase();
     }
 
     @SuppressWarnings("unchecked")

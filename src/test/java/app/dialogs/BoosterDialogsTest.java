@@ -2,7 +2,6 @@ package app.dialogs;
 
 import static com.dradenex.coloring.crossstitch.KnittingGameTest.beansOfType;
 import static com.dradenex.coloring.crossstitch.KnittingGameTest.idle;
-import static com.dradenex.coloring.crossstitch.KnittingGameTest.io;
 import static com.dradenex.coloring.crossstitch.KnittingGameTest.newGame;
 import static com.dradenex.coloring.crossstitch.KnittingGameTest.selectThread;
 import static com.dradenex.coloring.crossstitch.KnittingGameTest.touch;
@@ -11,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
 import android.graphics.Point;
 import android.os.SystemClock;
@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import androidx.fragment.app.DialogFragment;
 
 import app.db.GameStateDao;
+import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
@@ -42,8 +43,7 @@ public class BoosterDialogsTest {
 
     @After
     public void closeDatabase() {
-        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
     }
 
     /** A new game zoomed in on a cell whose right neighbour has another thread, with the given beans and free charges. */

@@ -1,11 +1,10 @@
 package app.sync3;
 
 import static org.junit.Assert.assertEquals;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
+import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
-
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,18 +25,13 @@ public class StateSyncResetTest {
 
     @Before
     public void open() {
-        com.dradenex.coloring.crossstitch.HostStartup.workManager();
+        HostStartup.workManager();
         db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void close() {
-        db.close();
-        KnittingDatabase.INSTANCE = null;
-    }
-
-    private static <T> T io(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
+        HostStartup.closeDatabase();
     }
 
     @Test

@@ -2,10 +2,10 @@ package app.sync3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static com.dradenex.coloring.crossstitch.HostStartup.settle;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingApp;
@@ -14,11 +14,6 @@ import com.dradenex.coloring.crossstitch.model.Work;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,25 +28,8 @@ import org.robolectric.annotation.Config;
 public class WorkMirrorTest {
     @After
     public void close() {
-        KnittingDatabase.INSTANCE.close();
-        KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
         KnittingApp.userId = null;
-    }
-
-    private static <T> T io(Callable<T> call) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(call).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            io(() -> null);
-        }
     }
 
     @Test
@@ -74,8 +52,7 @@ public class WorkMirrorTest {
         assertEquals(12L, ((Number) ((java.util.Map<?, ?>) remote.getResult().getValue()).get("colorCount")).longValue());
 
         // another device: a new, empty database
-        KnittingDatabase.INSTANCE.close();
-        KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
         app.deleteDatabase(helpers.DatabaseCompanion.DATABASE_NAME);
         KnittingDatabase db = KnittingDatabase.getInstance(app);
         assertNull(io(() -> db.getWorkDao().findWork(1)));

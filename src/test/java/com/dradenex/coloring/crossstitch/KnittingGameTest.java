@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
 import android.content.Intent;
 import android.graphics.Point;
@@ -22,7 +23,6 @@ import com.dradenex.coloring.crossstitch.ui.view.KnittingView;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -42,8 +42,7 @@ public class KnittingGameTest {
 
     @After
     public void closeDatabase() {
-        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
     }
 
     @Test
@@ -150,26 +149,17 @@ public class KnittingGameTest {
         idle(500);
     }
 
-    /** Runs a database call off the main thread, as Room requires. */
-    public static <T> T io(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
     /** The beans of all transactions of a type, null for none. */
     public static Integer beansOfType(int type) {
-        try {
-            return io(() -> {
-                android.database.Cursor c = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper()
-                        .getReadableDatabase().query("SELECT sum(beans) FROM `Transaction` WHERE type = " + type);
-                try {
-                    return c.moveToFirst() && !c.isNull(0) ? c.getInt(0) : null;
-                } finally {
-                    c.close();
-                }
-            });
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return io(() -> {
+            android.database.Cursor c = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper()
+                    .getReadableDatabase().query("SELECT sum(beans) FROM `Transaction` WHERE type = " + type);
+            try {
+                return c.moveToFirst() && !c.isNull(0) ? c.getInt(0) : null;
+            } finally {
+                c.close();
+            }
+        });
     }
 
     private Work stored() throws Exception {
