@@ -3,11 +3,14 @@ package app.billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static com.dradenex.coloring.crossstitch.HostStartup.settle;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
 import android.app.Activity;
 import android.app.Application;
 
 import com.android.billingclient.api.BillingClient;
+import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.dradenex.coloring.crossstitch.model.Transaction;
 
@@ -26,9 +29,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.sync3.BillingManager;
 import app.sync3.GameStateRepository;
@@ -43,48 +43,26 @@ public class BillingRepositoryTest {
 
     @Before
     public void open() {
-        com.dradenex.coloring.crossstitch.HostStartup.workManager();
+        HostStartup.workManager();
         Application app = RuntimeEnvironment.getApplication();
         db = KnittingDatabase.getInstance(app);
         states = new GameStateRepository(db.getGameStateDao());
         billing = new BillingRepository(app, BillingManager.consumableIds, BillingManager.subscriptionIds, BillingManager.allProductIds);
         new BillingManager(billing, states);
         // the new database's seed (200 starting beans, one transaction) lands first
-        settle(() -> beans() != null);
-        settle(() -> billing.purchaseStatus.getValue() != null && billing.purchasedProducts.getSubscriptionCount().getValue() > 0);
+        settle(10000, 0, () -> beans() != null);
+        settle(10000, 0, () -> billing.purchaseStatus.getValue() != null && billing.purchasedProducts.getSubscriptionCount().getValue() > 0);
     }
 
     @After
     public void close() {
-        db.close();
-        KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
         // the next app builds its own store client, which owns none of these purchases
         BillingRepository.instance = null;
     }
 
-    /** Lets the stand-in's main-thread callbacks and the repository's background work run until done holds. */
-    static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    static <T> T io(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
     private Integer beans() {
-        try {
-            return io(() -> states.getStateValue("beans"));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return io(() -> states.getStateValue("beans"));
     }
 
     private List<?> transactions() throws Exception {
@@ -108,9 +86,9 @@ public class BillingRepositoryTest {
         assertEquals(Integer.valueOf(200), beans());
 
         BillingClient.completePurchaseForTest("beans_level2");
-        settle(() -> Integer.valueOf(8200).equals(beans()));
+        settle(10000, 0, () -> Integer.valueOf(8200).equals(beans()));
         BillingClient.completePurchaseForTest("beans_level1");
-        settle(() -> Integer.valueOf(11800).equals(beans()));
+        settle(10000, 0, () -> Integer.valueOf(11800).equals(beans()));
         assertEquals(Integer.valueOf(11800), beans());
         List<?> list = transactions();
         assertEquals(3, list.size());
@@ -118,7 +96,7 @@ public class BillingRepositoryTest {
         assertEquals(1, ((Transaction) list.get(1)).getType());
 
         BillingClient.completePurchaseForTest("monthly");
-        settle(() -> billing.purchaseStatus.getValue().getFirst() != null);
+        settle(10000, 0, () -> billing.purchaseStatus.getValue().getFirst() != null);
         assertEquals("monthly", billing.purchaseStatus.getValue().getFirst());
         assertNotNull(billing.purchaseStatus.getValue().getSecond());
         assertEquals(Integer.valueOf(1), billing.purchaseFlows.get("monthly").getValue());

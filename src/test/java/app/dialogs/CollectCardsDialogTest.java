@@ -14,9 +14,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.R;
-import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** J10: once every card of a 160x160 pattern is collected, the set redeems once for 800 beans (type 17). */
@@ -33,8 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class CollectCardsDialogTest {
     @After
     public void closeDatabase() {
-        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
     }
 
     private static AlertDialog openCards(KnittingActivity game) {

@@ -3,9 +3,9 @@ package app.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.dradenex.coloring.crossstitch.HostStartup.settle;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
@@ -16,19 +16,14 @@ import com.dradenex.coloring.crossstitch.HomeActivity;
 import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
-import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 
-import java.time.Duration;
 import java.util.TimeZone;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -48,10 +43,7 @@ public class DailySignDialogTest {
 
     @After
     public void close() {
-        if (KnittingDatabase.INSTANCE != null) {
-            KnittingDatabase.INSTANCE.close();
-            KnittingDatabase.INSTANCE = null;
-        }
+        HostStartup.closeDatabase();
     }
 
     @Test
@@ -64,20 +56,8 @@ public class DailySignDialogTest {
         assertFalse(dialog(10, 18, 25).isResetAvailable());
     }
 
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
-    }
-
     private static Integer beans(GameStateRepository states) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(() -> states.getStateValue("beans")).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return io(() -> states.getStateValue("beans"));
     }
 
     @Test

@@ -2,9 +2,10 @@ package app.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dradenex.coloring.crossstitch.HostStartup.settle;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,11 +16,6 @@ import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.dradenex.coloring.crossstitch.model.Group;
 import com.dradenex.coloring.crossstitch.model.Work;
 import com.dradenex.coloring.crossstitch.ui.gallery.PictureListActivity;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,15 +32,7 @@ import app.sync3.GroupRepository;
 public class PreviewDialogTest {
     @After
     public void close() {
-        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        KnittingDatabase.INSTANCE = null;
-    }
-
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        HostStartup.closeDatabase();
     }
 
     @Test
@@ -55,21 +43,20 @@ public class PreviewDialogTest {
         String path = group.getPicture(0).getAbsoluteSrcPath();
         Work work = new Work();
         work.setPicPath(path);
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        io.submit(() -> {
+        io(() -> {
             db.getGameStateDao().replaceValue(1, "group_" + group.getId());
             db.getWorkDao().insertWork(work);
-        }).get();
-        io.shutdown();
+            return null;
+        });
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PictureListActivity.class).putExtra("id", group.getId());
         PictureListActivity activity = Robolectric.buildActivity(PictureListActivity.class, open).setup().get();
-        until(() -> activity.isFlat());
+        settle(() -> activity.isFlat());
 
         new PictureClickHandler2(activity, group.getId()).invoke(activity.findViewById(R.id.picture_list), group.getPicture(0), 0);
-        until(() -> activity.getSupportFragmentManager().findFragmentByTag("NewWorkDialog") != null);
+        settle(() -> activity.getSupportFragmentManager().findFragmentByTag("NewWorkDialog") != null);
         PreviewDialogFragment dialog = (PreviewDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("NewWorkDialog");
         RecyclerView works = dialog.requireDialog().findViewById(R.id.recycler);
-        until(() -> works.getChildCount() > 0);
+        settle(() -> works.getChildCount() > 0);
         assertEquals(1, works.getAdapter().getItemCount());
         works.getChildAt(0).performClick();
 

@@ -6,13 +6,13 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
 
 import org.junit.After;
 import org.junit.Test;
-import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,13 +25,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class SettingDialogTest {
     @After
     public void close() {
-        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
     }
 
     @Test
     public void hideBlueButtonIsStoredAndAppliedToTheGame() {
-        com.dradenex.coloring.crossstitch.HostStartup.workManager();
+        HostStartup.workManager();
         KnittingApp app = (KnittingApp) RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, KnittingActivity.class).putExtra("imgPath", "file:///android_asset/animal/bird1/p01.jpg");
         KnittingActivity activity = Robolectric.buildActivity(KnittingActivity.class, intent).setup().get();

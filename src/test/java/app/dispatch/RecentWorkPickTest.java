@@ -3,9 +3,9 @@ package app.dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dradenex.coloring.crossstitch.HostStartup.idleRounds;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.RecentWorkDialog;
 import app.callback.RecentWorkViewHolder;
-import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import app.gallery.PictureViewHolder;
 import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.R;
@@ -22,7 +21,6 @@ import com.dradenex.coloring.crossstitch.ui.gallery.PictureListActivity;
 import com.dradenex.coloring.editor.ColoringActivity;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,15 +37,7 @@ import templates.StorageManager;
 public class RecentWorkPickTest {
     @After
     public void close() {
-        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        KnittingDatabase.INSTANCE = null;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        HostStartup.closeDatabase();
     }
 
     private static RecyclerView.ViewHolder first(RecyclerView list) {
@@ -62,12 +52,12 @@ public class RecentWorkPickTest {
         HostStartup.workManager();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PictureListActivity.class).putExtra("id", 7001);
         PictureListActivity pictures = Robolectric.buildActivity(PictureListActivity.class, open).setup().get();
-        settle();
+        idleRounds(20);
         RecyclerView grid = pictures.findViewById(R.id.picture_list);
         String name = ((Picture) ((ListAdapter<?, ?>) grid.getAdapter()).getCurrentList().get(0)).getName();
 
         ((PictureViewHolder) first(grid)).binding.clickableView.performClick();
-        settle();
+        idleRounds(20);
         Intent editor = shadowOf(pictures).getNextStartedActivity();
         assertEquals(ColoringActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(name, editor.getStringExtra("name"));
@@ -78,7 +68,7 @@ public class RecentWorkPickTest {
         work.colorMapFile().createNewFile();
         StorageManager.instance.flush();
         ((PictureViewHolder) first(grid)).binding.clickableView.performClick();
-        settle();
+        idleRounds(20);
         RecentWorkDialog dialog = (RecentWorkDialog) pictures.getSupportFragmentManager().findFragmentByTag("NewColoringWorkDialog");
         ((RecentWorkViewHolder) first((RecyclerView) dialog.binding.recyclerView)).binding.actionButton.performClick();
         Intent reopen = shadowOf(pictures).getNextStartedActivity();

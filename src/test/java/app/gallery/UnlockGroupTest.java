@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.dradenex.coloring.crossstitch.HostStartup.settle;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.dradenex.coloring.crossstitch.HostStartup;
@@ -18,11 +18,7 @@ import com.dradenex.coloring.crossstitch.model.Group;
 import com.dradenex.coloring.crossstitch.model.Transaction;
 import com.dradenex.coloring.crossstitch.ui.gallery.PictureListActivity;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +36,6 @@ import database.QueryStatement;
 /** J4: the locked group's unlock bar offers the group for beans; enough beans pay for it (type 3), too few open the store. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockGroupTest {
-    private final ExecutorService io = Executors.newSingleThreadExecutor();
     private final Group group = new GroupRepository(null).landscapeGroups.get(0);
     private GameStateDao states;
     private PictureListActivity activity;
@@ -49,26 +44,17 @@ public class UnlockGroupTest {
     public void openSeeded() throws Exception {
         HostStartup.workManager();
         states = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).getGameStateDao();
-        until(() -> value("paintings") != null);
+        settle(() -> value("paintings") != null);
     }
 
     @After
     public void close() {
-        io.shutdown();
-        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
     }
 
-    private Integer value(String key) throws Exception {
-        GameState state = io.submit(() -> states.getGameState(key)).get();
+    private Integer value(String key) {
+        GameState state = io(() -> states.getGameState(key));
         return state == null ? null : state.getValue();
-    }
-
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     /** Opens the group's picture list and taps its price in the unlock dialog that the unlock bar opens. */
@@ -76,35 +62,38 @@ public class UnlockGroupTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PictureListActivity.class).putExtra("id", group.getId());
         activity = Robolectric.buildActivity(PictureListActivity.class, open).setup().get();
         View bar = activity.findViewById(R.id.picture_list_unlock_bar);
-        until(() -> bar.getVisibility() == View.VISIBLE && bar.isLaidOut());
+        settle(() -> bar.getVisibility() == View.VISIBLE && bar.isLaidOut());
         assertEquals(View.VISIBLE, bar.getVisibility());
         bar.performClick();
-        until(() -> activity.getSupportFragmentManager().findFragmentByTag("UnlockGroupDialog") != null);
+        settle(() -> activity.getSupportFragmentManager().findFragmentByTag("UnlockGroupDialog") != null);
         UnlockDialogFragment dialog = (UnlockDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UnlockGroupDialog");
-        until(() -> dialog.getViewModel().balance.getValue() != null);
+        settle(() -> dialog.getViewModel().balance.getValue() != null);
         dialog.requireDialog().findViewById(R.id.price_button).performClick();
     }
 
     @Test
     public void enoughBeansPayForTheGroup() throws Exception {
-        io.submit(() -> states.replaceValue(2000, "beans")).get();
+        io(() -> {
+            states.replaceValue(2000, "beans");
+            return null;
+        });
         tapUnlock();
-        until(() -> Integer.valueOf(1).equals(value("group_" + group.getId())));
+        settle(() -> Integer.valueOf(1).equals(value("group_" + group.getId())));
         assertEquals(Integer.valueOf(1), value("group_" + group.getId()));
         assertEquals(Integer.valueOf(2000 - group.getPrice()), value("beans"));
-        List<?> all = (List<?>) io.submit(() -> new QueryCallable(states, QueryStatement.acquire(0, "SELECT * FROM `Transaction`"), 1).call()).get();
+        List<?> all = (List<?>) io(() -> new QueryCallable(states, QueryStatement.acquire(0, "SELECT * FROM `Transaction`"), 1).call());
         Transaction paid = (Transaction) all.get(all.size() - 1);
         assertEquals(3, paid.getType());
         assertEquals(-group.getPrice(), paid.getBeans());
         // The open group drops its unlock bar.
-        until(() -> activity.findViewById(R.id.picture_list_unlock_bar).getVisibility() == View.GONE);
+        settle(() -> activity.findViewById(R.id.picture_list_unlock_bar).getVisibility() == View.GONE);
         assertTrue(activity.isFlat());
     }
 
     @Test
     public void tooFewBeansOpenTheStore() throws Exception {
         tapUnlock();
-        until(() -> activity.getSupportFragmentManager().findFragmentByTag("PurchaseBeansDialog") != null);
+        settle(() -> activity.getSupportFragmentManager().findFragmentByTag("PurchaseBeansDialog") != null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("PurchaseBeansDialog"));
         assertNull(value("group_" + group.getId()));
         assertEquals(Integer.valueOf(200), value("beans"));

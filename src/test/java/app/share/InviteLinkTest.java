@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dradenex.coloring.crossstitch.HostStartup.settle;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -16,14 +18,9 @@ import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.activity.InviteActivity;
-import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.dradenex.coloring.crossstitch.model.InviteLink;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-
-import java.time.Duration;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,28 +36,14 @@ import org.robolectric.annotation.Config;
 public class InviteLinkTest {
     @After
     public void close() {
-        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        KnittingDatabase.INSTANCE = null;
-    }
-
-    private static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+        HostStartup.closeDatabase();
     }
 
     private static InviteLink stored(InviteActivity activity) {
-        try {
-            Executors.newSingleThreadExecutor().submit(() -> activity.getViewModel().getInviteData()).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        io(() -> {
+            activity.getViewModel().getInviteData();
+            return null;
+        });
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getViewModel().inviteListLiveData.getValue();
     }
