@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dradenex.coloring.crossstitch.HostStartup.settle;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,14 +19,10 @@ import com.dradenex.coloring.crossstitch.model.Transaction;
 import java.util.List;
 
 import com.android.billingclient.api.BillingClient;
-import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.dradenex.coloring.crossstitch.ui.purchase.SubscribeActivity;
 import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,22 +39,9 @@ import app.billing.BillingRepository;
 public class AccountScreensTest {
     @After
     public void close() {
-        KnittingDatabase.INSTANCE.close();
-        KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
         BillingRepository.instance = null;
         KnittingApp.isVip = false;
-    }
-
-    private static void settle(long millis, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     private static HomeActivity home() {
@@ -74,7 +57,7 @@ public class AccountScreensTest {
     public void settingsHeaderSignsInAndShowsTheBalance() {
         HomeActivity home = home();
         home.navController.navigate(R.id.nav_setting);
-        settle(10000, () -> false);
+        settle(10000, 100, () -> false);
         Fragment settings = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_home)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         View header = ((NavigationView) settings.getView().findViewById(R.id.nav_view_settings)).getHeaderView(0);
@@ -84,9 +67,9 @@ public class AccountScreensTest {
         header.findViewById(R.id.name_layout).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(home).getNextStartedActivityForResult();
         KickoffActivity flow = Robolectric.buildActivity(KickoffActivity.class, signIn.intent).setup().get();
-        settle(500, flow::isFinishing);
+        settle(500, 100, flow::isFinishing);
         shadowOf(home).receiveResult(signIn.intent, shadowOf(flow).getResultCode(), shadowOf(flow).getResultIntent());
-        settle(10000, () -> "400".equals(text(header, R.id.beans)));
+        settle(10000, 100, () -> "400".equals(text(header, R.id.beans)));
 
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), KnittingApp.userId);
@@ -96,7 +79,7 @@ public class AccountScreensTest {
 
         // the transactions, newest first: the login reward (type 2), then the starting beans (type 10)
         header.findViewById(R.id.detailBtn).performClick();
-        settle(3000, () -> false);
+        settle(3000, 100, () -> false);
         DialogFragment list = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("PurchaseBeansDialog");
         List<?> rows = ((ListAdapter<?, ?>) ((RecyclerView) list.getDialog().findViewById(R.id.recycler_view)).getAdapter()).getCurrentList();
         assertEquals(2, rows.size());
@@ -108,9 +91,9 @@ public class AccountScreensTest {
     public void storeAndPlansOpenFromTheDrawerAndVipFollowsACompletedPlanOnly() {
         HomeActivity home = home();
         View header = ((NavigationView) home.findViewById(R.id.left_nav_view)).getHeaderView(0);
-        settle(10000, () -> home.getViewModel().billRepository.billingSource.purchaseStatus.getValue() != null);
+        settle(10000, 100, () -> home.getViewModel().billRepository.billingSource.purchaseStatus.getValue() != null);
         header.findViewById(R.id.beans).performClick();
-        settle(1000, () -> false);
+        settle(1000, 100, () -> false);
         DialogFragment beansStore = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("PurchaseBeansDialog");
         RecyclerView packs = beansStore.getDialog().findViewById(R.id.recycler_view);
         assertEquals(5, packs.getAdapter().getItemCount());
@@ -122,24 +105,24 @@ public class AccountScreensTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(SubscribeActivity.class.getName(), opened.getComponent().getClassName());
         SubscribeActivity store = Robolectric.buildActivity(SubscribeActivity.class, opened).setup().get();
-        settle(5000, () -> ((TextView) store.findViewById(R.id.monthly_price)).length() > 0);
+        settle(5000, 100, () -> ((TextView) store.findViewById(R.id.monthly_price)).length() > 0);
         assertTrue(((TextView) store.findViewById(R.id.monthly_price)).length() > 0);
         assertTrue(((TextView) store.findViewById(R.id.yearly_price)).length() > 0);
         assertFalse(KnittingApp.isVip);
         // the store's flow ends unpaid: nothing is granted
         store.findViewById(R.id.yearly).performClick();
-        settle(1000, () -> false);
+        settle(1000, 100, () -> false);
         assertFalse(KnittingApp.isVip);
         assertEquals(View.VISIBLE, header.findViewById(R.id.upgrade).getVisibility());
 
         BillingClient.completePurchaseForTest("monthly");
-        settle(5000, () -> home.getSharedPreferences("cross_stitch", 0).getBoolean("VIP", false));
+        settle(5000, 100, () -> home.getSharedPreferences("cross_stitch", 0).getBoolean("VIP", false));
         assertTrue(KnittingApp.isVip);
         assertEquals(home.getString(R.string.monthly_sub), text(header, R.id.sku_name));
         assertTrue(home.getSharedPreferences("cross_stitch", 0).getBoolean("VIP", false));
         // the plan screen said so; the owned plan's button no longer buys
         assertTrue(ShadowToast.showedToast(home.getString(R.string.subscription_sucessful)));
-        settle(3000, () -> Integer.valueOf(1).equals(BillingRepository.instance.purchaseFlows.get("monthly").getValue()));
+        settle(3000, 100, () -> Integer.valueOf(1).equals(BillingRepository.instance.purchaseFlows.get("monthly").getValue()));
         store.findViewById(R.id.subscribe_button).performClick();
         assertEquals(home.getString(R.string.already_owned), ShadowToast.getTextOfLatestToast());
     }

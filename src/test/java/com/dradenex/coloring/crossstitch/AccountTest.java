@@ -2,7 +2,7 @@ package com.dradenex.coloring.crossstitch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
+import static com.dradenex.coloring.crossstitch.HostStartup.settle;
 
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.google.android.gms.tasks.Task;
@@ -19,10 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.sync3.GameStateRepository;
 import app.sync3.WorkRepository;
@@ -42,45 +38,28 @@ public class AccountTest {
         db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
         states = new GameStateRepository(db.getGameStateDao());
         // the new database's seed (200 starting beans) lands first
-        settle(10000, () -> beans() != null);
+        settle(10000, 0, () -> beans() != null);
     }
 
     @After
     public void close() {
-        db.close();
-        KnittingDatabase.INSTANCE = null;
-    }
-
-    private static void settle(long millis, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        HostStartup.closeDatabase();
     }
 
     private Integer beans() {
-        try {
-            return Executors.newSingleThreadExecutor().submit(() -> states.getStateValue("beans")).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return HostStartup.io(() -> states.getStateValue("beans"));
     }
 
     private static Object read(DatabaseReference ref) {
         Task<DataSnapshot> task = ref.get();
-        settle(2000, task::isComplete);
+        settle(2000, 0, task::isComplete);
         return task.getResult().getValue();
     }
 
     @Test
     public void signInRegistersRewardsOnceAndPullsSavedStates() {
         Task<?> signIn = FirebaseAuth.getInstance().signInAnonymously();
-        settle(2000, signIn::isComplete);
+        settle(2000, 0, signIn::isComplete);
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         KnittingApp.userId = user.getUid();
         DatabaseReference root = FirebaseDatabase.getInstance().getReference();
@@ -89,12 +68,12 @@ public class AccountTest {
         MainViewModel model = new MainViewModel(new WorkTimestampWriter(db.getPictureDao()), states,
                 new WorkRepository(db.getWorkDao()), null);
         model.postEvent(new UserLiveEvent(user));
-        settle(5000, () -> Integer.valueOf(1200).equals(beans()));
+        settle(5000, 0, () -> Integer.valueOf(1200).equals(beans()));
         assertEquals(user.getUid(), read(root.child("users").child(user.getUid()).child("uid")));
         assertEquals(Integer.valueOf(1200), beans());
 
         model.postEvent(new UserLiveEvent(user));
-        settle(2000, () -> false);
+        settle(2000, 0, () -> false);
         assertEquals(Integer.valueOf(1200), beans());
         assertTrue(((Number) read(root.child("users").child(user.getUid()).child("states").child("beans"))).intValue() >= 1200);
     }

@@ -93,7 +93,6 @@ public class AdGatesTest {
         assertTrue(app.getSharedPreferences("cross_stitch", 0).getBoolean("can_request_ads", false));
         idle();
         assertTrue(app.isRewardedAdLoaded());
-        com.dradenex.coloring.crossstitch.dao.KnittingDatabase.getInstance(app).close();
-        com.dradenex.coloring.crossstitch.dao.KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
     }
 }

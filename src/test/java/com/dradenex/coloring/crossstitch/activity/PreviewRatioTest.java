@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
+import static com.dradenex.coloring.crossstitch.HostStartup.settle;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
@@ -25,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Executors;
 
 /** J12: the preview replays a saved work; a ratio choice resizes and restarts the player; share starts the recording. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,13 +35,12 @@ import java.util.concurrent.Executors;
 public class PreviewRatioTest {
     @Before
     public void start() {
-        com.dradenex.coloring.crossstitch.HostStartup.workManager();
+        HostStartup.workManager();
     }
 
     @After
     public void close() {
-        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
     }
 
     /** Opens the preview of a saved 40x40 work and waits for its player. */
@@ -55,17 +56,14 @@ public class PreviewRatioTest {
         work.setPicPath(picture.getPath());
         work.setWidth(40);
         work.setHeight(40);
-        int wid = Executors.newSingleThreadExecutor().submit(() -> {
+        int wid = io(() -> {
             db.getWorkDao().insertWork(work);
             return new app.sync3.WorkRepository(db.getWorkDao()).findByPicPath(work.getPicPath()).getWid();
-        }).get();
+        });
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("wid", wid);
         PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && activity.videoPlayer == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        settle(5000, 0, () -> activity.videoPlayer != null);
         assertNotNull(activity.videoPlayer);
         return activity;
     }
@@ -85,10 +83,7 @@ public class PreviewRatioTest {
     @Test
     public void shareKeepsTheNameAndOpensTheVideoFile() throws Exception {
         PreviewActivity activity = openPreview();
-        for (int i = 0; i < 50 && !activity.binding.getShareBtn().isEnabled(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        settle(5000, 0, () -> activity.binding.getShareBtn().isEnabled());
         activity.binding.getNameText().setText("Ann");
         activity.binding.getShareBtn().performClick();
         File[] videos = {};

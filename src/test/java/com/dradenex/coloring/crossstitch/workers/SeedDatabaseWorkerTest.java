@@ -2,10 +2,13 @@ package com.dradenex.coloring.crossstitch.workers;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dradenex.coloring.crossstitch.HostStartup.settle;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
 import android.app.Application;
 import android.os.Looper;
 
+import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.dradenex.coloring.crossstitch.model.Transaction;
 
@@ -15,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import androidx.work.WorkManager;
 
@@ -30,20 +31,16 @@ public class SeedDatabaseWorkerTest {
     @Test
     public void freshDatabaseIsSeededOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        com.dradenex.coloring.crossstitch.HostStartup.workManager();
+        HostStartup.workManager();
         GameStateDao dao = KnittingDatabase.getInstance(app).getGameStateDao();
-        ExecutorService io = Executors.newSingleThreadExecutor();
         // The first read creates the database; the worker then runs on WorkManager's threads,
         // which hand some steps to the main looper.
-        for (int i = 0; i < 200 && io.submit(() -> dao.getGameState("paintings")).get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        Object[] seed = io.submit(() -> {
+        settle(10000, 0, () -> io(() -> dao.getGameState("paintings")) != null);
+        Object[] seed = io(() -> {
             List<?> transactions = (List<?>) new QueryCallable(dao, QueryStatement.acquire(0, "SELECT * FROM `Transaction`"), 1).call();
             return new Object[]{dao.getGameState("beans").getValue(), transactions, dao.getGameState("clears").getValue(),
                     dao.getGameState("imports").getValue(), dao.getGameState("locks").getValue(), dao.getGameState("paintings").getValue()};
-        }).get();
+        });
         assertEquals(200, seed[0]);
         List<?> transactions = (List<?>) seed[1];
         assertEquals(1, transactions.size());
@@ -57,13 +54,11 @@ public class SeedDatabaseWorkerTest {
         // A second start opens the existing file: no second seeding is enqueued.
         String tag = SeedDatabaseWorker.class.getName();
         int enqueued = WorkManager.getInstance(app).getWorkInfosByTag(tag).get().size();
-        KnittingDatabase.INSTANCE.close();
-        KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
         GameStateDao reopened = KnittingDatabase.getInstance(app).getGameStateDao();
-        assertEquals((Object) 200, io.submit(() -> reopened.getGameState("beans").getValue()).get());
+        assertEquals((Object) 200, io(() -> reopened.getGameState("beans").getValue()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(enqueued, WorkManager.getInstance(app).getWorkInfosByTag(tag).get().size());
-        KnittingDatabase.INSTANCE.close();
-        KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
     }
 }

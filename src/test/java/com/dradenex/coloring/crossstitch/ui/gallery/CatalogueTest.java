@@ -3,9 +3,10 @@ package com.dradenex.coloring.crossstitch.ui.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dradenex.coloring.crossstitch.HostStartup.idleRounds;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +17,8 @@ import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.dradenex.coloring.crossstitch.model.Group;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,24 +35,12 @@ import data.GallerySection;
 public class CatalogueTest {
     @After
     public void close() {
-        KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        KnittingDatabase.INSTANCE = null;
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        HostStartup.closeDatabase();
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        settle();
+        idleRounds(30);
         return list.findViewHolderForAdapterPosition(position);
     }
 
@@ -61,7 +48,7 @@ public class CatalogueTest {
     public void homeToCategoryToGroupToStitching() throws Exception {
         HostStartup.workManager();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
+        idleRounds(30);
         RecyclerView sections = home.findViewById(R.id.category_list);
         List<Integer> ids = new ArrayList<>();
         for (Object section : ((androidx.recyclerview.widget.ListAdapter<?, ?>) sections.getAdapter()).getCurrentList()) {
@@ -72,14 +59,14 @@ public class CatalogueTest {
         // A free picture on Home starts a new work at once.
         RecyclerView free = ((app.ui.picklist.FreePictureViewHolder) row(sections, 1)).binding.list;
         free.getChildAt(0).performClick();
-        settle();
+        idleRounds(30);
         Intent fresh = shadowOf(home).getNextStartedActivity();
         assertEquals(KnittingActivity.class.getName(), fresh.getComponent().getClassName());
         assertTrue(fresh.getBooleanExtra("new", false));
 
         // The Landscape section's "more" opens its category with its groups.
         ((GroupListBaseBinding) ((app.ui.picklist.CategoryViewHolder) row(sections, 2)).binding).actionView.performClick();
-        settle();
+        idleRounds(30);
         RecyclerView groups = home.findViewById(R.id.recycler_view);
         assertEquals(7, groups.getAdapter().getItemCount());
         Group group = (Group) ((androidx.recyclerview.widget.ListAdapter<?, ?>) groups.getAdapter()).getCurrentList().get(0);
@@ -89,14 +76,16 @@ public class CatalogueTest {
         assertEquals(group.getId(), open.getIntExtra("id", 0));
 
         // Once unlocked, the group's pictures open a new work.
-        Executors.newSingleThreadExecutor().submit(() -> KnittingDatabase.getInstance(RuntimeEnvironment.getApplication())
-                .getGameStateDao().replaceValue(1, "group_" + group.getId())).get();
+        io(() -> {
+            KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).getGameStateDao().replaceValue(1, "group_" + group.getId());
+            return null;
+        });
         PictureListActivity pictures = Robolectric.buildActivity(PictureListActivity.class, open).setup().get();
-        settle();
+        idleRounds(30);
         RecyclerView grid = pictures.findViewById(R.id.picture_list);
         assertEquals(group.getSize(), grid.getAdapter().getItemCount());
         ((app.gallery.PictureViewHolder) row(grid, 0)).binding.clickableView.performClick();
-        settle();
+        idleRounds(30);
         Intent stitch = shadowOf(pictures).getNextStartedActivity();
         assertEquals(KnittingActivity.class.getName(), stitch.getComponent().getClassName());
         assertEquals(group.getPicture(0).getAbsoluteSrcPath(), stitch.getStringExtra("imgPath"));

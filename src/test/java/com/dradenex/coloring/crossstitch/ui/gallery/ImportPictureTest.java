@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dradenex.coloring.crossstitch.HostStartup.settle;
+import static com.dradenex.coloring.crossstitch.HostStartup.idleRounds;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,11 +28,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,24 +56,6 @@ public class ImportPictureTest {
     private UserPicturesFragment fragment;
     private GameStateDao states;
 
-    private static <T> T io(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
-    private static void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-    }
-
     private Integer state(String key) throws Exception {
         return io(() -> states.getGameState(key) == null ? null : states.getGameState(key).getValue());
     }
@@ -90,31 +70,30 @@ public class ImportPictureTest {
         states = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).getGameStateDao();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // The seed worker grants 200 beans and one free import on a new database.
-        until(() -> { try { return state("paintings") != null; } catch (Exception e) { return false; } });
+        settle(() -> { try { return state("paintings") != null; } catch (Exception e) { return false; } });
         home.navController.navigate(R.id.nav_local_picture);
-        settle();
+        idleRounds(20);
         Fragment host = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_home);
         fragment = (UserPicturesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @After
     public void close() {
-        KnittingDatabase.INSTANCE.close();
-        KnittingDatabase.INSTANCE = null;
+        HostStartup.closeDatabase();
     }
 
     private GalleryItem savedPicture() throws Exception {
         GalleryItem item = new GalleryItem("file:///pic.jpg", 0, false, 0L);
         io(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> fragment.getViewModel().getValue().getRepository().saveWithTimestamp(item, cont)));
-        until(() -> listed().size() == 1);
+        settle(() -> listed().size() == 1);
         return listed().get(0);
     }
 
     private void tapPicture() throws Exception {
-        settle();
+        idleRounds(20);
         ((MyPicViewHolder) fragment.getBinding().list.findViewHolderForAdapterPosition(0)).binding.overlayView.performClick();
-        settle();
+        idleRounds(20);
     }
 
     private View importDialogButton(int id) throws Exception {
@@ -143,7 +122,7 @@ public class ImportPictureTest {
         ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         shadowOf(home).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        until(() -> listed().size() == 1);
+        settle(() -> listed().size() == 1);
 
         Uri saved = Uri.parse(listed().get(0).path);
         Bitmap cropped = BitmapFactory.decodeFile(saved.getPath());
@@ -154,7 +133,7 @@ public class ImportPictureTest {
     @Test
     public void aFreeChargeUnlocksTheImportAndOpensTheGame() throws Exception {
         importDialogButton(R.id.free_import).performClick();
-        settle();
+        idleRounds(20);
         assertEquals(Integer.valueOf(0), state("imports"));
         assertEquals(Integer.valueOf(1), state("upic_" + listed().get(0).id));
         assertEquals(KnittingActivity.class.getName() + " file:///pic.jpg", startedScreen());
@@ -164,7 +143,7 @@ public class ImportPictureTest {
     public void withoutAChargeTheImportCosts500Beans() throws Exception {
         io(() -> { states.replaceValue(0, "imports"); states.replaceValue(600, "beans"); return null; });
         importDialogButton(R.id.price).performClick();
-        settle();
+        idleRounds(20);
         assertEquals(Integer.valueOf(100), state("beans"));
         assertEquals(Integer.valueOf(1), state("upic_" + listed().get(0).id));
         assertEquals(KnittingActivity.class.getName() + " file:///pic.jpg", startedScreen());
@@ -174,7 +153,7 @@ public class ImportPictureTest {
     public void withNeitherThePictureStaysLockedAndTheStoreOpens() throws Exception {
         io(() -> { states.replaceValue(0, "imports"); return null; });
         importDialogButton(R.id.price).performClick();
-        settle();
+        idleRounds(20);
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("PurchaseBeansDialog"));
         assertEquals(Integer.valueOf(200), state("beans"));
         assertNull(state("upic_" + listed().get(0).id));
@@ -185,7 +164,7 @@ public class ImportPictureTest {
     public void aPaidForPictureOpensTheGameWithoutTheDialog() throws Exception {
         int id = savedPicture().id;
         io(() -> { states.replaceValue(1, "upic_" + id); return null; });
-        until(() -> listed().get(0).unlocked);
+        settle(() -> listed().get(0).unlocked);
         tapPicture();
         assertNull(fragment.getChildFragmentManager().findFragmentByTag("ImportDialog"));
         assertEquals(KnittingActivity.class.getName() + " file:///pic.jpg", startedScreen());
@@ -195,7 +174,7 @@ public class ImportPictureTest {
     public void deletingAPictureRemovesIt() throws Exception {
         GalleryItem picture = savedPicture();
         new f_2(16, fragment, picture).onMenuItemClick(new RoboMenuItem(R.id.action_delete));
-        until(() -> listed().isEmpty());
+        settle(() -> listed().isEmpty());
         assertEquals(0, listed().size());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,8 +33,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import app.db.WorkDao;
 import net.mikaelzero.mojito.ui.ImageMojitoActivity;
@@ -54,12 +53,7 @@ public class MyWorksTest {
 
     @After
     public void close() {
-        KnittingDatabase.INSTANCE.close();
-        KnittingDatabase.INSTANCE = null;
-    }
-
-    private static <T> T io(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
+        HostStartup.closeDatabase();
     }
 
     private Work save(long createTime, boolean finished, String knittingPath) throws Exception {
