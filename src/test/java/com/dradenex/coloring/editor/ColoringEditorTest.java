@@ -44,10 +44,7 @@ public class ColoringEditorTest {
         ActivityController<ColoringActivity> controller = Robolectric.buildActivity(ColoringActivity.class, intent).setup();
         ColoringActivity activity = controller.get();
         // the index map is read on the IO dispatcher
-        for (int i = 0; i < 200 && activity.drawingView.indexMap == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HostStartup.settle(10000, 0, () -> activity.drawingView.indexMap != null);
         assertNotNull(activity.drawingView.indexMap);
         return activity;
     }
@@ -114,22 +111,16 @@ public class ColoringEditorTest {
         tap(view, 500, 500);
 
         activity.onClickDone(view);
-        Intent filters = null;
-        for (int i = 0; i < 200 && filters == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            filters = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent[] started = {null};
+        HostStartup.settle(10000, 0, () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Intent filters = started[0];
         assertEquals(FilterActivity.class.getName(), filters.getComponent().getClassName());
         assertEquals("animals_01", filters.getStringExtra("drawing"));
         assertEquals(activity.template.workId, filters.getStringExtra("wid"));
         assertTrue(filters.getIntExtra("outline", 0) > 0);
 
         activity.onBackPressed();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HostStartup.settle(10000, 0, activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertTrue(new File(activity.template.crossStitchFile()).exists());
         assertTrue(StorageManager.instance.works.contains(activity.template));

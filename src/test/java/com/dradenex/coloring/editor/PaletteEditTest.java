@@ -1,7 +1,6 @@
 package com.dradenex.coloring.editor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,13 +102,8 @@ public class PaletteEditTest {
 
         // a new editor lists it again from the preferences
         ColoringActivity reopened = editor();
-        List<PaletteEntry> listed = null;
-        for (int i = 0; i < 200 && (listed == null || listed.size() <= custom); i++) {
-            Thread.sleep(20);
-            idle();
-            listed = palettes(reopened);
-        }
-        assertNotNull(listed);
+        HostStartup.settle(10000, 0, () -> palettes(reopened).size() > custom);
+        List<PaletteEntry> listed = palettes(reopened);
         assertEquals(picked, listed.get(custom).colors[2]);
     }
 }

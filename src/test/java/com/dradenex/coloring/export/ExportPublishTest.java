@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
@@ -75,12 +76,9 @@ public class ExportPublishTest {
     public void convertingStartsTheGameOnTheEditorsPicture() throws Exception {
         FilterActivity activity = filterWith("C2", 5);
         activity.convertToCrossStitch();
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent[] next = {null};
+        HostStartup.settle(10000, 0, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Intent started = next[0];
         assertEquals(KnittingActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Uri.fromFile(new File(activity.getCacheDir(), "coloring2crossstitch.png")).toString(),
                 started.getStringExtra("imgPath"));
@@ -113,10 +111,7 @@ public class ExportPublishTest {
     public void savingWritesTheFilteredPictureAsAPngInThePictures() throws Exception {
         FilterActivity activity = filterWith("C6", 5);
         activity.saveToGallery();
-        for (int i = 0; i < 100 && activity.exportRunning; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HostStartup.settle(10000, 0, () -> !activity.exportRunning);
         assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
         ContentValues saved = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("Coloring_\\d+\\.png"));
