@@ -1,11 +1,16 @@
 package com.dradenex.coloring.export
 
+import android.Manifest
 import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.KnittingItemClickHandler
@@ -169,6 +174,11 @@ class FilterActivity : BaseActivity(3) {
     /** Saves the filtered picture as Coloring_<ms>.png in the shared pictures. */
     fun saveToGallery() {
         if (exportRunning) return
+        // Before Android 10 the shared pictures need the storage permission (request 888); a grant saves.
+        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 888)
+            return
+        }
         exportRunning = true
         lifecycleScope.launch(Dispatchers.IO) {
             SdCardUtils.saveToGallery(this@FilterActivity, renderToCache(), "Coloring_" + System.currentTimeMillis() + ".png")
@@ -217,6 +227,13 @@ class FilterActivity : BaseActivity(3) {
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val filled = pixels.filter { it != -1 }
         return filled.toSet().size >= 5 && filled.size >= 20
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != 888) return
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) saveToGallery()
+        else Toast.makeText(this, R.string.save_fail, Toast.LENGTH_SHORT).show()
     }
 
     @Deprecated("Deprecated in Java")
