@@ -8,12 +8,16 @@ import androidx.work.impl.WorkManagerImpl;
 
 import app.render.CachedPreferences;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -87,5 +91,15 @@ public final class HostStartup {
         for (int i = 0; i < rounds; i++) {
             settle(0, 100, () -> true);
         }
+    }
+
+    /** Writes a width x height PNG of one colour to file and returns the file. */
+    public static File solidPng(File file, int width, int height, int colour) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 }

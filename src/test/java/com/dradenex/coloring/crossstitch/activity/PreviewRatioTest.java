@@ -8,7 +8,6 @@ import static com.dradenex.coloring.crossstitch.HostStartup.io;
 import static com.dradenex.coloring.crossstitch.HostStartup.settle;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingApp;
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** J12: the preview replays a saved work; a ratio choice resizes and restarts the player; share starts the recording. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +43,7 @@ public class PreviewRatioTest {
 
     /** Opens the preview of a saved 40x40 work and waits for its player. */
     private static PreviewActivity openPreview() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "preview.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff336699);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = HostStartup.solidPng(new File(RuntimeEnvironment.getApplication().getFilesDir(), "preview.png"), 40, 40, 0xff336699);
         KnittingDatabase db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
         Work work = new Work();
         work.setPicPath(picture.getPath());

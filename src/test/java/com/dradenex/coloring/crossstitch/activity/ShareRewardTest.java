@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import app.db.QueryCallable;
@@ -65,12 +63,7 @@ public class ShareRewardTest {
     private KnittingDatabase db;
 
     private Work finishedWork() throws Exception {
-        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "done.png");
-        Bitmap pixels = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        pixels.eraseColor(0xff228844);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            pixels.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File image = HostStartup.solidPng(new File(RuntimeEnvironment.getApplication().getFilesDir(), "done.png"), 4, 4, 0xff228844);
         Work work = new Work();
         work.setPicPath("file:///android_asset/animal/done.png");
         work.setFinished(true);

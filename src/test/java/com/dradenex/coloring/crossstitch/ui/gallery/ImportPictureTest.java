@@ -27,7 +27,6 @@ import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.After;
@@ -110,12 +109,7 @@ public class ImportPictureTest {
 
     @Test
     public void aPickedPhotoIsCroppedTo800AndListed() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff336699);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = HostStartup.solidPng(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png"), 1200, 900, 0xff336699);
         fragment.getBinding().addButton.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
