@@ -39,6 +39,8 @@ public final class c_2 {
     }
 
     public GuideView a() {
-        return new GuideView(activity, this.a, b, c, h, j > 0 ? j : 16, k > 0 ? k : 14, i);
+        GuideView guide = new GuideView(activity, this.a, b, c, h, j > 0 ? j : 16, k > 0 ? k : 14, i);
+        guide.id = n;
+        return guide;
     }
 }

@@ -2,6 +2,7 @@
 package showcaseviewlib;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
@@ -13,11 +14,14 @@ import android.widget.TextView;
 
 /**
  * A guide over the whole screen: a dimmed layer with a title and a message; a tap anywhere
- * dismisses it and tells the listener.
+ * dismisses it and tells the listener. A guide with an id is shown once, ever (remembered in
+ * the "showcase_guides" preferences).
  */
 public class GuideView extends FrameLayout {
     /** Set by the app once its own animation for the guide has started. */
     public boolean P;
+    /** The guide's id (the builder's n), or null. */
+    public String id;
     private final Activity activity;
     private final View target;
     private final GuideListener listener;
@@ -49,6 +53,11 @@ public class GuideView extends FrameLayout {
 
     /** Shows the guide over the activity. */
     public void d() {
+        if (id != null) {
+            SharedPreferences shown = activity.getSharedPreferences("showcase_guides", 0);
+            if (shown.getBoolean(id, false)) return;
+            shown.edit().putBoolean(id, true).apply();
+        }
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }

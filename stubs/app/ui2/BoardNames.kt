@@ -1,9 +1,7 @@
-// Compile-only stand-ins for the board members that ClickHandler's kinds 1 and 2 (cases nothing
-// constructs) read from KnittingActivity; the game screen has no such board.
+// Compile-only stand-ins for the board members that ClickHandler's kind 2 (the level tip's Get)
+// reads from KnittingActivity; nothing in the tree holds that board fill.
 package app.ui2
 
-import android.graphics.Point
-import android.graphics.PointF
 import androidx.lifecycle.MutableLiveData
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel
 import databinding.ActivityKnittingBinding
@@ -11,10 +9,8 @@ import knitting.PaintMode
 
 private fun unused(): Nothing = throw UnsupportedOperationException("compile-only stand-in")
 
-/** A board that fills regions and flies a reward to a point. */
+/** A board that fills regions. */
 internal class BoardView {
-    fun setFlyStart(point: Point): Unit = unused()
-    fun flyTo(point: PointF): Unit = unused()
     fun fill(color: Int, index: Int, mode: PaintMode): Unit = unused()
 }
 

@@ -5,5 +5,5 @@ object Symbols {
     @JvmField
     val chars: Array<String> =
         ("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!#$%&*+=?@~^<>/|{}[]()" +
-            "αβγδεζηθικλμνξπρστυφχψωΓΔΘΛΞΠΣΦΨΩ♠♣♥♦§¶").map { it.toString() }.toTypedArray()
+            "αβγδεζηθικλμνξπρστυφχψωΓΔΘΛΞΠΣΦΨΩ♠♣♥♦§¶£¥€¤©").map { it.toString() }.toTypedArray()
 }

@@ -98,7 +98,7 @@ public final class AdManager {
     @SuppressWarnings("unchecked")
     public boolean showInterstitial(Activity activity, Object callback) {
         if (callback instanceof Function0) {
-            return KnittingApp.instance.showInterstitial(activity, null, (Function0<Unit>) callback);
+            return KnittingApp.instance.showInterstitialAd(activity, new ClosedAdCallback(null, (Function0<Unit>) callback));
         }
         return KnittingApp.instance.showInterstitialAd(activity, (FullScreenContentCallback) callback);
     }

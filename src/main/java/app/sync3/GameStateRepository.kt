@@ -45,8 +45,13 @@ class GameStateRepository(@JvmField val store: GameStateDao) {
 
     fun observeBeans(): FlowSupplier = FlowSupplier(store.observeValue("beans"), 3)
 
-    /** Sets the free 3x3-painting charges (GameState key "paintings"). */
-    fun savePaintings(count: Int) = store.replaceValue(count, "paintings")
+    /**
+     * The 3x3 painting's stitches left belong to the work (Work.paintings, written by saveWork);
+     * the game state's "paintings" are the free charges, which a use leaves alone.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun savePaintings(count: Int) {
+    }
 
     /** Fetches the signed-in user's states from the cloud again (a no-op when signed out). */
     fun reload() {

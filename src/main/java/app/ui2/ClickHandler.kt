@@ -93,23 +93,23 @@ class ClickHandler(
 				}
 
 				if (KnittingApp.isVip) {
-					binding.boardView.setFlyStart(point)
-					binding.boardView.flyTo(PointF(loc[0].toFloat(), loc[1].toFloat()))
+					binding.knittingView.setFlyStart(point)
+					binding.knittingView.flyTo(PointF(loc[0].toFloat(), loc[1].toFloat()))
 				} else if (AppHolder.app().canShowAd()) {
 					// Set when the first ad callback runs; the second callback checks it so the
 					// start point is only reset when the first one did not run.
 					var handled = false
 					AppHolder.app().showAd(this, {
 						handled = true
-						binding.boardView.flyTo(PointF(loc[0].toFloat(), loc[1].toFloat()))
+						binding.knittingView.flyTo(PointF(loc[0].toFloat(), loc[1].toFloat()))
 					}, {
 						if (!handled) {
-							binding.boardView.setFlyStart(point)
+							binding.knittingView.setFlyStart(point)
 						}
 					})
 				} else {
-					binding.boardView.setFlyStart(point)
-					binding.boardView.flyTo(PointF(loc[0].toFloat(), loc[1].toFloat()))
+					binding.knittingView.setFlyStart(point)
+					binding.knittingView.flyTo(PointF(loc[0].toFloat(), loc[1].toFloat()))
 				}
 			}
 			2 -> (target as KnittingActivity).run {

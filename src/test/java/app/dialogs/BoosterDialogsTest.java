@@ -153,6 +153,20 @@ public class BoosterDialogsTest {
     }
 
     @Test
+    public void aFreePaintingChargeIsUsedUp() throws Exception {
+        start(0, "paintings", 1);
+        CounterFragment painting = (CounterFragment) open(R.id.paint, "PaintingThreadDialog");
+        waitFor(() -> Integer.valueOf(1).equals(painting.getViewModel().paintingsFlow.getValue()));
+        painting.getDialog().findViewById(R.id.free_painting).performClick();
+        idle(300);
+        assertEquals(Integer.valueOf(1000), game.getViewModel().getPaintingCountLive().getValue());
+        // the stitches are the work's; the free charge is used up, so the next painting costs beans or a video
+        waitFor(() -> Integer.valueOf(0).equals(painting.getViewModel().paintingsFlow.getValue()));
+        idle(500);
+        assertEquals(Integer.valueOf(0), painting.getViewModel().paintingsFlow.getValue());
+    }
+
+    @Test
     public void autoPanIsFreeOnceThenTakesARewardedVideo() throws Exception {
         start(0, "clears", 0);
         AutoMoveDialog pan = (AutoMoveDialog) open(R.id.autoMove, "PanCanvasModeDialog");

@@ -5,14 +5,19 @@ import static com.dradenex.coloring.crossstitch.KnittingGameTest.idle;
 import static com.dradenex.coloring.crossstitch.KnittingGameTest.newGame;
 import static com.dradenex.coloring.crossstitch.KnittingGameTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Point;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingActivity;
@@ -26,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J10: once every card of a 160x160 pattern is collected, the set redeems once for 800 beans (type 17). */
+/** J10: Collect puts a found card away; once every card of a 160x160 pattern is collected, the set redeems once for 800 beans (type 17). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollectCardsDialogTest {
@@ -39,6 +44,19 @@ public class CollectCardsDialogTest {
         shadowOf(game).clickMenuItem(R.id.action_collections);
         idle(300);
         return (AlertDialog) ((CollectCardsDialog) game.getSupportFragmentManager().findFragmentByTag("CollectCardsDialog")).getDialog();
+    }
+
+    @Test
+    public void collectPutsAFoundCardAway() {
+        KnittingActivity game = newGame().get();
+        Point card = game.getViewModel().getUsedPoints().keySet().iterator().next();
+        game.binding.knittingView.showCard(card);
+        idle(1000);
+        assertNotNull(game.binding.knittingView.getJFloatingBitmap());
+        ((SnackbarContentLayout) ((ViewGroup) game.getSnackbar().getView()).getChildAt(0)).getActionView().performClick();
+        idle(1000);
+        assertNull(game.binding.knittingView.getJFloatingBitmap());
+        assertTrue(game.getViewModel().getCollectCards() != 0);
     }
 
     @Test

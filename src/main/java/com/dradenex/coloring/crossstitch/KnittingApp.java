@@ -285,9 +285,13 @@ public final class KnittingApp extends KnittingAppBase {
         return showInterstitialAd(activity, toDo);
     }
 
-    /** As showInterstitialAd; onClosed runs once the shown ad has gone. */
+    /** As showInterstitialAd; onClosed runs once the shown ad has gone, or at once when none is shown. */
     public final boolean showInterstitial(Activity activity, FullScreenContentCallback toDo, kotlin.jvm.functions.Function0<kotlin.Unit> onClosed) {
-        return showInterstitialAd(activity, new app.ads.ClosedAdCallback(toDo, onClosed));
+        if (showInterstitialAd(activity, new app.ads.ClosedAdCallback(toDo, onClosed))) {
+            return true;
+        }
+        onClosed.invoke();
+        return false;
     }
 
     public final boolean canShowAd() {

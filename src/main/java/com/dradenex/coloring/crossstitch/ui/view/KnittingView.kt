@@ -747,6 +747,14 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         anim.start()
     }
 
+    /**
+     * Collect's fly from the card's cell [point]: the card flies back into that cell and is put
+     * away, unless a flyTo started after this one (to the toolbar) overrides its course.
+     */
+    fun setFlyStart(point: Point) {
+        flyTo(mapToScreen(PointF((point.x + 0.5f) * patternSize, (point.y + 0.5f) * patternSize)))
+    }
+
     /** Scrolls so that the given screen point ends up in the middle of the view. */
     fun scrollToScreenPoint(pts: FloatArray) {
         val anim = ValueAnimator.ofFloat(0.0f, 1.0f)
