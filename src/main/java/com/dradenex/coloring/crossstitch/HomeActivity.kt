@@ -204,10 +204,10 @@ class HomeActivity : InjectingActivity(0) {
         super.onResume()
         // The day the sign-in cycle and the open-day count go by; nothing else in the tree sets it.
         KnittingApp.timeFlow.value = System.currentTimeMillis()
-        // Both branches reset isVip to false when they show a dialog, so one flag shows at most
-        // one dialog. The rate dialog takes priority.
-        if (KnittingApp.isVip && rateDialogShown == false) {
-            KnittingApp.isVip = false
+        // A game finished since the last visit (worksChanged, set on leaving it) prompts once:
+        // both branches reset the flag when they show a dialog. The rate dialog takes priority.
+        if (KnittingApp.worksChanged && rateDialogShown == false) {
+            KnittingApp.worksChanged = false
             val builder = AlertDialogBuilder(
                 this
             )
@@ -220,9 +220,9 @@ class HomeActivity : InjectingActivity(0) {
             dialog.setOnShowListener(DialogButtonColorListener(dialog, this, 1))
             dialog.show()
             rateDialogShown = true
-        } else if (KnittingApp.isVip && loginDialogShown == false &&
+        } else if (KnittingApp.worksChanged && loginDialogShown == false &&
             FirebaseAuth.getInstance().currentUser == null) {
-            KnittingApp.isVip = false
+            KnittingApp.worksChanged = false
             loginDialogShown = true
             val builder = AlertDialogBuilder(
                 this

@@ -25,6 +25,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.activity.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
+import app.callbacks.AwaitBindingTask
 import app.callbacks.KnittingActivityClickListener
 import app.callbacks.KnittingEventHandler
 import app.ads.AdManager
@@ -38,6 +39,8 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.ktx.Firebase
 import app.callbacks.BaseActivity
+import app.callbacks.hideBindingPage
+import app.callbacks.showBindingPage
 import app.callbacks.ColorBallAdapter as ColoringTask
 import databinding.ActivityKnittingBinding
 import app.dialogs.CollectCardsDialog
@@ -517,6 +520,7 @@ class KnittingActivity : BaseActivity(0) {
         observeEvent(viewModel.completeLive, 7)
         viewModel.canUndo.observe(this) { binding.undoButton.isEnabled = it }
         viewModel.canRedo.observe(this) { binding.redoButton.isEnabled = it }
+        observeEvent(viewModel.finishedLive, 3)
         observeEvent(viewModel.finishedLive, 11)
         viewModel.paintingLive.observe(this) { binding.paint.isSelected = it }
         observeEvent(viewModel.paintingLive, 8)
@@ -533,7 +537,17 @@ class KnittingActivity : BaseActivity(0) {
         observeEvent(viewModel.magicPoint, 19)
         observeEvent(viewModel.cardPoint, 1)
         observeEvent(viewModel.wheelPoint, 0)
-        viewModel.displayMode.observe(this) { binding.knittingView.resetView() }
+        // Each display mode shows its stitched state: normal (0), half finished (1), finished (2).
+        viewModel.displayMode.observe(this) { mode ->
+            lifecycleScope.launch {
+                when (mode) {
+                    0 -> AwaitBindingTask(this@KnittingActivity)()
+                    1 -> showBindingPage(this@KnittingActivity)
+                    else -> hideBindingPage(this@KnittingActivity)
+                }
+                binding.knittingView.resetView()
+            }
+        }
         viewModel.cancelled.observe(this) { if (it) finish() }
 
         binding.painting.setOnClickListener {

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,9 +45,9 @@ public class AccountScreensTest {
         KnittingApp.isVip = false;
     }
 
-    private static HomeActivity home() {
+    private static ActivityController<HomeActivity> home() {
         HostStartup.workManager();
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class).setup();
     }
 
     private static String text(View header, int id) {
@@ -55,7 +56,7 @@ public class AccountScreensTest {
 
     @Test
     public void settingsHeaderSignsInAndShowsTheBalance() {
-        HomeActivity home = home();
+        HomeActivity home = home().get();
         home.navController.navigate(R.id.nav_setting);
         settle(10000, 100, () -> false);
         Fragment settings = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_home)
@@ -89,7 +90,8 @@ public class AccountScreensTest {
 
     @Test
     public void storeAndPlansOpenFromTheDrawerAndVipFollowsACompletedPlanOnly() {
-        HomeActivity home = home();
+        ActivityController<HomeActivity> started = home();
+        HomeActivity home = started.get();
         View header = ((NavigationView) home.findViewById(R.id.left_nav_view)).getHeaderView(0);
         settle(10000, 100, () -> home.getViewModel().billRepository.billingSource.purchaseStatus.getValue() != null);
         header.findViewById(R.id.beans).performClick();
@@ -125,5 +127,9 @@ public class AccountScreensTest {
         settle(3000, 100, () -> Integer.valueOf(1).equals(BillingRepository.instance.purchaseFlows.get("monthly").getValue()));
         store.findViewById(R.id.subscribe_button).performClick();
         assertEquals(home.getString(R.string.already_owned), ShadowToast.getTextOfLatestToast());
+        // back on Home the VIP stays VIP
+        started.pause().resume();
+        settle(1000, 100, () -> false);
+        assertTrue(KnittingApp.isVip);
     }
 }
