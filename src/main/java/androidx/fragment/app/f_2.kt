@@ -26,7 +26,7 @@ import templates.FilePaths
 /**
  * The app's listeners merged under one name, chosen by kind: 14 keeps a loaded native ad on its
  * screen; 16, 17 and 18 answer the "more" menu of a user picture, a colouring work and a
- * cross-stitch work (delete; for a cross-stitch work also share and preview).
+ * cross-stitch work (delete; for a finished cross-stitch work also share and preview).
  */
 class f_2(private val kind: Int, private val a: Any, private val b: Any?) :
     NativeAd.OnNativeAdLoadedListener, PopupMenu.OnMenuItemClickListener {
@@ -54,7 +54,8 @@ class f_2(private val kind: Int, private val a: Any, private val b: Any?) :
                 }
             }
             R.id.action_share, R.id.action_preview -> {
-                if (kind != 18) return false
+                // Only a finished work has the picture that sharing and the replay show.
+                if (kind != 18 || (b as Work).knittingPath == null) return false
                 val screen = if (item.itemId == R.id.action_share) ShareActivity::class.java else PreviewActivity::class.java
                 fragment.startActivity(Intent(fragment.requireContext(), screen).putExtra("wid", (b as Work).wid))
             }

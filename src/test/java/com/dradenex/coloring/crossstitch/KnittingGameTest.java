@@ -1,26 +1,39 @@
 package com.dradenex.coloring.crossstitch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.os.Looper;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import app.sync3.WorkRepository;
 import com.dradenex.coloring.crossstitch.dao.KnittingDatabase;
 import com.dradenex.coloring.crossstitch.model.Work;
 import com.dradenex.coloring.crossstitch.ui.view.KnittingView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
@@ -33,8 +46,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J6/J7 (and J10's milestones and finish): a catalogue picture becomes a pattern of the chosen mode; stitches, mistakes and undo; saving, reloading, finishing. */
+import showcaseviewlib.GuideView;
+
+/**
+ * J6/J7 (and J10's milestones and finish): a catalogue picture becomes a pattern of the chosen mode; stitches, mistakes
+ * and undo; guides; saving, reloading, finishing; the view modes and Back after the finish (J11), then Home's rate prompt
+ * (J26); Share of an unfinished work (J13).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KnittingGameTest {
@@ -52,6 +72,8 @@ public class KnittingGameTest {
         KnittingView view = game.get().binding.knittingView;
         int colours = view.getColorList().size();
         assertTrue(colours + " colours", colours > 1 && colours <= 32);
+        // each thread's swatch shows its own colour
+        assertNotEquals(swatch(game.get(), 0), swatch(game.get(), 1));
 
         // the cell nearest the middle whose right neighbour has another thread; a tap there zooms in on it
         int w = view.getSrc().getWidth(), h = view.getSrc().getHeight();
@@ -83,12 +105,19 @@ public class KnittingGameTest {
         assertFalse(view.isPainted(a.x, a.y) || view.isPainted(b.x, b.y) || view.hasError(b.x, b.y));
         assertEquals(0, game.get().getViewModel().getLevel());
         game.get().binding.redoButton.performClick();
+        // the letter and the needle guide each show once, however often their event comes (a thread pick, the mistakes turning positive again)
+        selectThread(game.get(), view.colorIdxAt(b.x, b.y));
+        assertEquals(2, guides(game.get()));
 
         // the work is saved as it goes; leaving and opening it again shows the same stitches and mistake
         Work saved = waitForWork(() -> {
             Work work = stored();
             return work != null && work.getBooleanArrayData()[b.y * w + b.x] ? work : null;
         });
+        // an unfinished work has no picture to share: Share does nothing
+        shadowOf(game.get()).clickMenuItem(R.id.action_share);
+        for (int i = 0; i < 10; i++) idle(100);
+        assertNull(shadowOf(game.get()).getNextStartedActivity());
         game.get().onBackPressed();
         idle(500);
         game.pause().stop().destroy();
@@ -121,23 +150,105 @@ public class KnittingGameTest {
         idle(500);
         assertTrue(game.getSupportFragmentManager().findFragmentByTag("FinishDialog") != null);
         assertEquals(Integer.valueOf(8 * 60), beansOfType(9));
+
+        // Back shows the normal view first; leaving then, Home prompts once to rate
+        ((androidx.fragment.app.DialogFragment) game.getSupportFragmentManager().findFragmentByTag("FinishDialog")).dismiss();
+        idle(300);
+        game.onBackPressed();
+        idle(300);
+        assertFalse(game.isFinishing());
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(game.getString(R.string.rate_tip), ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.dismiss();
+        home.pause().resume();
+        assertEquals(prompt, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theMenusModesShowTheirStitchedStates() {
+        KnittingActivity game = newGame().get();
+        KnittingView view = game.binding.knittingView;
+        int w = view.getSrc().getWidth(), h = view.getSrc().getHeight();
+        int[] stitched = new int[3];
+        int[] modes = {R.id.action_normal_mode, R.id.action_half_finish_mode, R.id.action_finish_mode};
+        for (int m = 0; m < 3; m++) {
+            shadowOf(game).clickMenuItem(modes[m]);
+            idle(300);
+            for (int y = 0; y < h; y++) {
+                for (int x = 0; x < w; x++) {
+                    if (view.isPainted(x, y)) stitched[m]++;
+                }
+            }
+        }
+        // normal: as stitched (nothing yet); half finished: the right half; finished: all but a 2x3 corner
+        assertArrayEquals(new int[] {0, (w - w / 2) * h, w * h - 6}, stitched);
+    }
+
+    /** J6/J7: a 128-colour mode picked just after the game's opening interstitial builds its pattern, a symbol for each thread. */
+    @Test
+    public void a128ColourModePickedAfterAnInterstitialBuildsItsPattern() throws Exception {
+        Bitmap many = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 128; y++) {
+            for (int x = 0; x < 128; x++) {
+                many.setPixel(x, y, Color.rgb(2 * x, 2 * y, 255 - x - y));
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "many.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            many.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        KnittingApp.instance.loadInterstitialAd();
+        idle(100);
+        String picture = Uri.fromFile(file).toString();
+        KnittingView view = newGame(picture, 0, 2).get().binding.knittingView;
+        assertTrue(KnittingApp.instance.lastInterstitialTime > 0);
+        assertTrue(view.getColorList().size() + " colours", view.getColorList().size() > 123);
+        // the new pattern is stored (before the database closes)
+        waitForWork(() -> io(() -> view.getViewModel().getRepository().findByPicPath(picture)));
     }
 
     /** Starts a new game as J5 does and plays the first free mode of the mode choice (160 stitches, 32 colours). */
     public static ActivityController<KnittingActivity> newGame() {
+        return newGame(PICTURE, 1, 0);
+    }
+
+    /** Starts a new game on picture as J5 does and plays the mode at place mode of the mode choice's tab. */
+    public static ActivityController<KnittingActivity> newGame(String picture, int tab, int mode) {
         HostStartup.workManager();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KnittingActivity.class)
-                .putExtra("imgPath", PICTURE).putExtra("new", true);
+                .putExtra("imgPath", picture).putExtra("new", true);
         ActivityController<KnittingActivity> game = Robolectric.buildActivity(KnittingActivity.class, intent).setup();
         waitFor(() -> game.get().getSupportFragmentManager().findFragmentByTag("GameLevelDialog") != null);
         app.dialogs.ModeSelectionFragment modes = (app.dialogs.ModeSelectionFragment) game.get().getSupportFragmentManager().findFragmentByTag("GameLevelDialog");
+        TabLayout tabs = (TabLayout) modes.getBinding().templateView;
+        tabs.selectTab(tabs.getTabAt(tab));
+        idle(300);
         RecyclerView list = modes.getDialog().findViewById(R.id.listView);
-        list.getChildAt(0).findViewById(R.id.play).performClick();
+        list.getChildAt(mode).findViewById(R.id.play).performClick();
         KnittingView view = game.get().binding.knittingView;
         // loaded once the level has started (remaining cells counted)
         waitFor(() -> game.get().getViewModel().getRemaining() > 0 && game.get().binding.colorRecyclerView.getAdapter() != null);
         idle(500);
         return game;
+    }
+
+    /** The colour in the middle of the palette's ball at index. */
+    private static int swatch(KnittingActivity game, int index) {
+        View ball = game.binding.colorRecyclerView.findViewHolderForAdapterPosition(index).itemView;
+        Bitmap drawn = Bitmap.createBitmap(ball.getWidth(), ball.getHeight(), Bitmap.Config.ARGB_8888);
+        ball.draw(new Canvas(drawn));
+        return drawn.getPixel(ball.getWidth() / 2, ball.getHeight() / 2);
+    }
+
+    /** The guides over the game screen. */
+    private static int guides(KnittingActivity game) {
+        ViewGroup decor = (ViewGroup) game.getWindow().getDecorView();
+        int count = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof GuideView) count++;
+        }
+        return count;
     }
 
     /** Picks a thread in the palette, as the player taps its ball. */

@@ -483,11 +483,12 @@ suspend fun bindWorkId(work: Work) {
         displayMode.value = if (normalMode) 0 else if (reset) 2 else 1
     }
 
-    /** Opens the share screen for this work's stored row (wid -1 while it is not stored). */
+    /** Opens the share screen for this work's stored row, once it is finished (has its picture). */
     suspend fun shareWork(context: Context) {
         val id = workId
         val work = if (id == null || id == -1) workPath?.let { repository.findByPicPath(it) } else repository.dao.findWork(id)
-        context.startActivity(Intent(context, ShareActivity::class.java).putExtra("wid", work?.wid ?: -1))
+        if (work?.knittingPath == null) return
+        context.startActivity(Intent(context, ShareActivity::class.java).putExtra("wid", work.wid))
     }
 
     /** Uses up one free booster charge: GameState key clears, locks or paintings. */
