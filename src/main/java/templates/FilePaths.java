@@ -1,7 +1,5 @@
 package templates;
 
-import android.text.format.DateFormat;
-
 import java.io.File;
 import java.util.Objects;
 
@@ -71,9 +69,9 @@ public final class FilePaths {
         return new File(crossStitchFile());
     }
 
-    /** The time of the last save, as shown in work lists. */
+    /** The rendered picture's path, which the work lists load as each row's image. */
     public String getTitle() {
-        return DateFormat.format("yyyy-MM-dd HH:mm", colorMapFile().lastModified()).toString();
+        return crossStitchFile();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dradenex.coloring.crossstitch.ui.mywork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dradenex.coloring.crossstitch.HostStartup.io;
@@ -30,17 +31,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
 import app.db.WorkDao;
+import app.mywork.tasks.ColoringItemViewHolder;
+import app.mywork.tasks.WorkListFragment;
 import net.mikaelzero.mojito.ui.ImageMojitoActivity;
 import app.mywork.tasks.WorkItemAdapter;
 import app.mywork.tasks.WorkItemViewHolder;
 import app.sync3.WorkRepository;
+import templates.FilePaths;
+import templates.StorageManager;
 
-/** J15: the My works tab lists saved works newest first, reopens one on tap, deletes from its menu; the finished screen lists only finished works. */
+/**
+ * J15: the My works tab lists saved works newest first, reopens one on tap, deletes from its menu; its colouring tab
+ * shows each colouring's picture; the finished screen lists only finished works.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksTest {
     private WorkDao dao;
@@ -125,6 +135,28 @@ public class MyWorksTest {
         assertNull(io(() -> dao.findWork(work.getWid())));
         assertFalse(knitting.exists());
         assertEquals(0, shown(page).size());
+    }
+
+    @Test
+    public void theColouringTabShowsEachWorksPicture() throws Exception {
+        // two colourings as the editor saves them: the colour map and the rendered picture
+        for (String wid : List.of("C1", "C2")) {
+            FilePaths work = new FilePaths(wid, "animals_01");
+            new File(work.directory()).mkdirs();
+            work.colorMapFile().createNewFile();
+            HostStartup.solidPng(new File(work.crossStitchFile()), 64, 64, 0xff2e7d32);
+        }
+        StorageManager.instance.flush();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MyWorkFragment stitches = myWorksTab(home);
+        ((TabLayout) home.findViewById(R.id.toolbar_tab)).getTabAt(1).select();
+        settle(home);
+        WorkListFragment page = (WorkListFragment) stitches.getParentFragmentManager().findFragmentByTag("f1");
+        RecyclerView list = page.binding.list;
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            assertNotNull(((ColoringItemViewHolder) list.findViewHolderForAdapterPosition(i)).binding.image.getDrawable());
+        }
     }
 
     @Test
