@@ -4,6 +4,7 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.lifecycleScope
 import com.dradenex.coloring.crossstitch.ui.gallery.CategoryFragment
 import app.share.GroupClickListener
+import com.dradenex.coloring.crossstitch.model.Group
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class CategoryLayoutListener(
                 fragment.viewModel.getCategoryPictures(categoryId.element)
             }
             withContext(Dispatchers.Main) {
-                adapter.submitList(pictures)
+                EmptyStateLambda(binding, pictures as List<Group>, adapter, null).invoke(this, null)
             }
         }
     }

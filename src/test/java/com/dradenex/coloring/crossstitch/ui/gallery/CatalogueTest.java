@@ -30,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import app.binding.GroupListBaseBinding;
 import data.GallerySection;
 
-/** J3/J5: Home lists its sections and a free picture starts a new work; a section's category lists its groups; an open group's picture starts a new work. */
+/**
+ * J3/J5/J27: Home lists its sections and a free picture starts a new work; a section's category lists its groups with
+ * a house ad; an open group's picture starts a new work.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     @After
@@ -64,11 +67,13 @@ public class CatalogueTest {
         assertEquals(KnittingActivity.class.getName(), fresh.getComponent().getClassName());
         assertTrue(fresh.getBooleanExtra("new", false));
 
-        // The Landscape section's "more" opens its category with its groups.
+        // The Landscape section's "more" opens its category with its 7 groups and, the companion apps not being
+        // installed, a house ad after the third.
         ((GroupListBaseBinding) ((app.ui.picklist.CategoryViewHolder) row(sections, 2)).binding).actionView.performClick();
         idleRounds(30);
         RecyclerView groups = home.findViewById(R.id.recycler_view);
-        assertEquals(7, groups.getAdapter().getItemCount());
+        assertEquals(8, groups.getAdapter().getItemCount());
+        assertEquals("Cross Stitch Book", ((app.gallery.AdViewHolder) row(groups, 3)).binding.headline.getText().toString());
         Group group = (Group) ((androidx.recyclerview.widget.ListAdapter<?, ?>) groups.getAdapter()).getCurrentList().get(0);
         ((app.gallery.CategoryViewHolder) row(groups, 0)).binding.overlay.performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
