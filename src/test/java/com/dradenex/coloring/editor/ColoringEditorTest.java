@@ -10,6 +10,8 @@ import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -26,20 +28,26 @@ import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import app.gallery.PictureViewHolder;
 import com.dradenex.coloring.crossstitch.HostStartup;
+import com.dradenex.coloring.crossstitch.R;
+import com.dradenex.coloring.crossstitch.ui.gallery.PictureListActivity;
 import com.dradenex.coloring.export.FilterActivity;
 import org.robolectric.util.ReflectionHelpers;
 import templates.FilePaths;
 import templates.StorageManager;
 
-/** J16: a template opens with its regions, a tap fills a region, undo/redo, saving lists the work. */
+/** J16: a template opens with its regions, a colouring group's last picture opens from the grid with its own, a tap fills a region, undo/redo, saving lists the work. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ColoringEditorTest {
 
     private ColoringActivity open(String wid) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColoringActivity.class)
-                .putExtra("name", "animals_01").putExtra("wid", wid);
+        return start(new Intent(RuntimeEnvironment.getApplication(), ColoringActivity.class)
+                .putExtra("name", "animals_01").putExtra("wid", wid));
+    }
+
+    private ColoringActivity start(Intent intent) throws Exception {
         ActivityController<ColoringActivity> controller = Robolectric.buildActivity(ColoringActivity.class, intent).setup();
         ColoringActivity activity = controller.get();
         // the index map is read on the IO dispatcher
@@ -84,6 +92,24 @@ public class ColoringEditorTest {
         // reopening keeps the colour
         DrawingView reopened = open("C1").drawingView;
         assertEquals(0xff00ff00L, reopened.readColorEntry(5) & 0xffffffffL);
+    }
+
+    @Test
+    public void aGroupsLastPictureOpensTheEditorWithItsRegions() throws Exception {
+        HostStartup.workManager();
+        Intent group = new Intent(RuntimeEnvironment.getApplication(), PictureListActivity.class).putExtra("id", 7001);
+        PictureListActivity pictures = Robolectric.buildActivity(PictureListActivity.class, group).setup().get();
+        HostStartup.idleRounds(20);
+        RecyclerView grid = pictures.findViewById(R.id.picture_list);
+        int last = grid.getAdapter().getItemCount() - 1;
+        grid.scrollToPosition(last);
+        HostStartup.idleRounds(20);
+        ((PictureViewHolder) grid.findViewHolderForAdapterPosition(last)).binding.clickableView.performClick();
+        HostStartup.idleRounds(20);
+        Intent editor = shadowOf(pictures).getNextStartedActivity();
+        assertEquals("animals_16", editor.getStringExtra("name"));
+        assertEquals(5, start(editor).drawingView.colorIndexAt(1024, 1024));
+        HostStartup.closeDatabase();
     }
 
     /** Plays a device's GL thread: the surface is made and one frame drawn, which loads the outline texture. */
