@@ -1,5 +1,3 @@
-// Stands in for the release build's R8 copy of kotlin.jvm.internal.Intrinsics' checks; hands on to the real ones.
-// R8 also merged the app's store-page opener (openStorePage, the rate dialog's action) into it.
 package app.common;
 
 import android.content.ActivityNotFoundException;
@@ -9,7 +7,10 @@ import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Null checks the compiled Kotlin code makes. */
+/**
+ * The release build's R8 copy of Kotlin's Intrinsics checks (handing on to the real ones), into which R8 also
+ * merged the app's store-page opener (openStorePage, the rate dialog's action).
+ */
 public final class Checks {
     private Checks() {
     }

@@ -17,8 +17,8 @@ import java.nio.file.StandardCopyOption;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Compile-only stand-in for an R8-merged static holder: Kotlin Intrinsics outlines, datatransport's
- * logging, Room's DBUtil.query, plus two of the app's helpers (open the store page, copy a file).
+ * An R8-merged static holder: two of the app's helpers (open the store page, copy a file), with the Kotlin
+ * Intrinsics outlines, datatransport's logging and Room's DBUtil.query that R8 merged in beside them.
  */
 public final class b_2 {
     /** The main looper's thread, looked up once by its reader. */
