@@ -1,3 +1,4 @@
+// Compile-only stand-in for kotlinx-coroutines' BuildersKt.launch$default as the decompiled callers call it.
 package fe;
 
 import kotlin.coroutines.CoroutineContext;
@@ -7,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** Compile-only stand-in for kotlinx-coroutines' BuildersKt.launch$default as the decompiled callers call it. */
+/** launch$default. */
 public final class BuildersKt {
     private BuildersKt() {}
 

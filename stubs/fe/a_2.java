@@ -1,3 +1,4 @@
+// Compile-only stand-in for an R8-merged static holder of Kotlin stdlib, coroutines and Hilt runtime helpers.
 package fe;
 
 import androidx.activity.ComponentActivity;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-/** Compile-only stand-in for an R8-merged static holder of Kotlin stdlib, coroutines and Hilt runtime helpers. */
+/** Each member hands on to the call its comment names. */
 public final class a_2 {
     private a_2() {}
 

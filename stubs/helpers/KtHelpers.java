@@ -1,3 +1,4 @@
+// Compile-only stand-in for an R8-merged holder of Kotlin stdlib and coroutines helpers.
 package helpers;
 
 import java.util.List;
@@ -6,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-/** Compile-only stand-in for an R8-merged holder of Kotlin stdlib and coroutines helpers (listOf, launch$default). */
+/** launchIn is launch$default, listFrom listOf. */
 public final class KtHelpers {
     private KtHelpers() {}
 

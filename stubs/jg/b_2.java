@@ -1,6 +1,7 @@
+// Compile-only stand-in for an R8 outline of the Kotlin stdlib.
 package jg;
 
-/** Compile-only stand-in for an R8 outline of the Kotlin stdlib's collectionSizeOrDefault(10). */
+/** e0 is collectionSizeOrDefault(10). */
 public final class b_2 {
     private b_2() {}
 

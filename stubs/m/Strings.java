@@ -1,8 +1,9 @@
+// Compile-only stand-in for R8 outlines of Kotlin's String.format and string-template building.
 package m;
 
 import java.util.Arrays;
 
-/** Compile-only stand-in for R8 outlines of Kotlin's String.format and string-template building. */
+/** The callers' string outlines. */
 public final class Strings {
     private Strings() {}
 

@@ -1,10 +1,11 @@
+// Compile-only stand-in for an R8-merged static holder of Kotlin stdlib and okio helpers.
 package mf;
 
 import okio.BufferedSource;
 import okio.Okio;
 import okio.Source;
 
-/** Compile-only stand-in for an R8-merged static holder of Kotlin stdlib and okio helpers. */
+/** Each member hands on to the stdlib or okio call it stands for. */
 public final class h_2 {
     private h_2() {}
 

@@ -1,6 +1,7 @@
+// Compile-only stand-in for the Kotlin stdlib's kotlin.jvm.internal.Intrinsics with R8's outlined m.
 package runtime;
 
-/** Compile-only stand-in for the Kotlin stdlib's kotlin.jvm.internal.Intrinsics with R8's outlined {@code m}. */
+/** Hands each check on to the real Intrinsics. */
 public final class Intrinsics {
     private Intrinsics() {}
 

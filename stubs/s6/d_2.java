@@ -1,3 +1,4 @@
+// Stands in for the vendored DiscreteSeekBar's thumb drawable (R8 name).
 package s6;
 
 import android.graphics.Canvas;
@@ -6,10 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-/**
- * Stand-in for the vendored DiscreteSeekBar's thumb drawable (R8 name): a filled circle in the
- * thumb colour; f marks it open, n running, q is its opener.
- */
+/** A filled circle in the thumb colour; f marks it open, n running, q is its opener. */
 public class d_2 extends Drawable {
     public boolean f;
     public boolean n;

@@ -1,9 +1,10 @@
+// Compile-only stand-in for an R8 API outline of android.os.LocaleList.
 package x6;
 
 import android.os.LocaleList;
 import java.util.Locale;
 
-/** Compile-only stand-in for an R8 API outline: the first locale of a LocaleList. */
+/** The first locale of a LocaleList. */
 public final class LocaleCompat {
     private LocaleCompat() {}
 
