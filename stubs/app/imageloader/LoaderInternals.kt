@@ -81,14 +81,10 @@ class ResourceDecoder(val kind: Int)
 class BitmapTranscoder(val size: Size, val scale: Scale)
 
 /** One step of the request pipeline. */
-interface Interceptor {
-    suspend fun intercept(chain: RequestInterceptorChain): ImageResult
-}
+interface Interceptor
 
 /** The last step: fetches and decodes. */
-class EngineInterceptor(val loader: ImageLoader, val requestService: RequestService) : Interceptor {
-    override suspend fun intercept(chain: RequestInterceptorChain): ImageResult = unused()
-}
+class EngineInterceptor(val loader: ImageLoader, val requestService: RequestService) : Interceptor
 
 /** Runs the interceptors in order. */
 class RequestInterceptorChain(
@@ -143,14 +139,10 @@ class SuccessResult(override val drawable: Drawable, override val request: Image
 class ErrorResult(override val drawable: Drawable?, override val request: ImageRequest) : ImageResult()
 
 /** Cancels a request. */
-interface Disposable {
-    fun dispose()
-}
+interface Disposable
 
 /** Disposes a request's job. */
-class RequestDisposable(val job: Deferred<ImageResult>) : Disposable {
-    override fun dispose() = job.cancel()
-}
+class RequestDisposable(val job: Deferred<ImageResult>) : Disposable
 
 /** A view's current request. */
 class RequestManager {

@@ -27,7 +27,6 @@ public final class BillingClient {
     private static final Map<String, String> TYPES = new HashMap<>();
 
     private final PurchasesUpdatedListener listener;
-    private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -67,12 +66,7 @@ public final class BillingClient {
         }
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(BillingClientStateListener stateListener) {
-        ready = true;
         synchronized (BillingClient.class) {
             if (listener != null && !CLIENTS.contains(this)) {
                 CLIENTS.add(this);
@@ -81,19 +75,12 @@ public final class BillingClient {
         MAIN.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
     }
 
-    public void endConnection() {
-        ready = false;
-        synchronized (BillingClient.class) {
-            CLIENTS.remove(this);
-        }
-    }
-
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> details = new ArrayList<>();
         synchronized (BillingClient.class) {
             for (String sku : params.getSkusList()) {
                 TYPES.put(sku, params.getSkuType());
-                details.add(new SkuDetails(sku, params.getSkuType()));
+                details.add(new SkuDetails(sku));
             }
         }
         MAIN.post(() -> responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), details));

@@ -1,7 +1,7 @@
 // Stand-in for Google Play Billing's BillingResult (not served here).
 package com.android.billingclient.api;
 
-/** The outcome of a billing call: a response code and a debug message. */
+/** The outcome of a billing call: a response code. */
 public final class BillingResult {
     private final int responseCode;
 
@@ -11,9 +11,5 @@ public final class BillingResult {
 
     public int getResponseCode() {
         return responseCode;
-    }
-
-    public String getDebugMessage() {
-        return "";
     }
 }

@@ -31,10 +31,6 @@ public final class Purchase {
         return token;
     }
 
-    public String getOrderId() {
-        return "order-" + token;
-    }
-
     public long getPurchaseTime() {
         return time;
     }

@@ -26,16 +26,8 @@ public class DataSnapshot {
         return value;
     }
 
-    public <T> T getValue(Class<T> type) {
-        return FirebaseValues.convert(value, type);
-    }
-
     public <T> T getValue(GenericTypeIndicator<T> type) {
         return FirebaseValues.convert(value, type.getType());
-    }
-
-    public boolean exists() {
-        return value != null;
     }
 
     public Iterable<DataSnapshot> getChildren() {

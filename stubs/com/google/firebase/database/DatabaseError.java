@@ -3,13 +3,4 @@ package com.google.firebase.database;
 
 /** Why a listener was cancelled; the local tree never cancels one. */
 public class DatabaseError {
-    private final String message;
-
-    public DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -17,10 +17,6 @@ public class DatabaseReference extends Query {
         return new DatabaseReference(db, childPath(path, pathString));
     }
 
-    public String getKey() {
-        return path.isEmpty() ? null : path.get(path.size() - 1);
-    }
-
     /** Writes value (a plain value, a map, or a model object mapped by its fields). */
     public Task<Void> setValue(Object value) {
         db.write(path, FirebaseValues.toPlain(value));

@@ -5,7 +5,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseValues;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -117,12 +116,6 @@ public class FirebaseDatabase {
         Registration r = new Registration(query, listener);
         registrations.add(r);
         deliver(r);
-    }
-
-    synchronized void removeListener(ValueEventListener listener) {
-        for (Iterator<Registration> it = registrations.iterator(); it.hasNext(); ) {
-            if (it.next().listener == listener) it.remove();
-        }
     }
 
     private void notifyListeners(List<String> changed) {

@@ -29,10 +29,6 @@ public class Query {
         return listener;
     }
 
-    public void removeEventListener(ValueEventListener listener) {
-        db.removeListener(listener);
-    }
-
     /** Reads the current value; the task's listeners run on the main thread. */
     public Task<DataSnapshot> get() {
         return Tasks.forResult(snapshot());

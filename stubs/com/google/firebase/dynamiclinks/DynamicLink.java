@@ -24,7 +24,6 @@ public final class DynamicLink {
         private Uri longLink;
         private final Uri.Builder params = new Uri.Builder();
 
-        public Uri getLink() { return link; }
         public void setLink(Uri link) { this.link = link; }
         public String getDomainUriPrefix() { return domainUriPrefix; }
         public void setDomainUriPrefix(String prefix) { this.domainUriPrefix = prefix; }
@@ -33,13 +32,10 @@ public final class DynamicLink {
 
         public void setAndroidParameters(AndroidParameters.Builder p) {
             params.appendQueryParameter("apn", p.packageName);
-            if (p.minimumVersion != 0) params.appendQueryParameter("amv", String.valueOf(p.minimumVersion));
         }
 
         public void setIosParameters(IosParameters.Builder p) {
             params.appendQueryParameter("ibi", p.bundleId);
-            if (p.minimumVersion != null) params.appendQueryParameter("imv", p.minimumVersion);
-            if (p.appStoreId != null) params.appendQueryParameter("isi", p.appStoreId);
         }
 
         public void setGoogleAnalyticsParameters(GoogleAnalyticsParameters.Builder p) {
@@ -69,30 +65,21 @@ public final class DynamicLink {
 
     /** Android app parameters. */
     public static final class AndroidParameters {
-        /** The app's package and the lowest version that opens the link. */
+        /** The app's package. */
         public static final class Builder {
             final String packageName;
-            int minimumVersion;
 
             public Builder(String packageName) { this.packageName = packageName; }
-            public int getMinimumVersion() { return minimumVersion; }
-            public void setMinimumVersion(int version) { this.minimumVersion = version; }
         }
     }
 
     /** iOS app parameters. */
     public static final class IosParameters {
-        /** The bundle id, lowest version and App Store id. */
+        /** The bundle id. */
         public static final class Builder {
             final String bundleId;
-            String minimumVersion;
-            String appStoreId;
 
             public Builder(String bundleId) { this.bundleId = bundleId; }
-            public String getMinimumVersion() { return minimumVersion; }
-            public void setMinimumVersion(String version) { this.minimumVersion = version; }
-            public String getAppStoreId() { return appStoreId; }
-            public void setAppStoreId(String id) { this.appStoreId = id; }
         }
     }
 

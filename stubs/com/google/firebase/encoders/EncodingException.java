@@ -3,7 +3,4 @@ package com.google.firebase.encoders;
 
 /** An object that could not be encoded. */
 public final class EncodingException extends RuntimeException {
-    public EncodingException(String message) {
-        super(message);
-    }
 }

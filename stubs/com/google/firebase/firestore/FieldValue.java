@@ -13,10 +13,6 @@ public class FieldValue {
         return new FieldValue(delta);
     }
 
-    public static FieldValue increment(double delta) {
-        return new FieldValue(delta);
-    }
-
     Object applyTo(Object old) {
         if (!(old instanceof Number)) return delta;
         if (old instanceof Long && delta instanceof Long) return (Long) old + (Long) delta;

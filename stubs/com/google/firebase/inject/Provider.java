@@ -3,5 +3,4 @@ package com.google.firebase.inject;
 
 /** Supplies a component instance. */
 public interface Provider<T> {
-    T get();
 }

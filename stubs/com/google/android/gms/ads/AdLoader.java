@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,21 +15,14 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 public final class AdLoader {
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener nativeAdListener;
-    private int pending;
 
     private AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
         this.nativeAdListener = builder.nativeAdListener;
     }
 
-    public boolean isLoading() {
-        return pending > 0;
-    }
-
     public void loadAd(AdRequest request) {
-        pending++;
         new Handler(Looper.getMainLooper()).post(() -> {
-            pending--;
             if (nativeAdListener != null) {
                 nativeAdListener.onNativeAdLoaded(new PlainNativeAd(adUnitId));
             }
@@ -80,56 +72,6 @@ public final class AdLoader {
         @Override
         public String getBody() {
             return adUnitId;
-        }
-
-        @Override
-        public String getCallToAction() {
-            return "Open";
-        }
-
-        @Override
-        public String getAdvertiser() {
-            return null;
-        }
-
-        @Override
-        public String getStore() {
-            return null;
-        }
-
-        @Override
-        public String getPrice() {
-            return null;
-        }
-
-        @Override
-        public Double getStarRating() {
-            return null;
-        }
-
-        @Override
-        public Image getIcon() {
-            return null;
-        }
-
-        @Override
-        public MediaContent getMediaContent() {
-            return new MediaContent() {
-                @Override
-                public float getAspectRatio() {
-                    return 0f;
-                }
-
-                @Override
-                public boolean hasVideoContent() {
-                    return false;
-                }
-
-                @Override
-                public Drawable getMainImage() {
-                    return null;
-                }
-            };
         }
 
         @Override

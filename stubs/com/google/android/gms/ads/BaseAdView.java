@@ -10,41 +10,22 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * A banner view. Nothing is fetched: a load puts a plain grey "Ad" label of the banner's size in
- * the view and tells the listener on the main thread, as a real load would.
+ * A banner view. Nothing is fetched: a load puts a plain grey "Ad" label of the banner's height in
+ * the view on the main thread.
  */
 public abstract class BaseAdView extends FrameLayout {
-    private String adUnitId;
     private AdSize adSize;
-    private AdListener adListener;
     private boolean destroyed;
 
     protected BaseAdView(Context context) {
         super(context);
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {
@@ -59,10 +40,6 @@ public abstract class BaseAdView extends FrameLayout {
             label.setBackgroundColor(Color.LTGRAY);
             AdSize size = adSize != null ? adSize : AdSize.BANNER;
             addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, size.getHeightInPixels(getContext())));
-            if (adListener != null) {
-                adListener.onAdLoaded();
-                adListener.onAdImpression();
-            }
         });
     }
 

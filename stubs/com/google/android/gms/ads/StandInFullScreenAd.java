@@ -28,25 +28,12 @@ public abstract class StandInFullScreenAd {
         }
     };
 
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
-
-    protected StandInFullScreenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     /** Completes a load: the callback gets the ad on the main thread, as with a real load. */
     protected static <T> void completeLoad(AdLoadCallback<T> callback, T ad) {
         MAIN.post(() -> callback.onAdLoaded(ad));
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -9,12 +9,8 @@ import com.google.android.gms.ads.StandInFullScreenAd;
 
 /** An interstitial ad; see StandInFullScreenAd for how loads and shows behave. */
 public class InterstitialAd extends StandInFullScreenAd {
-    private InterstitialAd(String adUnitId) {
-        super(adUnitId);
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        completeLoad(callback, new InterstitialAd(adUnitId));
+        completeLoad(callback, new InterstitialAd());
     }
 
     public void show(Activity activity) {

@@ -10,12 +10,8 @@ import com.google.android.gms.ads.StandInFullScreenAd;
 
 /** A rewarded ad; see StandInFullScreenAd for how loads and shows behave. */
 public class RewardedAd extends StandInFullScreenAd {
-    private RewardedAd(String adUnitId) {
-        super(adUnitId);
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
-        completeLoad(callback, new RewardedAd(adUnitId));
+        completeLoad(callback, new RewardedAd());
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {

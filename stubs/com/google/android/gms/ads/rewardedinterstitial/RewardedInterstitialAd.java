@@ -10,12 +10,8 @@ import com.google.android.gms.ads.StandInFullScreenAd;
 
 /** A rewarded interstitial ad; see StandInFullScreenAd for how loads and shows behave. */
 public class RewardedInterstitialAd extends StandInFullScreenAd {
-    private RewardedInterstitialAd(String adUnitId) {
-        super(adUnitId);
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback callback) {
-        completeLoad(callback, new RewardedInterstitialAd(adUnitId));
+        completeLoad(callback, new RewardedInterstitialAd());
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
