@@ -5,7 +5,7 @@ import android.util.Log;
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.internal.auth_api.zbe;
+import com.google.android.gms.auth.api.credentials.CredentialRequestResult;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -44,7 +44,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 q8.p_2 handler = (q8.p_2) target;
                 handler.getClass();
                 try {
-                    handler.j(((zbe) ((aa.b_2) ((Task<?>) task).getResult(ApiException.class)).a).getCredential());
+                    handler.j(((CredentialRequestResult) ((aa.b_2) ((Task<?>) task).getResult(ApiException.class)).a).getCredential());
                     return;
                 } catch (ResolvableApiException e) {
                     // status code 6: the failure can be resolved by the user

@@ -77,8 +77,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     // The task result becomes the first UserProfile field; arg1 is passed as its
                     // second.
                     String result = (String) task.getResult();
-                    String id = credential.b;
-                    Uri profileUri = credential.c;
+                    String id = credential.getId();
+                    Uri profileUri = credential.getProfilePictureUri();
                     UserProfile profile = new UserProfile(result, uid2, null, id, profileUri);
                     callback.setResult(Outcome.success(profile));
                     return;
