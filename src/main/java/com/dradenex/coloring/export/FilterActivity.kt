@@ -85,7 +85,7 @@ class FilterActivity : BaseActivity(3) {
                     "uid" to user.uid,
                     "effect" to activity.selectedLook()?.get("title")?.asString,
                     "author" to user.displayName,
-                    "avatar" to user.photoUrl.toString(),
+                    "avatar" to user.photoUrl?.toString(),
                     "colorsUrl" to colorsUrl,
                     "colorsV2Url" to colorsUrl,
                     "version" to 2,

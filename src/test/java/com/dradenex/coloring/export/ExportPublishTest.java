@@ -3,6 +3,7 @@ package com.dradenex.coloring.export;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,7 @@ public class ExportPublishTest {
         }
         PublishColoringWork work = found.toObject(PublishColoringWork.class);
         assertEquals("birds_01", work.tplName);
+        assertNull(work.avatar); // the anonymous player has no photo
         assertEquals("/colors/" + uid + "/C4.zip", work.colorsUrl); // StorageReference.getPath()
         assertNotNull(await(FirebaseStorage.getInstance().getReference().child(work.previewUrl).getStream()));
         // the published colours are the work's colour map, as the gallery's editor reads it back
