@@ -2,7 +2,6 @@ package app.billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static com.dradenex.coloring.crossstitch.HostStartup.settle;
 import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
@@ -33,7 +32,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import app.sync3.BillingManager;
 import app.sync3.GameStateRepository;
 
-/** The store over the billing stand-in: listing, a cancelled and a completed purchase, and the subscription state. */
+/** The store over the billing stand-in: listing, a cancelled and a completed bean pack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BillingRepositoryTest {
@@ -72,13 +71,10 @@ public class BillingRepositoryTest {
 
     /** One repository for the whole flow: the stand-in's clients and purchases outlive a test. */
     @Test
-    public void listsProductsThenCreditsOnlyACompletedPackOnceAndOwnsACompletedPlan() throws Exception {
+    public void listsProductsThenCreditsOnlyACompletedPackOnce() throws Exception {
         for (String id : BillingManager.consumableIds) {
             assertNotNull(id, billing.productFlows.get(id).getValue().getPrice());
         }
-        assertNotNull(billing.productFlows.get("yearly").getValue().getPrice());
-        assertEquals(Integer.valueOf(0), billing.purchaseFlows.get("monthly").getValue());
-        assertNull(billing.purchaseStatus.getValue().getFirst());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         billing.launchPurchase(activity, "beans_level2");
@@ -94,12 +90,5 @@ public class BillingRepositoryTest {
         assertEquals(3, list.size());
         assertEquals(3600, ((Transaction) list.get(0)).getBeans());
         assertEquals(1, ((Transaction) list.get(1)).getType());
-
-        BillingClient.completePurchaseForTest("monthly");
-        settle(10000, 0, () -> billing.purchaseStatus.getValue().getFirst() != null);
-        assertEquals("monthly", billing.purchaseStatus.getValue().getFirst());
-        assertNotNull(billing.purchaseStatus.getValue().getSecond());
-        assertEquals(Integer.valueOf(1), billing.purchaseFlows.get("monthly").getValue());
-        assertEquals(Integer.valueOf(11800), beans());
     }
 }

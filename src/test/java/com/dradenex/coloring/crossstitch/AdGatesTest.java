@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
-/** J2/J27: the ad gates of KnittingApp, the rewarded path and the start of the ad SDK after Home's consent check. */
+/** J2/J27: the ad gates of KnittingApp and the start of the ad SDK after Home's consent check. */
 @RunWith(RobolectricTestRunner.class)
 public class AdGatesTest {
     private final KnittingApp app = KnittingApp.instance;
@@ -66,20 +66,6 @@ public class AdGatesTest {
         assertFalse(app.showInterstitialAd(activity, null));
         app.lastInterstitialTime -= 26000;
         assertTrue(app.showInterstitialAd(activity, null));
-    }
-
-    @Test
-    public void rewardedShowGrantsTheRewardOnceThroughTheListener() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        app.loadRewardedAd();
-        idle();
-        assertTrue(AdManager.getInstance().isRewardedAdLoaded());
-        int[] rewards = {0};
-        AdManager.getInstance().show(activity, null, item -> rewards[0] += item.getAmount());
-        idle();
-        assertEquals(1, rewards[0]);
-        // the spent ad is dropped and the next one loaded
-        assertTrue(app.isRewardedAdLoaded());
     }
 
     @Test

@@ -153,7 +153,7 @@ public class KnittingGameTest {
     public static Integer beansOfType(int type) {
         return io(() -> {
             android.database.Cursor c = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper()
-                    .getReadableDatabase().query("SELECT sum(beans) FROM `Transaction` WHERE type = " + type);
+                    .getReadableDatabase().query("SELECT sum(beans) FROM `Transaction` WHERE type = ?", new Object[]{type});
             try {
                 return c.moveToFirst() && !c.isNull(0) ? c.getInt(0) : null;
             } finally {

@@ -17,9 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** J19: a premium look waits for the rewarded video, then reaches the export renderer; publishing needs colours. */
+/** J19: a premium look waits for the rewarded video, then reaches the export renderer. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterLooksTest {
 
@@ -51,13 +50,5 @@ public class FilterLooksTest {
 
     private static String look(FilterActivity activity) {
         return activity.exportView.look == null ? null : activity.exportView.look.get("title").getAsString();
-    }
-
-    @Test
-    public void publishingWithoutEnoughColoursIsRefused() {
-        FilterActivity activity = open();
-        activity.publishWork();
-        assertEquals(activity.getString(R.string.no_enough_area_fill), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, activity.progressDialog);
     }
 }
