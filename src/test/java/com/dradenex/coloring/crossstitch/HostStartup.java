@@ -8,6 +8,8 @@ import androidx.work.impl.WorkManagerImpl;
 
 import app.render.CachedPreferences;
 
+import coil.Coil;
+
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -28,7 +30,8 @@ import java.util.function.BooleanSupplier;
  * What a device's androidx.startup provider does before the app runs, which Robolectric (the host here) skips:
  * WorkManager is set up for this test's application (the one of an earlier test is let go first), and, as in a
  * new process, nothing of an earlier test is left in the app's process-wide statics (they outlive a test in
- * Robolectric): the database instance, the preference wrappers, the signed-in user, the VIP flag and the finished-game flag.
+ * Robolectric): the database instance, the preference wrappers, the signed-in user, the VIP and finished-game flags
+ * and the image loader.
  * Also the tests' shared waits: database calls off the main thread and polling the main looper.
  */
 public final class HostStartup {
@@ -41,6 +44,7 @@ public final class HostStartup {
         KnittingApp.userId = null;
         KnittingApp.isVip = false;
         KnittingApp.worksChanged = false;
+        Coil.reset();
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
     }

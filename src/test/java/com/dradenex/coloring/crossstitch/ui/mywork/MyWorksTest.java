@@ -10,6 +10,7 @@ import static com.dradenex.coloring.crossstitch.HostStartup.io;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.f_2;
@@ -155,7 +156,10 @@ public class MyWorksTest {
         RecyclerView list = page.binding.list;
         assertEquals(2, list.getAdapter().getItemCount());
         for (int i = 0; i < 2; i++) {
-            assertNotNull(((ColoringItemViewHolder) list.findViewHolderForAdapterPosition(i)).binding.image.getDrawable());
+            ImageView tile = ((ColoringItemViewHolder) list.findViewHolderForAdapterPosition(i)).binding.image;
+            // the image loader reads the file off the main thread
+            HostStartup.settle(() -> tile.getDrawable() != null);
+            assertNotNull(tile.getDrawable());
         }
     }
 
