@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,10 @@ import templates.StorageManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ColoringEditorTest {
+    @After
+    public void closeDatabase() {
+        HostStartup.closeDatabase();
+    }
 
     private ColoringActivity open(String wid) throws Exception {
         return start(new Intent(RuntimeEnvironment.getApplication(), ColoringActivity.class)
@@ -109,7 +114,6 @@ public class ColoringEditorTest {
         Intent editor = shadowOf(pictures).getNextStartedActivity();
         assertEquals("animals_16", editor.getStringExtra("name"));
         assertEquals(5, start(editor).drawingView.colorIndexAt(1024, 1024));
-        HostStartup.closeDatabase();
     }
 
     /** Plays a device's GL thread: the surface is made and one frame drawn, which loads the outline texture. */
