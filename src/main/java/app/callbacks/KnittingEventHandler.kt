@@ -442,9 +442,10 @@ class KnittingEventHandler(val activity: KnittingActivity, val kind: Int): (Any?
                             activity.viewModel.isPaused = true
                             activity.binding.knittingView.readonly = activity.viewModel.isPaused
                             activity.lifecycleScope.launch {
-                                refreshActivity(activity)
-                                // the finished work is stored (finished, its picture) and the finish dialog offered
+                                // the finished work is stored (finished, its picture) and the finish dialog offered,
+                                // before the view shows the finish mode
                                 activity.SaveWorkCoroutine(false, true)
+                                refreshActivity(activity)
                             }
                         }
                     }

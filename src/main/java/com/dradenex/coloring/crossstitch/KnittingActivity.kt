@@ -541,7 +541,12 @@ class KnittingActivity : BaseActivity(0) {
         viewModel.displayMode.observe(this) { mode ->
             lifecycleScope.launch {
                 when (mode) {
-                    0 -> AwaitBindingTask(this@KnittingActivity)()
+                    0 -> {
+                        AwaitBindingTask(this@KnittingActivity)()
+                        // brings back what half finish mode hides
+                        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
+                        binding.toolbarLayout.visibility = View.VISIBLE
+                    }
                     1 -> showBindingPage(this@KnittingActivity)
                     else -> hideBindingPage(this@KnittingActivity)
                 }

@@ -136,16 +136,32 @@ public class KnittingGameTest {
         repository = game.getViewModel().getRepository();
         KnittingView view = game.binding.knittingView;
         int w = view.getSrc().getWidth(), h = view.getSrc().getHeight();
+        // a view mode shows the work without changing it: Normal mode brings back the stitches, their count and the toolbar
+        for (int x = 0; x < w; x++) view.paint(x, 0, view.colorIdxAt(x, 0));
+        int remaining = game.getViewModel().getRemaining();
+        shadowOf(game).clickMenuItem(R.id.action_half_finish_mode);
+        idle(300);
+        assertTrue(view.getReadonly());
+        shadowOf(game).clickMenuItem(R.id.action_normal_mode);
+        idle(300);
         for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                assertEquals(y == 0, view.isPainted(x, y));
+            }
+        }
+        assertEquals(remaining, game.getViewModel().getRemaining());
+        assertEquals(View.VISIBLE, game.binding.toolbarLayout.getVisibility());
+        for (int y = 1; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 view.paint(x, y, view.colorIdxAt(x, y));
             }
         }
         assertTrue(view.getReadonly());
-        assertTrue(waitForWork(() -> {
+        Work finished = waitForWork(() -> {
             Work work = stored();
             return work != null && work.getFinished() ? work : null;
-        }).getFinished());
+        });
+        for (boolean stitched : finished.getBooleanArrayData()) assertTrue(stitched);
         // the finish dialog offers its bonus; the milestones passed on the way paid 60 beans each (1, 2, 4, ... 14 of 16)
         idle(500);
         assertTrue(game.getSupportFragmentManager().findFragmentByTag("FinishDialog") != null);

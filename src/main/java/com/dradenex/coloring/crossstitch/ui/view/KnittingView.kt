@@ -2937,8 +2937,26 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
         invalidate()
     }
 
-    /** The game screen's page switch runs the view's test modes (1: right half, 2: all but a corner). */
-    suspend fun switchMode(mode: Int) = applyTestMode(mode)
+    /** The player's stitches and mistakes, kept aside while a test mode shows. */
+    private var keptStitches: Pair<BooleanArray, ByteArray>? = null
+
+    /**
+     * The game screen's page switch shows the view's test modes (1: right half, 2: all but a corner) read-only, with the
+     * player's stitches and mistakes kept aside; 0 puts them back with their counts.
+     */
+    suspend fun switchMode(mode: Int) {
+        if (mode != 0 && keptStitches == null) keptStitches = editPixels!!.copyOf() to errorPixels!!.copyOf()
+        applyTestMode(mode)
+        readonly = mode != 0 || viewModel.isPaused
+        val kept = keptStitches
+        if (mode == 0 && kept != null) {
+            keptStitches = null
+            // initPixels reads each cell's own colour; src keeps showing the mistakes' colours
+            val shown = src!!
+            initPixels(Bitmap.createBitmap(colorIndexArray!!, shown.width, shown.height, Bitmap.Config.ARGB_8888), kept.first, kept.second)
+            src = shown
+        }
+    }
 
     /** Ends the stroke in progress as a finger lift does: its cells go into the undo history. */
     fun stopPainting() {
