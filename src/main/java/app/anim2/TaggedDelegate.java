@@ -634,6 +634,10 @@ public class TaggedDelegate implements DialogCallbacks, b1_2, p1_2, ResultCallba
             }
         }
 
+        if (entries == null) {
+            return;
+        }
+
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             t_2 session = this.getOrCreateSession((AccessTokenAppIdPair) entry.getKey());
             if (session != null) {
