@@ -43,9 +43,9 @@ public final class MaskItemBinding extends ItemBaseBinding {
       super(view, (TextView) bindings[4], (AppCompatImageView) bindings[2], (View) bindings[6], (TextView) bindings[5], (TextView) bindings[3]);
       this.titleView.setTag(null);
       this.iconView.setTag(null);
-      this.mboundView1 = (FrameLayout) bindings[0];
+      this.mboundView1 = (FrameLayout) bindings[1];
       this.mboundView1.setTag(null);
-      this.mboundView0 = (ConstraintLayout) bindings[1];
+      this.mboundView0 = (ConstraintLayout) bindings[0];
       this.mboundView0.setTag(null);
       this.captionView.setTag(null);
       this.footerView.setTag(null);
