@@ -451,7 +451,7 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
                 // Keys present in the mapping are renamed and other keys are kept as they are. A
                 // key mapped to null drops the whole result, so no model is built. If two keys end
                 // up with one name, the entry iterated last wins.
-                if (mapping.containsKey(entry.getKey())) {
+                if (mapping != null && mapping.containsKey(entry.getKey())) {
                     key = (String) mapping.get(entry.getKey());
                     if (key == null) {
                         renamed = null;
