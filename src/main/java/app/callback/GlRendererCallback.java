@@ -100,19 +100,21 @@ public final class GlRendererCallback extends GLES20 implements GLSurfaceView.Re
                 bitmap = null;
             }
             Log.d("Helper", "Bitmap " + bitmap);
-            int[] textures = {0};
-            GLES20.glGenTextures(1, textures, 0);
-            GLES20.glBindTexture(3553, textures[0]);
-            // The outline texture clamps to its edges and filters linearly.
-            GLES20.glTexParameteri(3553, 10242, 33071);
-            GLES20.glTexParameteri(3553, 10243, 33071);
-            GLES20.glTexParameteri(3553, 10241, 9729);
-            GLES20.glTexParameteri(3553, 10240, 9729);
-            GLUtils.texImage2D(3553, 0, bitmap, 0);
-            Log.d("Helper", "textureHandle " + textures[0]);
-            int texture = textures[0];
-            bitmap.recycle();
-            view.outlineTexture = texture;
+            if (bitmap != null) {
+                int[] textures = {0};
+                GLES20.glGenTextures(1, textures, 0);
+                GLES20.glBindTexture(3553, textures[0]);
+                // The outline texture clamps to its edges and filters linearly.
+                GLES20.glTexParameteri(3553, 10242, 33071);
+                GLES20.glTexParameteri(3553, 10243, 33071);
+                GLES20.glTexParameteri(3553, 10241, 9729);
+                GLES20.glTexParameteri(3553, 10240, 9729);
+                GLUtils.texImage2D(3553, 0, bitmap, 0);
+                Log.d("Helper", "textureHandle " + textures[0]);
+                int texture = textures[0];
+                bitmap.recycle();
+                view.outlineTexture = texture;
+            }
         }
         // Draw to the window framebuffer (0) across the full view size, whatever target the
         // earlier steps used.
