@@ -39,7 +39,7 @@ suspend fun viewModelInitCoroutine(viewModel: ColoringViewModel, function0: () -
                             val v2 = colorStr.trim()
                             // Empty pieces, such as from a trailing underscore, are skipped.
                             if (!TextUtils.isEmpty(v2)) {
-                                list2.add(colorStr.toInt())
+                                list2.add(v2.toInt())
                             }
                         }
                         list2
