@@ -30,7 +30,13 @@ public class TimestampDatabase {
         SupportSQLiteStatement statement = database.compileStatement("INSERT INTO UserPicture (src, timestamp) VALUES (?, ?)");
         statement.bindString(1, item.path);
         statement.bindLong(2, item.timestamp);
-        item.id = (int) statement.executeInsert();
+        database.beginTransaction();
+        try {
+            item.id = (int) statement.executeInsert();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     public final void deleteRecord(int id) {
