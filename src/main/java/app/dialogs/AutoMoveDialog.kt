@@ -56,8 +56,8 @@ class AutoMoveDialog(val mode: Int = 0, val viewModel: KnittingViewModel? = null
     fun selectSecondCard() {
         val switcher = callback
         if (switcher != null) {
-            (binding?.secondCardRef as MaterialCardView?)?.isChecked = true
-            (binding?.cardRef as MaterialCardView?)?.isChecked = false
+            (binding?.secondCardRef as MaterialCardView?)?.isChecked = false
+            (binding?.cardRef as MaterialCardView?)?.isChecked = true
             switcher.setMode(1)
         }
     }
