@@ -31,6 +31,7 @@ internal fun ClearMistakeDialog.freeImportStateObserver(): (Int?) -> Unit = { co
         binding!!.headline.text = "x$count${requireContext().resources.getString(R.string.free)}"
     } else {
         binding!!.price.visibility = View.VISIBLE
+        binding!!.headline.visibility = View.GONE
         binding!!.stars.visibility = View.VISIBLE
         // The watch-ad button is enabled only when an ad is ready at this moment.
         binding!!.stars.isEnabled = AdManager.get().isRewardedAdLoaded()
