@@ -135,6 +135,7 @@ class DailySignDialog : HiltBaseFragment(1) {
             // start, so the streak continues and today's claim is still open.
             viewModel.saveProgress(-1, currentDay - 1, 0)
             claimedDay = currentDay - 1
+            receiveButton?.visibility = View.VISIBLE
             binding!!.description.apply {
                 setText(R.string.back_reward)
                 setTextColor(Color.WHITE)
@@ -154,6 +155,7 @@ class DailySignDialog : HiltBaseFragment(1) {
             // claim starts a new streak at stage 0.
             viewModel.saveProgress(0, 0, 0)
             streakStart = 0; claimedDay = 0
+            receiveButton?.visibility = View.VISIBLE
             binding!!.description.apply {
                 setText(R.string.back_reward)
                 setTextColor(Color.WHITE)
@@ -221,7 +223,7 @@ class DailySignDialog : HiltBaseFragment(1) {
 
     fun updateCards(shake: Boolean) {
         val items = mutableListOf<CardItem>()
-        val images = intArrayOf(0,0,0,0,0,0, R.drawable.card1, R.drawable.card2, R.drawable.card3, R.drawable.card4, R.drawable.card5, R.drawable.card6, R.drawable.card7, R.drawable.card8, R.drawable.card9)
+        val images = intArrayOf(R.drawable.card1, R.drawable.card2, R.drawable.card3, R.drawable.card4, R.drawable.card5, R.drawable.card6, R.drawable.card7, R.drawable.card8, R.drawable.card9)
         val rewards = intArrayOf(80, 120, 180, 300, 600, 200, 300, 500, 1000)
         val claims = streakStart
         val cycle = claimedDay
