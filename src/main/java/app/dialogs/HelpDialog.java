@@ -44,7 +44,7 @@ public final class HelpDialog extends HiltBaseFragment {
 
     public HelpDialog() {
         super(5);
-        this.helpPages = CollectionsKt.listOf(new HelpPage[]{new HelpPage(R.string.tip_title_1, R.string.tip_message_1, "scale"), new HelpPage(R.string.tip_title_3, R.string.tip_message_3, "knitting"), new HelpPage(R.string.tip_title_3, R.string.tip_message_3, "knitting"), new HelpPage(R.string.tip_title_4, R.string.tip_message_4, "mistake")});
+        this.helpPages = CollectionsKt.listOf(new HelpPage[]{new HelpPage(R.string.tip_title_1, R.string.tip_message_1, "scale"), new HelpPage(R.string.tip_title_2, R.string.tip_message_2, "knitting"), new HelpPage(R.string.tip_title_3, R.string.tip_message_3, "knitting"), new HelpPage(R.string.tip_title_4, R.string.tip_message_4, "mistake")});
     }
 
     @Override // androidx.fragment.app.DialogFragment
