@@ -32,7 +32,7 @@ internal fun DailySignDialog.homeStateObserver(): (Long) -> Unit = { time ->
         scopeOf().launch(Dispatchers.IO) {
             val ctx = context
             val composition = LottieCompositionFactory.fromRawResSync(ctx, R.raw.beansfly).value
-            jsonAnimation.setComposition(composition)
+            withContext(Dispatchers.Main) { jsonAnimation.setComposition(composition) }
             // Missing stored states read as day 0.
             streakStart = viewModel.gameStateRepository.getStateValue("start_sign_date_v2") ?: 0
             claimedDay = viewModel.gameStateRepository.getStateValue("sign_date_v2") ?: 0
