@@ -16,6 +16,7 @@ import com.dradenex.coloring.crossstitch.ui.mywork.MyWorkViewModel
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.share.DialogActionListener as DialogDismissListener
 import app.session.LayoutInflaters
 import app.dispatch.DispatchLambda
@@ -69,7 +70,7 @@ class PreviewDialogFragment(@JvmField val imageUrl: String? = null) : HiltBaseFr
 
 			if (allWorks.isEmpty()) return@launch
 
-			adapter.submitList(allWorks)
+			withContext(Dispatchers.Main) { adapter.submitList(allWorks) }
 		}
 
 		return dialog
