@@ -91,6 +91,8 @@ public final class AuthFailureHandler implements OnFailureListener {
                                     .addOnSuccessListener(new SignInSuccessListener(0, presenter, user, credential))
                                     .addOnFailureListener(new SignInFailureListener(presenter, 0));
                         }
+                    } else {
+                        presenter.setResult(Outcome.failure(e));
                     }
                     break;
                 }
