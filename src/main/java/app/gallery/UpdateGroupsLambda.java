@@ -57,8 +57,8 @@ public final class UpdateGroupsLambda extends SuspendLambda implements Function2
         if (arrayList.size() > 3 && (AppGlobals.promoteCrossStitch || AppGlobals.houseAdsEnabled)) {
             arrayList.add(3, new Group(-2, 0, null, true, 0, 0, false, "", null, null, 0, false, null));
         }
-        // The submitted list is the adapter's own items list, which also holds the placeholder.
-        this.adapter.submitList(this.adapter.items);
+        // The submitted list is a copy of the adapter's items list, which also holds the placeholder.
+        this.adapter.submitList(new ArrayList<>(this.adapter.items));
         return Unit.INSTANCE;
     }
 }
