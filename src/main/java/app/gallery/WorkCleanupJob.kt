@@ -13,6 +13,6 @@ suspend fun UserPicturesViewModel.cleanupWork(uip: GalleryItem) {
 
     repository.database.deleteRecord(uip.id)
     val file = File(uip.path)
-    // The file is deleted only when the JVM exits, not here.
-    file.deleteOnExit()
+    // The file is deleted here, right after its record.
+    file.delete()
 }
