@@ -11,7 +11,7 @@ public final class KnittingZoomListener extends ViewBindingUtils {
    public float pivotX;
    public float pivotY;
 
-   public float previousScale;
+   public float previousScale = 1.0F;
    public final KnittingView view;
 
    public KnittingZoomListener(KnittingView view) {
