@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SpinningGlowDrawable extends Drawable {
    public Paint glowPaint;
    public Paint bitmapPaint;
-   public RectF arcBounds;
+   public RectF arcBounds = new RectF();
    public float rotation;
    public float scale;
    public Bitmap bitmap;
@@ -91,6 +91,12 @@ public final class SpinningGlowDrawable extends Drawable {
    public void setBounds(Rect bounds) {
       Intrinsics.checkNotNullParameter(bounds, "bounds");
       super.setBounds(bounds);
+      // Local bounds starting at 0,0, to match the translated matrix in draw.
+      this.arcBounds = new RectF((float)0, (float)0, (float)bounds.width(), (float)bounds.height());
+   }
+
+   protected void onBoundsChange(Rect bounds) {
+      super.onBoundsChange(bounds);
       // Local bounds starting at 0,0, to match the translated matrix in draw.
       this.arcBounds = new RectF((float)0, (float)0, (float)bounds.width(), (float)bounds.height());
    }
