@@ -35,8 +35,8 @@ class PreviewLoader(private val activity: PreviewActivity) {
             imgRequest.allowHardware(false)
             val loader2 = activity.imageLoader
             val res = loader2.execute(imgRequest.build())
-            // Any result that isn't a BitmapDrawable, including a failed load, throws here.
-            val drawable = res.drawable as BitmapDrawable
+            // Any result that isn't a BitmapDrawable, including a failed load, stops loading here.
+            val drawable = res.drawable as? BitmapDrawable ?: return
             bitmap = drawable.bitmap
         } else {
             val storageRef = Firebase.storage.reference.child(work.firebaseSrcPath())
@@ -50,7 +50,7 @@ class PreviewLoader(private val activity: PreviewActivity) {
             fbRequest.allowHardware(false)
             val request = fbRequest.build()
             val res2 = loader3.execute(request)
-            val drawable2 = res2.drawable as BitmapDrawable
+            val drawable2 = res2.drawable as? BitmapDrawable ?: return
             bitmap = drawable2.bitmap
         }
         val res = activity.resources
