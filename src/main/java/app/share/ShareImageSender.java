@@ -125,7 +125,7 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
                 if (className != null) {
                     intent.setComponent(new ComponentName(packageName, className));
                 }
-                intent.setFlags(268435456);
+                intent.addFlags(268435456);
                 this.activity.startActivity(Intent.createChooser(intent, "Share to :"));
                 if (!this.activity.beansAwarded) {
                     this.activity.getViewModel().sharing = true;

@@ -124,7 +124,7 @@ public final class ShareVideoAction extends SuspendLambda implements Function2<O
                 shareIntent.setComponent(new ComponentName(packageName, className));
             }
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            shareIntent.setFlags(268435456);
+            shareIntent.addFlags(268435456);
             shareVideoActivity.startActivity(Intent.createChooser(shareIntent, "Share to :"));
             if (!shareVideoActivity.beanRewarded) {
                 shareVideoActivity.getViewModel().sharing = true;
