@@ -56,6 +56,8 @@ public final class GroupAdapter extends ListAdapter {
         // Groups priced 0 or less hide the caption instead of showing a price label.
         if (((Group) item).getPrice() > 0) {
             binding.setLabel(String.valueOf(((Group) item).getPrice()));
+            // 0 is View.VISIBLE, restoring a caption hidden by an earlier bind.
+            binding.captionView.setVisibility(0);
         } else {
             // 8 is View.GONE, so the caption takes no space.
             binding.captionView.setVisibility(8);
