@@ -182,9 +182,9 @@ class ClickHandler(
 						R.menu.palette_menu, popup.menu as MenuBuilder)
 
 				val palettes = view1.viewModel.items.value as List<PaletteEntry>?
-				// The bounds check allows tab equal to size, so palettes[tab] can still go out of
-				// range; only palettes whose name starts with "Custom" can be edited.
-				if (!palettes.isNullOrEmpty() && palettes.size >= tab && tab >= 0) {
+				// The bounds check keeps tab within the loaded palettes; only palettes whose
+				// name starts with "Custom" can be edited.
+				if (!palettes.isNullOrEmpty() && palettes.size > tab && tab >= 0) {
 					popup.menu.findItem(R.id.editButton)
 							.isEnabled = palettes[tab].name.startsWith("Custom")
 				} else {
