@@ -4,6 +4,7 @@ import com.applovin.impl.mediation.v_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Hash key built from tag, path and name; items and ratio are not part of the hash, so keys
@@ -40,6 +41,18 @@ public final class CacheKey {
     @Override
     public final int hashCode() {
         return hash(this.tag, this.path, this.name);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CacheKey)) {
+            return false;
+        }
+        CacheKey other = (CacheKey) obj;
+        return this.tag == other.tag && Objects.equals(this.path, other.path) && Objects.equals(this.name, other.name);
     }
 
 }
