@@ -108,7 +108,7 @@ abstract class ArtworkAdapter(@JvmField val context: Context) : RecyclerView.Ada
             infoView.visibility = View.VISIBLE
 
             var icon = if (work.isLike) likedIcon else likeIcon
-            likesView.setCompoundDrawables(icon, null, null, null)
+            likesView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
             // A null count shows "0", and a negative count shows empty text.
             likesView.text = when {
                 work.likes == null -> "0"
@@ -135,7 +135,7 @@ abstract class ArtworkAdapter(@JvmField val context: Context) : RecyclerView.Ada
                 val job = LikeWorkJob(this@ArtworkAdapter as ArtworkLoader, work.uid!!, work.wid!!, absoluteAdapterPosition)
                 GlobalScope.launch(Dispatchers.Main) {
                     // The tinted icon appears at once, before the transaction finishes.
-                    likesView.setCompoundDrawables(likeIcon!!.also {
+                    likesView.setCompoundDrawablesWithIntrinsicBounds(likeIcon!!.constantState!!.newDrawable().mutate().also {
                         it.colorFilter = LightingColorFilter(Color.RED, 0)
                     }, null, null, null)
                     withContext(Dispatchers.IO) { job() }
