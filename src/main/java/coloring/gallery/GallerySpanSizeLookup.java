@@ -22,8 +22,7 @@ public final class GallerySpanSizeLookup extends GridLayoutManager.SpanSizeLooku
         // With no adapter, every position spans one column.
         ArtworkAdapter artworkAdapter = this.fragment.adapter;
         if (artworkAdapter != null) {
-            artworkAdapter.getItemViewType(i);
-            num = 0;
+            num = artworkAdapter.getItemViewType(i);
         } else {
             num = null;
         }
