@@ -71,6 +71,8 @@ public class DiscreteSeekBar extends View {
 
     public void setTrackDrawable(Drawable drawable) {
         trackDrawable = drawable;
+        int w = getWidth(), h = getHeight();
+        trackDrawable.setBounds(h / 2, h / 3, w - h / 2, h - h / 3);
         invalidate();
     }
 
