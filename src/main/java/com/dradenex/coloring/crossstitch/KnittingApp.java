@@ -339,12 +339,14 @@ public final class KnittingApp extends KnittingAppBase {
         ExecutorService executor = CachedPreferences.executor;
         SharedPreferences sharedPreferences = super.getSharedPreferences(name, mode);
         HashMap cache = CachedPreferences.cache;
-        Object cached = cache.get(name);
-        if (cached == null) {
-            cached = new CachedPreferences(sharedPreferences, name);
-            cache.put(name, cached);
+        synchronized (cache) {
+            Object cached = cache.get(name);
+            if (cached == null) {
+                cached = new CachedPreferences(sharedPreferences, name);
+                cache.put(name, cached);
+            }
+            return (SharedPreferences) cached;
         }
-        return (SharedPreferences) cached;
     }
 
     /**
