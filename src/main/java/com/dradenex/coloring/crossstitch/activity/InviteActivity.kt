@@ -213,6 +213,9 @@ class InviteActivity : BaseActivity(0), DialogInterface.OnKeyListener, View.OnCl
             }
 
         }.addOnFailureListener {
+            if (pd.isShowing) {
+                pd.dismiss()
+            }
             ExceptionHandle.handleException(this@InviteActivity, it)
         }
     }
