@@ -33,6 +33,10 @@ public final class FragmentMyworkBinding {
     }
 
     public static FragmentMyworkBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentMyworkBinding(inflater.inflate(R.layout.fragment_mywork, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_mywork, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentMyworkBinding(root);
     }
 }
