@@ -29,7 +29,7 @@ public final class AnimColorView extends View {
     }
 
     /**
-     * Once the layer is saved this method always throws, so every draw pass fails.
+     * Saves a layer and restores it again, so the draw pass completes.
      */
     @Override
     public final void onDraw(Canvas canvas) {
@@ -37,7 +37,7 @@ public final class AnimColorView extends View {
         super.onDraw(canvas);
 
         canvas.saveLayer(0, 0, 0, 0, null);
-        throw null;
+        canvas.restore();
     }
 
     /**
