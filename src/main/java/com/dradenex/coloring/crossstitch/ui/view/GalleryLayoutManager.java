@@ -361,7 +361,7 @@ public class GalleryLayoutManager extends y1_2 implements k2_2 {
             leftEdge = rect2.left;
             this.firstVisiblePos = leftPosition;
             if (((SparseArray) getRectCache().itemFrames).get(leftPosition) == null) {
-                ((SparseArray) getRectCache().itemFrames).put(leftPosition, rect2);
+                ((SparseArray) getRectCache().itemFrames).put(leftPosition, new Rect(rect2));
             } else {
                 ((Rect) ((SparseArray) getRectCache().itemFrames).get(leftPosition)).set(rect2);
             }
@@ -388,13 +388,12 @@ public class GalleryLayoutManager extends y1_2 implements k2_2 {
             rightEdge = rect3.right;
             int cachePosition = rightPosition;
             if (((SparseArray) getRectCache().itemFrames).get(cachePosition) == null) {
-                ((SparseArray) getRectCache().itemFrames).put(cachePosition, rect3);
+                ((SparseArray) getRectCache().itemFrames).put(cachePosition, new Rect(rect3));
             } else {
                 ((Rect) ((SparseArray) getRectCache().itemFrames).get(cachePosition)).set(rect3);
             }
             rightPosition = cachePosition + 1;
         }
-        throw null;
     }
 
     @Override
