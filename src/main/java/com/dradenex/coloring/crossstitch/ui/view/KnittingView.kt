@@ -1726,7 +1726,7 @@ class KnittingView(context: Context, attrs: AttributeSet) : Hilt_KnittingView(co
                     current.invalidateSelf()
                 }
                 anim.doOnEnd {
-                    current.content = current.nextContent!!
+                    current.nextContent?.let { current.content = it }
                     current.nextContent = null
                     current.nextOffset = 0.0f
                     current.invalidateSelf()
