@@ -8,13 +8,16 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class PreView extends View {
+    private final RectF mRect = new RectF();
+    private final Paint mPaint = new Paint();
+
     public PreView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        canvas.drawRect((RectF) null, (Paint) null);
+        canvas.drawRect(mRect, mPaint);
     }
 
     @Override
