@@ -1,7 +1,9 @@
 package com.dradenex.coloring.crossstitch.ui.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,6 +12,14 @@ import com.dradenex.coloring.crossstitch.R;
 public class ShareFrameLayout extends FrameLayout {
     protected ShareFrameLayout() {
         super(null);
+    }
+
+    public ShareFrameLayout(Context context) {
+        super(context);
+    }
+
+    public ShareFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
