@@ -1,7 +1,9 @@
 package com.dradenex.coloring.crossstitch.ui.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,6 +16,20 @@ public class ShareFrameLayoutLand extends FrameLayout {
      */
     protected ShareFrameLayoutLand() {
         super(null);
+    }
+
+    /**
+     * Instantiates a new share frame layout land in code.
+     */
+    public ShareFrameLayoutLand(Context context) {
+        super(context);
+    }
+
+    /**
+     * Instantiates a new share frame layout land when inflated from XML.
+     */
+    public ShareFrameLayoutLand(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
