@@ -1,5 +1,8 @@
 package com.dradenex.coloring.crossstitch.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
@@ -13,6 +16,16 @@ public class SquareImageView extends AppCompatImageView {
      */
     protected SquareImageView() {
         super(null, null);
+    }
+
+    /**
+     * Instantiates a new Square image view.
+     *
+     * @param context the context
+     * @param attrs   the attributes
+     */
+    public SquareImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
