@@ -38,6 +38,7 @@ import java.io.FileInputStream
 import java.io.InputStream
 import java.util.concurrent.Executors
 import java.util.zip.GZIPInputStream
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
@@ -312,9 +313,14 @@ class ColoringActivity : BaseActivity(3) {
             rawStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            bitmap?.recycle()
+            withContext(Dispatchers.Main) {
+                LoadFailureCoroutine(this@ColoringActivity, null).invoke(this, null)
+            }
+            return
         }
-        // If decoding throws before the bitmap is created, this assertion fails. If it throws
-        // after, a partly filled bitmap is used as it is.
+        // A decoding error returns above through the failure path, so the bitmap here is set
+        // and fully decoded.
         val indexMap = bitmap!!
         val mh = indexMap.height
         val gridW = indexMap.width / 8
@@ -387,7 +393,12 @@ class ColoringActivity : BaseActivity(3) {
         // download is never mistaken for a cached .zip.
         val tempFile = File(cacheDir, "$sanitizedUrl.tmp")
         val task = ref.getFile(tempFile)
-        task.await()
+        try {
+            task.await()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            return false
+        }
         if (task.isSuccessful) {
             tempFile.renameTo(localGz)
             if (localGz.exists()) {
