@@ -79,8 +79,8 @@ class UserArtworkListFragment : Fragment() {
         adapter = ArtworkLoader(this, requireContext())
         recyclerView.adapter = adapter
         recyclerView.setAutoLoadMore(true)
-        // Builds the footer by hand: inflates the load-more layout into it and wires its progress
-        // bar and message views, which the view needs before it is attached.
+        // Builds the footer by hand: inflates the load-more layout into it only if it is missing and
+        // wires its progress bar and message views, which the view needs before it is attached.
         val defaultLoadMoreView: DefaultLoadMoreView =
             DefaultLoadMoreView(recyclerView.getContext(), null)
         defaultLoadMoreView.setLayoutParams(
@@ -94,11 +94,13 @@ class UserArtworkListFragment : Fragment() {
         defaultLoadMoreView.setVisibility(View.GONE)
         // Minimum height of 60dp, rounded to the nearest pixel.
         defaultLoadMoreView.setMinimumHeight((defaultLoadMoreView.getResources().getDisplayMetrics().density * 60f + 0.5).toInt())
-        View.inflate(
-            defaultLoadMoreView.getContext(),
-            R.layout.x_recycler_view_load_more,
-            defaultLoadMoreView
-        )
+        if (defaultLoadMoreView.findViewById<View>(R.id.progress_bar) == null) {
+            View.inflate(
+                defaultLoadMoreView.getContext(),
+                R.layout.x_recycler_view_load_more,
+                defaultLoadMoreView
+            )
+        }
         // The view's own constructor has already found its progress bar and message.
             defaultLoadMoreView.findViewById<View>(
                 R.id.progress_bar
