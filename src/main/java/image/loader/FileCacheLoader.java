@@ -71,6 +71,7 @@ public final class FileCacheLoader implements FileLoader {
             // Attempt to retrieve the cache entry from disk cache
             DiskCache.Snapshot entry = ((DiskCache) obj).get(url);
             if (entry != null) {
+                try {
                     // Retrieve the cached file path from the snapshot
                     Path objectCache = entry.getData();
 
@@ -78,6 +79,9 @@ public final class FileCacheLoader implements FileLoader {
                         // Convert the path to a File instance
                         file = objectCache.toFile();
                     }
+                } finally {
+                    entry.close();
+                }
             }
         }
 
