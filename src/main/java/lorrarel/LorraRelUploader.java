@@ -72,7 +72,7 @@ public abstract class LorraRelUploader {
                         // sent.
                         jSONArray.put(sortedReports.get(((IndexIterator) it).nextIndex()));
                     }
-                    ReportUtils.sendReports("anr_reports", jSONArray, new ReportSendCallback(0, sortedReports));
+                    ReportUtils.sendReports("anr_reports", jSONArray, new ReportSendCallback(0, new ArrayList(sortedReports.subList(0, Math.min(sortedReports.size(), 5)))));
                 }
             } catch (Throwable th) {
                 CrashShield.handleThrowable(LorraRelUploader.class, th);
