@@ -3,6 +3,7 @@ package network;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -34,9 +35,13 @@ public final class HttpErrorReader implements Closeable {
             // Asks for getResponseCode again, so an IOException here goes to the outer catch and
             // yields its message.
             sb.append("Unable to fetch ").append(httpURLConnection.getURL()).append(". Failed with ").append(httpURLConnection.getResponseCode()).append('\n');
-            // getErrorStream can be null when the server sent no error body; the reader then fails
-            // and the outer catch returns the exception message.
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
+            // getErrorStream can be null when the server sent no error body; the report then ends
+            // after the status line.
+            InputStream errorStream = httpURLConnection.getErrorStream();
+            if (errorStream == null) {
+                return sb.toString();
+            }
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorStream));
             try {
                 StringBuilder sb2 = new StringBuilder();
                 while (true) {
