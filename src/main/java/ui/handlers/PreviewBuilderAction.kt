@@ -23,6 +23,6 @@ class PreviewBuilderAction(
         builder.startIndex = picked.position
         builder.enabled = picked.showSaveButton
         val recycler = list as RecyclerView
-        builder.originImages = (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<View>(imgViewId) }
+        builder.originImages = picked.urls.indices.map { recycler.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(imgViewId) }
     }
 }
