@@ -29,7 +29,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import app.sync3.GameStateRepository;
 
-/** J21: the daily sign-in pays the cycle's amounts once a day; one missed day can be made up, two reset the streak. */
+/** The daily sign-in pays the cycle's amounts once a day; one missed day can be made up, two reset the streak. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DailySignDialogTest {
@@ -104,5 +104,16 @@ public class DailySignDialogTest {
         int restarted = expected + 80;
         settle(() -> Integer.valueOf(restarted).equals(beans(states)));
         assertEquals(Integer.valueOf(restarted), beans(states));
+
+        // one day missed: the make-up pays nothing, and today's claim stays open on the same button
+        KnittingApp.timeFlow.setValue(day + 7 * 86400000L);
+        settle(() -> home.getString(R.string.make_up).equals(receive.getText().toString()));
+        receive.performClick();
+        assertEquals(View.VISIBLE, receive.getVisibility());
+        assertEquals(home.getString(R.string.receive), receive.getText().toString());
+        receive.performClick();
+        int madeUp = restarted + 180;
+        settle(() -> Integer.valueOf(madeUp).equals(beans(states)));
+        assertEquals(Integer.valueOf(madeUp), beans(states));
     }
 }

@@ -3,11 +3,14 @@ package com.dradenex.coloring.crossstitch.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.dradenex.coloring.crossstitch.HostStartup.io;
 import static com.dradenex.coloring.crossstitch.HostStartup.settle;
 
 import android.content.Intent;
+
+import app.share.PreviewLoader;
 
 import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingApp;
@@ -26,8 +29,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** J12: the preview replays a saved work; a ratio choice resizes and restarts the player; share starts the recording. */
+/** The preview replays a saved work; a ratio choice resizes and restarts the player; share starts the recording. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KnittingApp.class)
 public class PreviewRatioTest {
@@ -44,6 +51,14 @@ public class PreviewRatioTest {
     /** Opens the preview of a saved 40x40 work and waits for its player. */
     private static PreviewActivity openPreview() throws Exception {
         File picture = HostStartup.solidPng(new File(RuntimeEnvironment.getApplication().getFilesDir(), "preview.png"), 40, 40, 0xff336699);
+        PreviewActivity activity = startPreview(picture);
+        settle(5000, 0, () -> activity.videoPlayer != null);
+        assertNotNull(activity.videoPlayer);
+        return activity;
+    }
+
+    /** Starts the preview of a saved 40x40 work of picture. */
+    private static PreviewActivity startPreview(File picture) throws Exception {
         KnittingDatabase db = KnittingDatabase.getInstance(RuntimeEnvironment.getApplication());
         Work work = new Work();
         work.setPicPath(picture.getPath());
@@ -55,10 +70,24 @@ public class PreviewRatioTest {
         });
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("wid", wid);
-        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
-        settle(5000, 0, () -> activity.videoPlayer != null);
-        assertNotNull(activity.videoPlayer);
-        return activity;
+        return Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aWorkWhosePictureIsGoneOpensWithoutAPlayer() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            PreviewActivity activity = startPreview(new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone.png"));
+            // only the preview's own crashes count, not what an earlier test left on this thread
+            BooleanSupplier loaderCrashed = () -> crashes.stream().anyMatch(crash -> Arrays.toString(crash.getStackTrace()).contains(PreviewLoader.class.getName()));
+            settle(3000, 0, loaderCrashed);
+            assertFalse(loaderCrashed.getAsBoolean());
+            assertNull(activity.videoPlayer);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test
