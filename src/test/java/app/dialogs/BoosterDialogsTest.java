@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J9: the toolbar boosters take their price (beans, a free charge) and their effect reaches the pattern. */
+/** The toolbar boosters take their price (beans, a free charge) and their effect reaches the pattern. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BoosterDialogsTest {

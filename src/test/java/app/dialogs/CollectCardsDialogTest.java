@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J10: Collect puts a found card away; once every card of a 160x160 pattern is collected, the set redeems once for 800 beans (type 17). */
+/** Collect puts a found card away; once every card of a 160x160 pattern is collected, the set redeems once for 800 beans (type 17). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollectCardsDialogTest {

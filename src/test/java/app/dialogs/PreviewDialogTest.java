@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.gallery.PictureClickHandler2;
 import app.sync3.GroupRepository;
 
-/** J5: a picture with saved works opens the preview, which lists them; tapping one opens that work in the game. */
+/** A picture with saved works opens the preview, which lists them; tapping one opens that work in the game. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewDialogTest {
     @After

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import templates.FilePaths;
 import templates.StorageManager;
 
-/** J16's start: a colouring picture opens the editor on its template; once a work of it is saved, the picture lists that work and picking it reopens it. */
+/** A colouring picture opens the editor on its template; once a work of it is saved, the picture lists that work and picking it reopens it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentWorkPickTest {
     @After

@@ -33,7 +33,7 @@ import app.db.QueryCallable;
 import app.sync3.GroupRepository;
 import database.QueryStatement;
 
-/** J4: the locked group's unlock bar offers the group for beans; enough beans pay for it (type 3), too few open the store. */
+/** The locked group's unlock bar offers the group for beans; enough beans pay for it (type 3), too few open the store. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockGroupTest {
     private final Group group = new GroupRepository(null).landscapeGroups.get(0);

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J12: the preview's mosaic colours come from a picture reduced to at most 32 colours. */
+/** The preview's mosaic colours come from a picture reduced to at most 32 colours. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaletteBuilderTest {

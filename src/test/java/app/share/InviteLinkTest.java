@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J24: the screen lists the share targets; "copy link" makes the invite link from the player's uid, shares it and stores it in InviteLink. */
+/** The screen lists the share targets; "copy link" makes the invite link from the player's uid, shares it and stores it in InviteLink. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KnittingApp.class)
 public class InviteLinkTest {

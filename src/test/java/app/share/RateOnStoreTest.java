@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J26: "Rate it" opens the app's store page and remembers that the user went there. */
+/** "Rate it" opens the app's store page and remembers that the user went there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KnittingApp.class)
 public class RateOnStoreTest {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the static catalogue lists its groups by category, looks groups up by id, and each cover is an asset. */
+/** The static catalogue lists its groups by category, looks groups up by id, and each cover is an asset. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupRepositoryTest {
     private final GroupRepository repository = new GroupRepository(null);

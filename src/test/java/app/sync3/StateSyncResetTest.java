@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import app.db.GameStateDao;
 import app.share.ShareFailureHandler;
 
-/** J22: a failed read of the signed-in user's remote states clears the local sync flag, so the next sign-in fetches them again. */
+/** A failed read of the signed-in user's remote states clears the local sync flag, so the next sign-in fetches them again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class StateSyncResetTest {

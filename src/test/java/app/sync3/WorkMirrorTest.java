@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J18: a work saved while signed in is mirrored to the user's works and pulled back into an empty database. */
+/** A work saved while signed in is mirrored to the user's works and pulled back into an empty database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KnittingApp.class)
 public class WorkMirrorTest {

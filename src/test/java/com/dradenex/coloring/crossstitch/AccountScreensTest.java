@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.billing.BillingRepository;
 
-/** J25, J18, J22, J23 from the start: the settings header signs in and shows the balance and the transactions; the drawer opens the stores; VIP follows a completed plan only. */
+/** From the start: the settings header signs in and shows the balance and the transactions; the drawer opens the stores; VIP follows a completed plan only. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     @After

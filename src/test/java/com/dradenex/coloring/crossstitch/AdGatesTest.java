@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
-/** J2/J27: the ad gates of KnittingApp and the start of the ad SDK after Home's consent check. */
+/** The ad gates of KnittingApp and the start of the ad SDK after Home's consent check. */
 @RunWith(RobolectricTestRunner.class)
 public class AdGatesTest {
     private final KnittingApp app = KnittingApp.instance;

@@ -51,9 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 import showcaseviewlib.GuideView;
 
 /**
- * J6/J7 (and J10's milestones and finish): a catalogue picture becomes a pattern of the chosen mode; stitches, mistakes
- * and undo; guides; saving, reloading, finishing; the view modes and Back after the finish (J11), then Home's rate prompt
- * (J26); Share of an unfinished work (J13).
+ * A catalogue picture becomes a pattern of the chosen mode, with the milestones and the finish; stitches, mistakes
+ * and undo; guides; saving, reloading, finishing; the view modes and Back after the finish, then Home's rate prompt;
+ * Share of an unfinished work.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -201,7 +201,7 @@ public class KnittingGameTest {
         assertArrayEquals(new int[] {0, (w - w / 2) * h, w * h - 6}, stitched);
     }
 
-    /** J6/J7: a 128-colour mode picked just after the game's opening interstitial builds its pattern, a symbol for each thread. */
+    /** A 128-colour mode picked just after the game's opening interstitial builds its pattern, a symbol for each thread. */
     @Test
     public void a128ColourModePickedAfterAnInterstitialBuildsItsPattern() throws Exception {
         Bitmap many = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
@@ -224,12 +224,12 @@ public class KnittingGameTest {
         waitForWork(() -> io(() -> view.getViewModel().getRepository().findByPicPath(picture)));
     }
 
-    /** Starts a new game as J5 does and plays the first free mode of the mode choice (160 stitches, 32 colours). */
+    /** Starts a new game as a picture's tap does and plays the first free mode of the mode choice (160 stitches, 32 colours). */
     public static ActivityController<KnittingActivity> newGame() {
         return newGame(PICTURE, 1, 0);
     }
 
-    /** Starts a new game on picture as J5 does and plays the mode at place mode of the mode choice's tab. */
+    /** Starts a new game on picture as a picture's tap does and plays the mode at place mode of the mode choice's tab. */
     public static ActivityController<KnittingActivity> newGame(String picture, int tab, int mode) {
         HostStartup.workManager();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KnittingActivity.class)

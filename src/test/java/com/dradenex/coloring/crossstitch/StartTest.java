@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2's start: launched as the launcher would, the app passes the splash and shows the Home screen. */
+/** Launched as the launcher would, the app passes the splash and shows the Home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import templates.FilePaths;
 import templates.StorageManager;
 
-/** J16: a template opens with its regions, a colouring group's last picture opens from the grid with its own, a tap fills a region, undo/redo, saving lists the work. */
+/** A template opens with its regions, a colouring group's last picture opens from the grid with its own, a tap fills a region, undo/redo, saving lists the work. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ColoringEditorTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** J17: palettes are added from the palette dialog (premium pages only for VIP players); a custom one is built with the sliders and saved. */
+/** Palettes are added from the palette dialog (premium pages only for VIP players); a custom one is built with the sliders and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PaletteEditTest {
 

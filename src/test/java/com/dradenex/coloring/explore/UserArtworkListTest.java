@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: the community gallery lists the published works, newest first, and a like counts once. */
+/** The community gallery lists the published works, newest first, and a like counts once. */
 @RunWith(RobolectricTestRunner.class)
 public class UserArtworkListTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import templates.FilePaths;
 
-/** J19: a filtered colouring is converted into a cross-stitch, and published with its colours, preview and work document. */
+/** A filtered colouring is converted into a cross-stitch, and published with its colours, preview and work document. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportPublishTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: a premium look waits for the rewarded video, then reaches the export renderer. */
+/** A premium look waits for the rewarded video, then reaches the export renderer. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterLooksTest {
 

@@ -37,7 +37,7 @@ import app.share.ShareVideoCallback;
 import app.share.ShareWorkObserver;
 import database.QueryStatement;
 
-/** J13/J14: a share brings its beans once (+100 type 14 for the image, +200 type 15 for the video) and marks the work; "album" saves the image. */
+/** A share brings its beans once (+100 type 14 for the image, +200 type 15 for the video) and marks the work; "album" saves the image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KnittingApp.class)
 public class ShareRewardTest {

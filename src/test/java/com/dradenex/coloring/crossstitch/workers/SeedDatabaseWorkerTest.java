@@ -25,7 +25,7 @@ import app.db.GameStateDao;
 import app.db.QueryCallable;
 import database.QueryStatement;
 
-/** J1: creating the database enqueues the seed worker, which grants the starting beans and the free charges; a second start seeds nothing more. */
+/** Creating the database enqueues the seed worker, which grants the starting beans and the free charges; a second start seeds nothing more. */
 @RunWith(RobolectricTestRunner.class)
 public class SeedDatabaseWorkerTest {
     @Test

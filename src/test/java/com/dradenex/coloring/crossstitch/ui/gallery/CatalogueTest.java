@@ -31,7 +31,7 @@ import app.binding.GroupListBaseBinding;
 import data.GallerySection;
 
 /**
- * J3/J5/J27: Home lists its sections and a free picture starts a new work; a section's category lists its groups with
+ * Home lists its sections and a free picture starts a new work; a section's category lists its groups with
  * a house ad; an open group's picture starts a new work.
  */
 @RunWith(RobolectricTestRunner.class)

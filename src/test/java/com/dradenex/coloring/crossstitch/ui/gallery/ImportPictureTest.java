@@ -47,7 +47,7 @@ import app.items.GalleryItem;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** J8 from Home's "My pictures": a picked photo is cropped and listed; a locked one is paid for with a free charge or 500 beans; one is deleted. */
+/** From Home's "My pictures": a picked photo is cropped and listed; a locked one is paid for with a free charge or 500 beans; one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImportPictureTest {

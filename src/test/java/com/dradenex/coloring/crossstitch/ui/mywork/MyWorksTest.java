@@ -49,7 +49,7 @@ import templates.FilePaths;
 import templates.StorageManager;
 
 /**
- * J15: the My works tab lists saved works newest first, reopens one on tap, deletes from its menu; its colouring tab
+ * The My works tab lists saved works newest first, reopens one on tap, deletes from its menu; its colouring tab
  * shows each colouring's picture; the finished screen lists only finished works.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J10: a lucky point's wheel flies in, is spun twice (the second after a retry) and credits the larger prize as beans. */
+/** A lucky point's wheel flies in, is spun twice (the second after a retry) and credits the larger prize as beans. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KnittingViewWheelTest {
