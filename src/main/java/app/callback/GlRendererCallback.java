@@ -66,8 +66,8 @@ public final class GlRendererCallback extends GLES20 implements GLSurfaceView.Re
             view.overlayPass = new ShaderProgram(2048, 2048);
             // These calls set linear min and mag filtering on whatever texture is currently bound
             // to GL_TEXTURE_2D.
-            GLES20.glTexParameterf(3553, 10241, 9729.0f);
-            GLES20.glTexParameterf(3553, 10240, 9729.0f);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         }
         view.drawBase(view.overlayPass);
         String path = view.title;
@@ -103,12 +103,12 @@ public final class GlRendererCallback extends GLES20 implements GLSurfaceView.Re
             if (bitmap != null) {
                 int[] textures = {0};
                 GLES20.glGenTextures(1, textures, 0);
-                GLES20.glBindTexture(3553, textures[0]);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
                 // The outline texture clamps to its edges and filters linearly.
-                GLES20.glTexParameteri(3553, 10242, 33071);
-                GLES20.glTexParameteri(3553, 10243, 33071);
-                GLES20.glTexParameteri(3553, 10241, 9729);
-                GLES20.glTexParameteri(3553, 10240, 9729);
+                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
                 GLUtils.texImage2D(3553, 0, bitmap, 0);
                 Log.d("Helper", "textureHandle " + textures[0]);
                 int texture = textures[0];
@@ -118,7 +118,7 @@ public final class GlRendererCallback extends GLES20 implements GLSurfaceView.Re
         }
         // Draw to the window framebuffer (0) across the full view size, whatever target the
         // earlier steps used.
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glViewport(0, 0, view.getWidth(), view.getHeight());
         int color = view.getResources().getColor(R.color.editor_background);
         // Unpack ARGB channels into the 0..1 range. For example, 0xFF336699 gives red 0x33 = 51,
@@ -144,10 +144,10 @@ public final class GlRendererCallback extends GLES20 implements GLSurfaceView.Re
         GLES20.glUniform4f(GLES20.glGetUniformLocation(view.fullSizeLayer, "reveal"), view.editCenterU, view.editCenterV, view.highlightAlpha, view.highlightScale);
         // Textures are bound before the sampler uniforms are set. Unit 1 holds the overlay ("tex")
         // and unit 0 holds the outline ("outline"), and unit 0 is left active.
-        GLES20.glActiveTexture(33985);
-        GLES20.glBindTexture(3553, view.overlayPass.texture);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, view.outlineTexture);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, view.overlayPass.texture);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, view.outlineTexture);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(view.fullSizeLayer, "outline"), 0);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(view.fullSizeLayer, "tex"), 1);
         view.offscreenPass.draw();
@@ -171,8 +171,7 @@ public final class GlRendererCallback extends GLES20 implements GLSurfaceView.Re
     @Override
     public final void onSurfaceCreated(GL10 gl, EGLConfig config) {
         Log.d("Knitting", "onSurfaceCreated");
-        // 3024 turns off dithering.
-        GLES20.glDisable(3024);
+        GLES20.glDisable(GLES20.GL_DITHER);
         gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
         gl.glClear(16640);
         this.view.offscreenPass = new OffscreenPass();
@@ -183,9 +182,9 @@ public final class GlRendererCallback extends GLES20 implements GLSurfaceView.Re
         view.gradientsTexture = BindingAdapters.loadTexture("gradients.png");
         // These apply to the texture bound to GL_TEXTURE_2D at this point: linear filtering and
         // REPEAT wrapping.
-        GLES20.glTexParameterf(3553, 10241, 9729.0f);
-        GLES20.glTexParameterf(3553, 10240, 9729.0f);
-        GLES20.glTexParameteri(3553, 10242, 10497);
-        GLES20.glTexParameteri(3553, 10243, 10497);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_REPEAT);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_REPEAT);
     }
 }
