@@ -102,9 +102,8 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
             } else if (this.item.target.equals("more")) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // content URI.
-                intent.addFlags(1);
+                // Lets the receiving app read the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.setType("image/*");
                 this.activity.startActivity(Intent.createChooser(intent, "Share to :"));
@@ -119,13 +118,13 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.setType("image/*");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setPackage(packageName);
                 // With no class name, the intent is limited to the package only.
                 if (className != null) {
                     intent.setComponent(new ComponentName(packageName, className));
                 }
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(Intent.createChooser(intent, "Share to :"));
                 if (!this.activity.beansAwarded) {
                     this.activity.getViewModel().sharing = true;

@@ -100,7 +100,7 @@ public final class ShareVideoAction extends SuspendLambda implements Function2<O
         } else if (target.equals("more")) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType("video/*");
             shareVideoActivity.startActivity(Intent.createChooser(intent, "Share to :"));
@@ -116,15 +116,14 @@ public final class ShareVideoAction extends SuspendLambda implements Function2<O
             shareIntent.setAction("android.intent.action.SEND");
             shareIntent.putExtra("android.intent.extra.STREAM", uri);
             shareIntent.setType("video/*");
-            shareIntent.addFlags(1);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // setPackage limits resolution to that app. When className is given, the explicit
             // component names the exact activity as well.
             shareIntent.setPackage(packageName);
             if (className != null) {
                 shareIntent.setComponent(new ComponentName(packageName, className));
             }
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            shareIntent.addFlags(268435456);
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareVideoActivity.startActivity(Intent.createChooser(shareIntent, "Share to :"));
             if (!shareVideoActivity.beanRewarded) {
                 shareVideoActivity.getViewModel().sharing = true;

@@ -2,6 +2,7 @@ package app.ui.picklist;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
@@ -56,11 +57,11 @@ public final class GroupAdapter extends ListAdapter {
         // Groups priced 0 or less hide the caption instead of showing a price label.
         if (((Group) item).getPrice() > 0) {
             binding.setLabel(String.valueOf(((Group) item).getPrice()));
-            // 0 is View.VISIBLE, restoring a caption hidden by an earlier bind.
-            binding.captionView.setVisibility(0);
+            // Restores a caption hidden by an earlier bind.
+            binding.captionView.setVisibility(View.VISIBLE);
         } else {
-            // 8 is View.GONE, so the caption takes no space.
-            binding.captionView.setVisibility(8);
+            // GONE, so the caption takes no space.
+            binding.captionView.setVisibility(View.GONE);
         }
         // three columns when they stay wide enough, otherwise two
         int dimensionPixelOffset = binding.e.getResources().getDimensionPixelOffset(R.dimen.dimen_8dp);
