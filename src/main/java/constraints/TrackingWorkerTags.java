@@ -2,7 +2,7 @@ package constraints;
 
 import app.worker2.Logger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TrackingWorkerTags {
     public static final String TAG;

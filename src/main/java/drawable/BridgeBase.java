@@ -148,14 +148,14 @@ public abstract class BridgeBase {
             }
             Class playerClass = unityPlayerClass;
             if (playerClass == null) {
-                qe.b_2.Y("unityPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("unityPlayer");
                 throw null;
             }
 
             Method method = playerClass.getMethod("UnitySendMessage", String.class, String.class, String.class);
             Class target = unityPlayerClass;
             if (target == null) {
-                qe.b_2.Y("unityPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("unityPlayer");
                 throw null;
             }
 

@@ -3,48 +3,23 @@ package qe;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
-import androidx.room.RoomDatabase;
-import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteQuery;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
- * An R8-merged static holder: two of the app's helpers (open the store page, copy a file), with the Kotlin
- * Intrinsics outlines, datatransport's logging and Room's DBUtil.query that R8 merged in beside them.
+ * An R8-merged static holder: two of the app's helpers (open the store page, copy a file), with
+ * datatransport's logging that R8 merged in beside them.
  */
 public final class b_2 {
     /** The main looper's thread, looked up once by its reader. */
     public static Thread a;
 
     private b_2() {}
-
-    public static void m(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void l(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void j(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static boolean d(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void Y(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
 
     /** The log tag for a datatransport component. */
     public static String K(String tag) {
@@ -63,10 +38,6 @@ public final class b_2 {
         if (Log.isLoggable(logTag, Log.DEBUG)) {
             Log.d(logTag, String.format(format, arg));
         }
-    }
-
-    public static Cursor R(RoomDatabase db, SupportSQLiteQuery query) {
-        return DBUtil.query(db, query, false, null);
     }
 
     /** Opens the store page of the given package, in the web store when no store app is there. */

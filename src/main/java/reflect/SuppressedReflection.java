@@ -1,8 +1,8 @@
 package reflect;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
-import qe.b_2;
 
 /**
  * Looks up Throwable.addSuppressed(Throwable) once, when the class loads.
@@ -13,7 +13,7 @@ public abstract class SuppressedReflection {
     static {
         // getMethods() returns only public methods, including inherited ones.
         Method[] methods = Throwable.class.getMethods();
-        b_2.j(methods);
+        Intrinsics.checkNotNull(methods);
 
         Method found;
         // If no method matches, found ends as null, so addSuppressedMethod may be null.
@@ -23,11 +23,11 @@ public abstract class SuppressedReflection {
                 break;
             } else {
                 Method m = methods[i];
-                if (b_2.d(m.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(m.getName(), "addSuppressed")) {
                     Class[] parameterTypes = m.getParameterTypes();
-                    b_2.l(parameterTypes, "getParameterTypes(...)");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                     // Only the overload that takes exactly one Throwable is accepted.
-                    if (parameterTypes.length == 1 && b_2.d(parameterTypes[0], Throwable.class)) {
+                    if (parameterTypes.length == 1 && Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
                         found = m;
                         break;
                     }
@@ -42,7 +42,7 @@ public abstract class SuppressedReflection {
         while (true) {
             if (i < n) {
                 Method m = methods[i];
-                if (!b_2.d(m.getName(), "getSuppressed")) {
+                if (!Intrinsics.areEqual(m.getName(), "getSuppressed")) {
                     i++;
                     continue;
                 }

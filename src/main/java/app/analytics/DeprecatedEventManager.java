@@ -11,6 +11,7 @@ import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static rule sets built from the app settings. They are shared by every caller.
@@ -26,7 +27,7 @@ public final class DeprecatedEventManager {
             return;
         }
         try {
-            qe.b_2.m(arrayList, "events");
+            Intrinsics.checkNotNullParameter(arrayList, "events");
             // While disabled, the list is left unchanged.
             if (enabled) {
                 Iterator<e_2> it = arrayList.iterator();
@@ -77,11 +78,11 @@ public final class DeprecatedEventManager {
                             // An event marked deprecated gets no parameter rule.
                             if (eventConfig.optBoolean("is_deprecated_event")) {
                                 HashSet<String> hashSet = deprecatedEventNames;
-                                qe.b_2.l(key, "key");
+                                Intrinsics.checkNotNullExpressionValue(key, "key");
                                 hashSet.add(key);
                             } else {
                                 JSONArray optJSONArray = eventConfig.optJSONArray("deprecated_param");
-                                qe.b_2.l(key, "key");
+                                Intrinsics.checkNotNullExpressionValue(key, "key");
                                 ArrayList arrayList = new ArrayList();
                                 DeprecatedEventRule deprecatedEventRule = new DeprecatedEventRule();
                                 deprecatedEventRule.eventName = key;

@@ -12,6 +12,7 @@ import scopes.ActivityScopes;
 
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.ui.view.CenterCropImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the crop card layout. Each bound value owns one bit in mDirtyFlags, and bit 0x80 marks the
@@ -172,7 +173,7 @@ public final class CropCardBinding extends PhotoItemBaseBinding {
         // without reapplying the other.
         if (dirtyFlags130 != 0) {
             // hidden while the flag is set
-            qe.b_2.m(this.countView, "view");
+            Intrinsics.checkNotNullParameter(this.countView, "view");
             this.countView.setVisibility(flagValue ? View.GONE : View.VISIBLE);
         }
         if (dirtyFlags192 != 0) {

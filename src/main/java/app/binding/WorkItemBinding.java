@@ -11,6 +11,7 @@ import scopes.ActivityScopes;
 
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.ui.view.WorkImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a work tile. Bit 0x80 marks the first full bind.
@@ -109,7 +110,7 @@ public final class WorkItemBinding extends WorkItemBinding2 {
         // categoryView is hidden only on the first pass. Later text updates under mask 0x82 leave
         // its visibility unchanged.
         if ((dirtyFlags & 0x80L) != 0) {
-            qe.b_2.m(this.titleView, "view");
+            Intrinsics.checkNotNullParameter(this.titleView, "view");
             this.titleView.setVisibility(View.GONE);
         }
         if (DIRTYFlags130 != 0) {

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets activity.active, then either refreshes the ad container (when restart is set) or updates
@@ -50,7 +51,7 @@ public final class ActivityFlagCoroutine extends SuspendLambda implements Functi
             if (binding != null) {
                 binding.controlView.setVisibility(android.view.View.GONE);
             } else {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: interstitial ad, 1: rewarded ad, anything else: mediation adapter events
 public final class AdCallbackWrapper extends FullScreenContentCallback {
@@ -89,7 +90,7 @@ public final class AdCallbackWrapper extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError p0) {
         switch (kind) {
             case 0 -> {
-                qe.b_2.m(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 Log.e("Knitting", "Ad failed to show fullscreen content.");
                 KnittingApp app = (KnittingApp) owner;
                 InterstitialAd interstitialAd = app.interstitialAd;
@@ -102,7 +103,7 @@ public final class AdCallbackWrapper extends FullScreenContentCallback {
                 ((FullScreenContentCallback) delegate).onAdFailedToShowFullScreenContent(p0);
             }
             case 1 -> {
-                qe.b_2.m(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 KnittingApp app = (KnittingApp) owner;
                 app.rewardedAd = null;
                 KnittingApp.adsBlockedFlow.setValue(false);

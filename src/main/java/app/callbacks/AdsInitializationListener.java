@@ -6,7 +6,7 @@ import android.util.Log;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsInitializationListener implements OnInitializationCompleteListener {
     public final KnittingApp app;

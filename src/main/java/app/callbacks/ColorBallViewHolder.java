@@ -3,6 +3,7 @@ package app.callbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradenex.coloring.crossstitch.ui.view.ColorBallView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorBallViewHolder extends RecyclerView.ViewHolder {
     public final ColorBallView ballView;
@@ -14,7 +15,7 @@ public final class ColorBallViewHolder extends RecyclerView.ViewHolder {
      */
     public ColorBallViewHolder(ColorBallView ballView, kotlin.jvm.functions.Function3 clickListener) {
         super(ballView);
-        qe.b_2.m(clickListener, "itemClick");
+        Intrinsics.checkNotNullParameter(clickListener, "itemClick");
         this.ballView = ballView;
         this.clickListener = clickListener;
     }

@@ -7,7 +7,7 @@ import com.dradenex.coloring.crossstitch.HomeActivity;
 import com.dradenex.coloring.crossstitch.R;
 import app.alert.AlertDialog2;
 import androidx.core.content.ContextCompat;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Styles the positive (-1) and negative (-2) dialog buttons when the dialog is shown. Variant 0

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.DialogInterface;
 
 import com.dradenex.coloring.crossstitch.KnittingActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 expects a KnittingActivity target and marks its view model cancelled; any other

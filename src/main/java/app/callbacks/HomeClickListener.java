@@ -8,7 +8,7 @@ import app.subscribe.TransactionDialogFragment;
 import com.dradenex.coloring.crossstitch.HomeActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import androidx.navigation.NavController;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The variant picks the action: 0 navigates up, 1 signs in, 2 opens the bean purchase dialog, and

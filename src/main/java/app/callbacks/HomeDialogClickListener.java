@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 import com.dradenex.coloring.crossstitch.HomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -23,16 +24,16 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
         switch (action) {
             case 0:
                 int i2 = HomeActivity.NO_FLAGS;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 activity.signIn();
                 break;
             default:
                 int i3 = HomeActivity.NO_FLAGS;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 String packageName = activity.getPackageName();
                 qe.b_2.L(activity, packageName);
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("cross_stitch", 0);
-                qe.b_2.l(sharedPreferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("rate_on_store", true);
                 editor.commit();

@@ -15,7 +15,7 @@ import com.google.firebase.auth.FirebaseUser;
 import user.UserLiveEvent;
 import auth.LoginResponse;
 import results.LoginResultListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.NameGenerator;
 
 /**

@@ -18,6 +18,7 @@ import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.ui.view.KnittingView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KnittingActivityClickListener implements View.OnClickListener {
 
@@ -39,33 +40,33 @@ public final class KnittingActivityClickListener implements View.OnClickListener
         switch (action) {
             case 0: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 ClearMistakeDialog unpickDialog = new ClearMistakeDialog();
                 unpickDialog.onUnpick = new ActivityActionLambda(activity, 1);
                 unpickDialog.mistakeCount = activity.getViewModel().getLevel();
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                qe.b_2.l(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 unpickDialog.q(supportFragmentManager, "UnpickDialog");
                 return;
             }
             case 1: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 activity.onBackPressed();
                 return;
             }
             case 2: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
-                    qe.b_2.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.knittingView.togglePreview();
                 ActivityKnittingBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    qe.b_2.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.knittingView.invalidatePreview();
@@ -77,7 +78,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             }
             case 3: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 builder.setTitle(R.string.lucky_wheel_rule);
                 builder.setMessage("Spin the Lucky Wheel twice and take the highest value prize as your final prize.\nThe probability of winning different prizes on the Lucky Wheel varies, each  spin the wheel the probability of winning prizes is:\nWinning 20 beans 20% \nWinning 40 beans 20% \nWinning 60 beans 20% \nWinning 80 beans 20% \nWinning 100 beans 6.6% \nWinning 120 beans 6.6% \nWinning 140 beans 6.6% \nWinning 999 beans 0.2% \n");
@@ -90,17 +91,17 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             }
             case 4: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 activity.getViewModel().setMagicPaused(true);
                 ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
-                    qe.b_2.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.selectModeBtn.setVisibility(8);
                 ActivityKnittingBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    qe.b_2.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.freeModeBtn.setVisibility(0);
@@ -109,20 +110,20 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             }
             case 5: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 AutoMoveDialog panDialog = new AutoMoveDialog(activity.getViewModel().difficulty, activity.getViewModel());
                 panDialog.setCallback(new ModeSwitcher(activity));
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                qe.b_2.l(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 panDialog.q(supportFragmentManager, "PanCanvasModeDialog");
                 return;
             }
             case 6: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
-                    qe.b_2.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.knittingView.undo();
@@ -130,28 +131,28 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             }
             case 7: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
-                    qe.b_2.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 KnittingView knittingView = binding.knittingView;
-                qe.b_2.l(knittingView, "knittingView");
+                Intrinsics.checkNotNullExpressionValue(knittingView, "knittingView");
                 int i2 = KnittingView.defaultValue;
                 knittingView.resetZoom();
                 return;
             }
             case 8: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
-                    qe.b_2.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 KnittingView knittingView = binding.knittingView;
-                qe.b_2.l(knittingView, "knittingView");
+                Intrinsics.checkNotNullExpressionValue(knittingView, "knittingView");
                 int i2 = KnittingView.defaultValue;
                 ViewCommand command = new ViewCommand(0);
                 // toggles between the medium and the normal zoom level around the view centre
@@ -161,10 +162,10 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             }
             case 9: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
-                    qe.b_2.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.knittingView.redo();
@@ -172,10 +173,10 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             }
             case 10: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
-                    qe.b_2.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.knittingView.locateColor(new ViewCommand(0));
@@ -183,7 +184,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
             }
             case 11: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 PaintState state = (PaintState) activity.getViewModel().stateLive.getValue();
                 if (state != null) {
                     number = state.index;
@@ -192,29 +193,29 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                     int intValue = number.intValue();
                     LockThreadDialog protectDialog = new LockThreadDialog();
                     String s = Symbols.chars[intValue];
-                    qe.b_2.m(s, "");
+                    Intrinsics.checkNotNullParameter(s, "");
                     protectDialog.threadName = s;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    qe.b_2.l(supportFragmentManager, "getSupportFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     protectDialog.q(supportFragmentManager, "ProtectThreadDialog");
                 }
                 return;
             }
             case 12: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 Number threadCount = (Integer) activity.getViewModel().getPaintingCountLive().getValue();
                 if ((threadCount == null ? Integer.valueOf(0) : threadCount).intValue() > 0) {
                     activity.getViewModel().setMagicPaused(false);
                     ActivityKnittingBinding binding = activity.binding;
                     if (binding == null) {
-                        qe.b_2.Y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.selectModeBtn.setVisibility(0);
                     ActivityKnittingBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        qe.b_2.Y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.freeModeBtn.setVisibility(8);
@@ -222,37 +223,37 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 } else {
                     CounterFragment paintingDialog = new CounterFragment();
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    qe.b_2.l(supportFragmentManager, "getSupportFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     paintingDialog.q(supportFragmentManager, "PaintingThreadDialog");
                 }
                 return;
             }
             case 13: {
                 int i = KnittingActivity.DEFAULT_STATE;
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 Object value = activity.getViewModel().stateLive.getValue();
-                qe.b_2.j(value);
+                Intrinsics.checkNotNull(value);
                 PaintState state = (PaintState) value;
                 state.index = -1;
                 activity.getViewModel().stateLive.setValue(state);
                 ActivityKnittingBinding binding = activity.binding;
                 if (binding == null) {
-                    qe.b_2.Y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 KnittingView knittingView = binding.knittingView;
-                qe.b_2.l(knittingView, "knittingView");
+                Intrinsics.checkNotNullExpressionValue(knittingView, "knittingView");
                 knittingView.invalidate();
                 return;
             }
             default:
-                qe.b_2.m(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 if (KnittingApp.isVip) {
                     int i = KnittingActivity.DEFAULT_STATE;
                     activity.getViewModel().isCompleted = true;
                     ActivityKnittingBinding binding = activity.binding;
                     if (binding == null) {
-                        qe.b_2.Y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.knittingView.retryLuckyWheel();
@@ -265,7 +266,7 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                     activity.getViewModel().isCompleted = true;
                     ActivityKnittingBinding binding = activity.binding;
                     if (binding == null) {
-                        qe.b_2.Y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.knittingView.retryLuckyWheel();

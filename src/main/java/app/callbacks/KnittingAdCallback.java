@@ -7,6 +7,7 @@ import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KnittingAdCallback extends FullScreenContentCallback {
 
@@ -67,7 +68,7 @@ public final class KnittingAdCallback extends FullScreenContentCallback {
                     int intValue2 = intValue.intValue() - activity.getViewModel().lastHint;
                     ActivityKnittingBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        qe.b_2.Y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int i2 = activity.getViewModel().lastHint;
@@ -89,21 +90,21 @@ public final class KnittingAdCallback extends FullScreenContentCallback {
         KnittingActivity activity = this.activity;
         switch (variant) {
             case 0:
-                qe.b_2.m(adError, "");
+                Intrinsics.checkNotNullParameter(adError, "");
                 Log.e("Knitting", "gameFullScreenContentCallback Ad failed to show fullscreen content.");
                 break;
             case 1:
-                qe.b_2.m(adError, "");
+                Intrinsics.checkNotNullParameter(adError, "");
                 Log.e("Knitting", "Game Ad failed to show fullscreen content.");
                 activity.finish();
                 break;
             case 2:
-                qe.b_2.m(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 activity.rewardedAd = null;
                 activity.rewardedAdShowing = false;
                 break;
             default:
-                qe.b_2.m(adError, "var1");
+                Intrinsics.checkNotNullParameter(adError, "var1");
                 activity.finish();
                 break;
         }

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.NavController.OnDestinationChangedListener;
 import androidx.navigation.NavDestination;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the tab strip and bottom navigation visibility in step with the current destination.

@@ -5,6 +5,7 @@ import android.media.SoundPool;
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaySoundTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -38,11 +39,11 @@ public final class PlaySoundTask extends kotlin.coroutines.jvm.internal.SuspendL
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         mf.h_2.J(obj);
         SoundPool soundPool = activity.soundPool;
-        qe.b_2.j(soundPool);
+        Intrinsics.checkNotNull(soundPool);
         HashMap hashMap = activity.soundIds;
-        qe.b_2.j(hashMap);
+        Intrinsics.checkNotNull(hashMap);
         Object obj2 = hashMap.get(new Integer(this.soundId));
-        qe.b_2.j(obj2);
+        Intrinsics.checkNotNull(obj2);
         soundPool.play(((Number) obj2).intValue(), 1.0f, 1.0f, 1, this.loop, 1.0f);
         return kotlin.Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryLuckyWheelAdCallback extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
@@ -18,7 +19,7 @@ public final class RetryLuckyWheelAdCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        qe.b_2.m(adError, "");
+        Intrinsics.checkNotNullParameter(adError, "");
         Log.e("Knitting", "retryLuckyWheelAdCallback Ad failed to show fullscreen content.");
     }
 

@@ -7,6 +7,7 @@ import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardEarnedListener implements bi.a_2, OnUserEarnedRewardListener {
 
@@ -24,8 +25,8 @@ public final class RewardEarnedListener implements bi.a_2, OnUserEarnedRewardLis
         KnittingActivity activity = this.activity;
         switch (mode) {
             case 2:
-                qe.b_2.m(activity, "");
-                qe.b_2.m(item, "");
+                Intrinsics.checkNotNullParameter(activity, "");
+                Intrinsics.checkNotNullParameter(item, "");
                 try {
                     int i = KnittingActivity.DEFAULT_STATE;
                     KnittingViewModel viewModel = activity.getViewModel();
@@ -34,7 +35,7 @@ public final class RewardEarnedListener implements bi.a_2, OnUserEarnedRewardLis
                     if (binding != null) {
                         binding.knittingView.retryLuckyWheel();
                     } else {
-                        qe.b_2.Y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } catch (Exception unused) {
@@ -44,7 +45,7 @@ public final class RewardEarnedListener implements bi.a_2, OnUserEarnedRewardLis
                 if (item instanceof NoShowAdRewardItem) {
                     ActivityKnittingBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        qe.b_2.Y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Number value = (Integer) activity.getViewModel().stateFlow.getValue();

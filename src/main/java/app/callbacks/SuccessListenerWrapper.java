@@ -4,6 +4,7 @@ import com.dradenex.coloring.crossstitch.activity.InviteActivity;
 import com.dradenex.coloring.export.ExportActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a Play services task result on to a Kotlin function. The kind only picks a branch, and
@@ -22,20 +23,20 @@ public final class SuccessListenerWrapper implements OnSuccessListener {
     public void onSuccess(Object p0) {
         switch (kind) {
             case 0 -> {
-                qe.b_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             case 1 -> {
                 int DEFAULT_FLAG = InviteActivity.DEFAULT_FLAG;
-                qe.b_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             case 2 -> {
-                qe.b_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             case 3 -> {
-                qe.b_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             // Kinds 4 and 7 and the default branch skip the check, so a null callback fails only
@@ -43,11 +44,11 @@ public final class SuccessListenerWrapper implements OnSuccessListener {
             case 4 -> callback.invoke(p0);
             case 5 -> {
                 int DEFAULT_FLAG = ExportActivity.DEFAULT_FLAG;
-                qe.b_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             case 6 -> {
-                qe.b_2.m(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(p0);
             }
             case 7 -> callback.invoke(p0);

@@ -22,6 +22,7 @@ import app.sync3.GroupRepository;
 import app.sync3.WorkRepository;
 import app.sync3.WorkSource;
 import app.sync3.WorkTimestampWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance builds one view model type, chosen by index. Every get() creates a new view model,
@@ -52,10 +53,10 @@ public final class ViewModelFactory implements kf.b_2 {
             case 1:
                 return new ColoringViewModel();
             case 2:
-                qe.b_2.m((WorkTimestampWriter)component.workTimestampWriterProvider.get(), "repository");
+                Intrinsics.checkNotNullParameter((WorkTimestampWriter)component.workTimestampWriterProvider.get(), "repository");
                 return new ExportViewModel();
             case 3:
-                qe.b_2.m((WorkTimestampWriter)component.workTimestampWriterProvider.get(), "repository");
+                Intrinsics.checkNotNullParameter((WorkTimestampWriter)component.workTimestampWriterProvider.get(), "repository");
                 return new FreePicturesViewModel();
             case 4:
                 return new GameStateViewModel((GameStateRepository)component.gameStateRepositoryProvider.get(), (WorkTimestampWriter)component.workTimestampWriterProvider.get());

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the share dialog's two options. It forwards the chosen index to shareAction,

@@ -21,7 +21,7 @@ import com.dradenex.coloring.crossstitch.model.Work;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewutils.ViewBindingUtils;
 

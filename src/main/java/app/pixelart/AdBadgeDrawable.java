@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 import com.dradenex.coloring.crossstitch.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Red rounded badge with white "AD" centred on it. Its intrinsic size is the text's measured size,
@@ -46,7 +47,7 @@ public final class AdBadgeDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        qe.b_2.m(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         float radius = resources.getDimension(R.dimen.dimen_2dp);
         canvas.drawRoundRect(new RectF(getBounds()), radius, radius, backgroundPaint);
         canvas.drawText(text, 0, text.length(), getBounds().centerX(), getBounds().centerY() + textBaseline, textPaint);

@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the bitmap stretched to the bounds, then erases clipRect from it.
@@ -30,7 +31,7 @@ public final class BitmapEraseDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        qe.b_2.m(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         RectF rectF = new RectF(this.getBounds());
         // The layer confines DST_OUT to the bitmap's pixels instead of what the canvas already
         // holds.

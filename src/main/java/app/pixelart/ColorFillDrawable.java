@@ -6,6 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 1 fills with black at alpha 30. Any other mode fills with opaque, anti-aliased white.
@@ -52,7 +53,7 @@ public final class ColorFillDrawable extends Drawable {
         final Paint paint = this.paint;
         switch (mode) {
             case 0: {
-                qe.b_2.m(canvas, "canvas");
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 // mode 0 draws into an offscreen layer, composited back at restoreToCount. Other
                 // modes draw straight onto the canvas.
                 int count = canvas.saveLayer(new RectF(getBounds()), null);
@@ -61,7 +62,7 @@ public final class ColorFillDrawable extends Drawable {
                 break;
             }
             default: {
-                qe.b_2.m(canvas, "canvas");
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 canvas.drawRect(getBounds(), paint);
                 break;
             }

@@ -1,6 +1,7 @@
 package app.pixelart;
 
 import android.animation.Animator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 invokes the callback only on end. Other kinds invoke it on end and on cancel. Animator
@@ -22,7 +23,7 @@ public final class InvokingAnimatorListener implements Animator.AnimatorListener
             case 0:
                 break;
             default:
-                qe.b_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
         }
     }
 
@@ -33,7 +34,7 @@ public final class InvokingAnimatorListener implements Animator.AnimatorListener
                 this.callback.invoke();
                 break;
             default:
-                qe.b_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 this.callback.invoke();
         }
     }
@@ -44,7 +45,7 @@ public final class InvokingAnimatorListener implements Animator.AnimatorListener
             case 0:
                 break;
             default:
-                qe.b_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 this.callback.invoke();
         }
     }
@@ -55,7 +56,7 @@ public final class InvokingAnimatorListener implements Animator.AnimatorListener
             case 0:
                 break;
             default:
-                qe.b_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
         }
     }
 }

@@ -9,6 +9,7 @@ import com.dradenex.coloring.crossstitch.ui.view.KnittingView;
 
 import app.state.PaintState;
 import app.state.RewardTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several targets. kind 0 expects a RewardWheelDrawable, 1 a
@@ -29,7 +30,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
     public void onAnimationRepeat(Animator animator) {
         switch (kind) {
             case 2:
-                qe.b_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
         }
@@ -58,7 +59,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     // Second spin on this point: it is removed from luckyPoints and pointCache and
                     // counted as drawn.
                     KnittingViewModel viewModel = KnittingView.viewModelOf(view);
-                    qe.b_2.m(point, "point");
+                    Intrinsics.checkNotNullParameter(point, "point");
                     viewModel.luckyPoints.remove(point);
                     viewModel.pointCache.remove(point);
                     viewModel.drawLuckyPoints++;
@@ -66,7 +67,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     if (viewModel.drawLuckyPoints >= viewModel.initLuckyPoints) {
                         androidx.lifecycle.MutableLiveData<PaintState> stateLive = viewModel.stateLive;
                         Object state = stateLive.getValue();
-                        qe.b_2.j(state);
+                        Intrinsics.checkNotNull(state);
                         // re-post the current state
                         stateLive.setValue((PaintState) state);
                     }
@@ -91,7 +92,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     // Without a scope, the model refresh is skipped.
                     if (scope != null) {
                         kotlinx.coroutines.ExecutorCoroutineDispatcher dispatcher = view.getSaveDispatcher();
-                        qe.b_2.j(dispatcher);
+                        Intrinsics.checkNotNull(dispatcher);
                         fe.a_2.F(scope, dispatcher, 0, new RefreshModelCoroutine(view, null), 2);
                         return;
                     }
@@ -106,7 +107,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                 drawable2.rotation = f % ((float) 360);
                 return;
             case 2:
-                qe.b_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ((CountAnimationTextView) target).running = false;
                 return;
             default:
@@ -129,7 +130,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
         switch (kind) {
             case 2:
-                qe.b_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
         }
@@ -142,7 +143,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                 ((RewardWheelDrawable) target).animating = true;
                 return;
             case 2:
-                qe.b_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ((CountAnimationTextView) target).running = true;
                 return;
             default:

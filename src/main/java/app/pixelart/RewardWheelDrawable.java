@@ -16,6 +16,7 @@ import java.util.List;
 
 import app.ads.AdManager;
 import wheel.WheelItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wheel of equal slices, one per reward, scaled and rotated about the bounds centre. Paints and
@@ -53,7 +54,7 @@ public final class RewardWheelDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        qe.b_2.m(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Without rewards nothing is drawn. An empty list still draws the background, icon and
         // hub.
         if (this.rewards == null) {
@@ -169,7 +170,7 @@ public final class RewardWheelDrawable extends Drawable {
 
     @Override
     public void setBounds(Rect bounds) {
-        qe.b_2.m(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
         super.setBounds(bounds);
         // Example: 300x320 bounds at density 2 give outer 300, inset 8, innerSize 284 and center
         // 150. wheelRect sits in the top-left square.

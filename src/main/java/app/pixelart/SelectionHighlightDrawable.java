@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import com.dradenex.coloring.crossstitch.R;
 
 import app.ads.AdManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Translucent white fill with a yellow outline on the bounds.
@@ -36,7 +37,7 @@ public final class SelectionHighlightDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        qe.b_2.m(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         RectF rectF = new RectF(this.getBounds());
         canvas.drawRect(getBounds(), fillPaint);
         canvas.drawRect(getBounds(), strokePaint);

@@ -18,6 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that fills the three fixed share slots from the queried targets and then shows
@@ -63,36 +64,36 @@ public final class InviteItemsBinder extends SuspendLambda implements Function2<
             // with an exception, and any slot filled before that point stays filled.
             InviteBinding inviteBinding = inviteActivity.binding;
             if (inviteBinding == null) {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ImageView imageView = inviteBinding.ivShare1;
-            qe.b_2.j(imageView);
+            Intrinsics.checkNotNull(imageView);
             imageView.setImageDrawable(shareItem.icon);
             InviteBinding inviteBinding2 = inviteActivity.binding;
             if (inviteBinding2 == null) {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = inviteBinding2.tvShare1;
-            qe.b_2.j(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setText(shareItem.label);
             InviteBinding inviteBinding3 = inviteActivity.binding;
             if (inviteBinding3 == null) {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view = inviteBinding3.layoutShare1;
-            qe.b_2.j(view);
+            Intrinsics.checkNotNull(view);
             // 0 is View.VISIBLE. The slot becomes visible only after its icon and label are set.
             view.setVisibility(0);
             InviteBinding inviteBinding4 = inviteActivity.binding;
             if (inviteBinding4 == null) {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view2 = inviteBinding4.layoutShare1;
-            qe.b_2.j(view2);
+            Intrinsics.checkNotNull(view2);
             // The last argument is the slot's index: 0, 1 and 2 for the three slots in order.
             view2.setOnClickListener(new InviteClickListener(inviteActivity, shareItem, 0));
         }
@@ -103,35 +104,35 @@ public final class InviteItemsBinder extends SuspendLambda implements Function2<
             final InviteActivity inviteActivity2 = this.activity;
             InviteBinding inviteBinding5 = inviteActivity2.binding;
             if (inviteBinding5 == null) {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ImageView imageView2 = inviteBinding5.ivShare2;
-            qe.b_2.j(imageView2);
+            Intrinsics.checkNotNull(imageView2);
             imageView2.setImageDrawable(shareItem2.icon);
             InviteBinding inviteBinding6 = inviteActivity2.binding;
             if (inviteBinding6 == null) {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView2 = inviteBinding6.tvShare2;
-            qe.b_2.j(textView2);
+            Intrinsics.checkNotNull(textView2);
             textView2.setText(shareItem2.label);
             InviteBinding inviteBinding7 = inviteActivity2.binding;
             if (inviteBinding7 == null) {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view3 = inviteBinding7.layoutShare2;
-            qe.b_2.j(view3);
+            Intrinsics.checkNotNull(view3);
             view3.setVisibility(0);
             InviteBinding inviteBinding8 = inviteActivity2.binding;
             if (inviteBinding8 == null) {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view4 = inviteBinding8.layoutShare2;
-            qe.b_2.j(view4);
+            Intrinsics.checkNotNull(view4);
             view4.setOnClickListener(new InviteClickListener(inviteActivity2, shareItem2, 1));
         }
         if (this.$items.size() >= 3) {
@@ -139,55 +140,55 @@ public final class InviteItemsBinder extends SuspendLambda implements Function2<
             final InviteActivity inviteActivity3 = this.activity;
             InviteBinding inviteBinding9 = inviteActivity3.binding;
             if (inviteBinding9 == null) {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ImageView imageView3 = inviteBinding9.ivShare3;
-            qe.b_2.j(imageView3);
+            Intrinsics.checkNotNull(imageView3);
             imageView3.setImageDrawable(shareItem3.icon);
             InviteBinding inviteBinding10 = inviteActivity3.binding;
             if (inviteBinding10 == null) {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView3 = inviteBinding10.tvShare3;
-            qe.b_2.j(textView3);
+            Intrinsics.checkNotNull(textView3);
             textView3.setText(shareItem3.label);
             InviteBinding inviteBinding11 = inviteActivity3.binding;
             if (inviteBinding11 == null) {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view5 = inviteBinding11.layoutShare3;
-            qe.b_2.j(view5);
+            Intrinsics.checkNotNull(view5);
             view5.setVisibility(0);
             InviteBinding inviteBinding12 = inviteActivity3.binding;
             if (inviteBinding12 == null) {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view6 = inviteBinding12.layoutShare3;
-            qe.b_2.j(view6);
+            Intrinsics.checkNotNull(view6);
             view6.setOnClickListener(new InviteClickListener(inviteActivity3, shareItem3, 2));
         }
 
         // This part runs for any list size, including an empty one.
         InviteBinding inviteBinding13 = this.activity.binding;
         if (inviteBinding13 == null) {
-            qe.b_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view7 = inviteBinding13.layoutMore;
-        qe.b_2.j(view7);
+        Intrinsics.checkNotNull(view7);
         // The "more" slot is shown even when no share targets were found.
         view7.setVisibility(0);
         InviteBinding inviteBinding14 = this.activity.binding;
         if (inviteBinding14 == null) {
-            qe.b_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view8 = inviteBinding14.layoutMore;
-        qe.b_2.j(view8);
+        Intrinsics.checkNotNull(view8);
         view8.setOnClickListener(new InviteClickHandler(this.activity, 1));
         return Unit.INSTANCE;
     }

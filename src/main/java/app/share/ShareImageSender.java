@@ -26,6 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the activity's image file to one share item. The package names "album" and "more" are
@@ -66,7 +67,7 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
             if (Build.VERSION.SDK_INT >= 24) {
                 String string = this.activity.getResources().getString(R.string.authorities);
                 File file2 = this.activity.imageFile;
-                qe.b_2.j(file2);
+                Intrinsics.checkNotNull(file2);
                 uri = FileProvider.getUriForFile(this.activity, string, file2);
                 Log.d("Knitting", "=======" + uri);
             } else {
@@ -84,9 +85,9 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
                 } else if (Build.VERSION.SDK_INT >= 23 && PermissionHelper.shouldShowRationale(this.activity)) {
                     ShareActivity shareActivity = this.activity;
                     String string2 = shareActivity.getString(R.string.permission_request);
-                    qe.b_2.l(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     String string3 = this.activity.getString(R.string.save_picture_explanation);
-                    qe.b_2.l(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     ShareUtils.showPermissionDialog(shareActivity, string2, string3, new PermissionCallback(this.activity, 23));
                 } else {
                     // The launcher must be registered before this runs. A null launcher ends in an
@@ -95,7 +96,7 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
                     if (activityResultLauncher != null) {
                         activityResultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     } else {
-                        qe.b_2.Y("requestPermissionLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                         throw null;
                     }
                 }

@@ -8,7 +8,7 @@ import platform.ClassSocketAdapter;
 
 import db.BindTarget;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 

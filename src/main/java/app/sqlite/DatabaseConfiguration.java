@@ -2,7 +2,7 @@ package app.sqlite;
 
 import android.content.Context;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable settings handed to an OpenHelperFactory; only context is checked for null, so

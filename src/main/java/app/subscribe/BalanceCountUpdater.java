@@ -4,6 +4,7 @@ import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView;
 
 import app.databinding.PurchaseBeansBinding;
 import app.format.NumberFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the dialog's balance, formatted by NumberFormatter, into the balance view of the dialog's
@@ -36,7 +37,7 @@ public final class BalanceCountUpdater extends kotlin.coroutines.jvm.internal.Su
    public final Object invokeSuspend(Object result) {
       mf.h_2.J(result);
       PurchaseBeansBinding binding = this.target.binding;
-      qe.b_2.j(binding);
+      Intrinsics.checkNotNull(binding);
       CountAnimationTextView balanceView = (CountAnimationTextView) binding.balance;
       // The balance is read when this runs, not when it is created, so the value current at that
       // moment is shown.

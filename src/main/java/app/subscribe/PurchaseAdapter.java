@@ -17,6 +17,7 @@ import app.binding.CardItemBinding;
 import app.binding.GiftBaseBinding;
 import app.binding.ListBaseBinding;
 import common.ItemState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Store list with three row kinds selected by PurchaseItem.itemType: 0 is subscription, 1 is gift
@@ -60,7 +61,7 @@ public final class PurchaseAdapter extends ListAdapter {
             // Every sku reaching this branch needs an entry in productIcons, because the value is
             // unboxed to a drawable resource id.
             Object icon = PurchaseViewModel.productIcons.get(purchaseItem.sku);
-            qe.b_2.j(icon);
+            Intrinsics.checkNotNull(icon);
             viewHolder.binding.image.setImageResource(((Number) icon).intValue());
             viewHolder.binding.descView.setText(purchaseItem.description);
             CardItemBaseBinding itemBinding = viewHolder.binding;

@@ -1,5 +1,7 @@
 package app.subscribe;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Data for one store row. Equality and hashing cover all four fields, so rows match only when sku,
  * description, type and discount all match.
@@ -29,14 +31,14 @@ public final class PurchaseItem {
          return false;
       } else {
          PurchaseItem item = (PurchaseItem)other;
-         if (!qe.b_2.d(this.sku, item.sku)) {
+         if (!Intrinsics.areEqual(this.sku, item.sku)) {
             return false;
-         } else if (!qe.b_2.d(this.description, item.description)) {
+         } else if (!Intrinsics.areEqual(this.description, item.description)) {
             return false;
          } else if (this.itemType != item.itemType) {
             return false;
          } else {
-            return qe.b_2.d(this.discount, item.discount);
+            return Intrinsics.areEqual(this.discount, item.discount);
          }
       }
    }

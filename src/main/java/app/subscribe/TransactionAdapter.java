@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import common.TransactionItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransactionAdapter extends ListAdapter {
 
@@ -27,7 +28,7 @@ public final class TransactionAdapter extends ListAdapter {
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Transaction transaction = (Transaction) getItem(position);
     TransactionViewHolder viewHolder = (TransactionViewHolder)holder;
-    qe.b_2.j(transaction);
+    Intrinsics.checkNotNull(transaction);
     TransactionItemBinding itemBinding = viewHolder.binding;
     Resources resources = itemBinding.getRoot().getResources();
     ((TextView) itemBinding.title).setText(resources.getString(transaction.getTypeDescription()));

@@ -1,8 +1,8 @@
 package app.sync3;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import qe.b_2;
 
 /**
  * Logs nothing and rethrows nothing: a failed task is dropped after the argument check, so callers
@@ -20,7 +20,7 @@ public final class ErrorLogListener implements OnFailureListener {
         switch (mode) {
             case 0: {
                 // Only the argument check runs; the failure itself is ignored.
-                b_2.m(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 break;
             }
         }

@@ -1,6 +1,7 @@
 package app.sync3;
 
 import android.database.Cursor;
+import androidx.room.util.DBUtil;
 
 import com.dradenex.coloring.crossstitch.model.Work;
 import com.dradenex.coloring.crossstitch.repo.KnittingRepository$syncDataFromFirebase$2$1$invokeSuspend$$inlined$getValue$1;
@@ -16,7 +17,6 @@ import mf.h_2;
 
 import q4.i0_2;
 
-import qe.b_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -24,6 +24,7 @@ import x3.e0_2;
 import x3.h0_2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that merges every work under a remote snapshot into the local table, keyed by
@@ -59,7 +60,7 @@ public final class SyncSnapshotAction extends kotlin.coroutines.jvm.internal.Sus
         // An empty snapshot has no children and the loop does nothing; children that do not map to
         // a Work are skipped.
         for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
-            b_2.j(dataSnapshot);
+            Intrinsics.checkNotNull(dataSnapshot);
             Work localWork2 = dataSnapshot.getValue(new KnittingRepository$syncDataFromFirebase$2$1$invokeSuspend$$inlined$getValue$1());
             if (localWork2 != null) {
                 WorkRepository workRepository = repository;
@@ -72,7 +73,7 @@ public final class SyncSnapshotAction extends kotlin.coroutines.jvm.internal.Sus
                 roomQuery.D(1, createTime);
                 e0_2 db = workDao.database;
                 db.b();
-                Cursor query = b_2.R(db, roomQuery);
+                Cursor query = DBUtil.query(db, roomQuery, false, null);
                 Work existingWork;
                 try {
                     int indexColumnThenWid = i0_2.L("wid", query);
@@ -142,7 +143,7 @@ public final class SyncSnapshotAction extends kotlin.coroutines.jvm.internal.Sus
                     // Without a remote picture the incoming picPath is kept as it came.
                     if (localWork2.getNetworkSrcPic() != null) {
                         String networkSrcPic = localWork2.getNetworkSrcPic();
-                        b_2.j(networkSrcPic);
+                        Intrinsics.checkNotNull(networkSrcPic);
                         localWork2.setPicPath(networkSrcPic);
                     }
                     workDao2.insertWork(localWork2);

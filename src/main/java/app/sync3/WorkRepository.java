@@ -2,6 +2,7 @@ package app.sync3;
 
 import android.database.Cursor;
 import android.net.Uri;
+import androidx.room.util.DBUtil;
 
 import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.model.Work;
@@ -22,7 +23,6 @@ import l.d_2;
 
 import q4.i0_2;
 
-import qe.b_2;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -31,6 +31,7 @@ import java.util.ArrayList;
 
 import x3.e0_2;
 import x3.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the local work table and the user's works in the Firebase realtime database; the three
@@ -46,7 +47,7 @@ public final class WorkRepository {
     public WorkRepository(WorkDao dao) {
         this.dao = dao;
         DatabaseReference reference = DatabaseKt.getDatabase(Firebase.INSTANCE).getReference();
-        b_2.l(reference, "getReference(...)");
+        Intrinsics.checkNotNullExpressionValue(reference, "getReference(...)");
         this.database = reference;
         h0_2 query = h0_2.c(0, "SELECT * FROM work ORDER BY createTime DESC");
         String[] tables = {"work"};
@@ -119,7 +120,7 @@ public final class WorkRepository {
         }
         e0_2 db = workDao.database;
         db.b();
-        Cursor rawQuery = b_2.R(db, query);
+        Cursor rawQuery = DBUtil.query(db, query, false, null);
         try {
             int indexWid = i0_2.L("wid", rawQuery);
             int indexPicPath = i0_2.L("picPath", rawQuery);
@@ -194,7 +195,7 @@ public final class WorkRepository {
         }
         e0_2 db = workDao.database;
         db.b();
-        Cursor rawQuery = b_2.R(db, query);
+        Cursor rawQuery = DBUtil.query(db, query, false, null);
         try {
             int indexWid = i0_2.L("wid", rawQuery);
             int indexPicPath = i0_2.L("picPath", rawQuery);
@@ -302,13 +303,13 @@ public final class WorkRepository {
                 StorageReference storageRef = StorageKt.getStorage(Firebase.INSTANCE).getReference();
                 // Example: a work whose uuid is abc goes to users/<userId>/images/abc.png.
                 StorageReference workImageRef = storageRef.child("users").child(userId).child("images/" + local.uuidOnFirebase() + ".png");
-                b_2.l(workImageRef, "child(...)");
+                Intrinsics.checkNotNullExpressionValue(workImageRef, "child(...)");
 
                 OnCompleteListener completeListener = new TaskCompleteListener(0, userId, local, this);
 
-                b_2.l(workImageRef.putFile(Uri.parse(local.getPicPath())).addOnCompleteListener(completeListener), "addOnCompleteListener(...)");
+                Intrinsics.checkNotNullExpressionValue(workImageRef.putFile(Uri.parse(local.getPicPath())).addOnCompleteListener(completeListener), "addOnCompleteListener(...)");
             } else {
-                b_2.j(this.database.child("users").child(userId).child("works").child(local.uuidOnFirebase()).setValue(local));
+                Intrinsics.checkNotNull(this.database.child("users").child(userId).child("works").child(local.uuidOnFirebase()).setValue(local));
             }
         }
     }

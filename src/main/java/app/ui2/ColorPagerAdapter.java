@@ -11,7 +11,7 @@ import com.dradenex.coloring.colorpicker.PickerView;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.editor.ColoringViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With clickListener left null, menu selections are consumed and ignored.
@@ -23,14 +23,14 @@ public final class ColorPagerAdapter extends ListAdapter {
     public ColorPagerAdapter(ColoringViewModel viewModel) {
         // Kind 0 uses the looser default branches of DiffCallback.
         super(new DiffCallback(0));
-        Intrinsics.m(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModel = viewModel;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SwatchViewHolder swatchViewHolder = (SwatchViewHolder) viewHolder;
-        Intrinsics.m(swatchViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(swatchViewHolder, "holder");
         PaletteEntry paletteEntry = (PaletteEntry) getItem(i);
         Intrinsics.checkNotNull(paletteEntry);
         int i2 = PickerView.DEFAULT_CHECKED;
@@ -43,7 +43,7 @@ public final class ColorPagerAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without a parent, so layout params are set explicitly afterwards. The layout
         // root must be a PickerView, or the cast throws.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_view, null, false);

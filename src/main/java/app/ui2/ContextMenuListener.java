@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dradenex.coloring.crossstitch.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextMenuListener implements View.OnCreateContextMenuListener {
     public final ColorPagerAdapter adapter;
@@ -21,9 +21,9 @@ public final class ContextMenuListener implements View.OnCreateContextMenuListen
     @Override
     public final void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
         ColorPagerAdapter colorPagerAdapter = this.adapter;
-        Intrinsics.m(colorPagerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(colorPagerAdapter, "this$0");
         SwatchViewHolder swatchViewHolder = this.holder;
-        Intrinsics.m(swatchViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(swatchViewHolder, "$holder");
         Intrinsics.checkNotNull(contextMenu);
         contextMenu.clear();
         contextMenu.add(0, R.id.newButton, 1, R.string.more_new).setOnMenuItemClickListener(new MenuClickListener(colorPagerAdapter, swatchViewHolder, 0));

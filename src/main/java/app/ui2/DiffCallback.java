@@ -7,7 +7,7 @@ import com.dradenex.coloring.crossstitch.model.Picture;
 import com.dradenex.coloring.crossstitch.model.Work;
 
 import templates.FilePaths;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the comparison variant. In the sameX methods both branches are identical.

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import app.callback.HistoryListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three actions forward in the same way. The receiver tells them apart by the MenuItem it
@@ -27,10 +27,10 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
         switch (this.action) {
             case 0:
                 ColorPagerAdapter colorPagerAdapter = this.adapter;
-                Intrinsics.m(colorPagerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(colorPagerAdapter, "this$0");
                 SwatchViewHolder swatchViewHolder = this.holder;
-                Intrinsics.m(swatchViewHolder, "$holder");
-                Intrinsics.m(menuItem, "it");
+                Intrinsics.checkNotNullParameter(swatchViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(menuItem, "it");
                 HistoryListener historyListener = colorPagerAdapter.clickListener;
                 if (historyListener != null) {
                     // The position can be RecyclerView.NO_POSITION when the holder is no longer
@@ -41,10 +41,10 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
                 break;
             case 1:
                 ColorPagerAdapter colorPagerAdapter2 = this.adapter;
-                Intrinsics.m(colorPagerAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(colorPagerAdapter2, "this$0");
                 SwatchViewHolder swatchViewHolder2 = this.holder;
-                Intrinsics.m(swatchViewHolder2, "$holder");
-                Intrinsics.m(menuItem, "it");
+                Intrinsics.checkNotNullParameter(swatchViewHolder2, "$holder");
+                Intrinsics.checkNotNullParameter(menuItem, "it");
                 HistoryListener historyListener2 = colorPagerAdapter2.clickListener;
                 if (historyListener2 != null) {
                     historyListener2.onMenuItemSelected(swatchViewHolder2.getBindingAdapterPosition(), menuItem);
@@ -53,10 +53,10 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
                 break;
             default:
                 ColorPagerAdapter colorPagerAdapter3 = this.adapter;
-                Intrinsics.m(colorPagerAdapter3, "this$0");
+                Intrinsics.checkNotNullParameter(colorPagerAdapter3, "this$0");
                 SwatchViewHolder swatchViewHolder3 = this.holder;
-                Intrinsics.m(swatchViewHolder3, "$holder");
-                Intrinsics.m(menuItem, "it");
+                Intrinsics.checkNotNullParameter(swatchViewHolder3, "$holder");
+                Intrinsics.checkNotNullParameter(menuItem, "it");
                 HistoryListener historyListener3 = colorPagerAdapter3.clickListener;
                 if (historyListener3 != null) {
                     historyListener3.onMenuItemSelected(swatchViewHolder3.getBindingAdapterPosition(), menuItem);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * workId and page travel in the bundle, but args is copied onto the field only, so a recreated
@@ -17,7 +17,7 @@ public final class PalettePagerAdapter extends FragmentStateAdapter {
 
     public PalettePagerAdapter(Fragment fragment, String str, PaletteSource paletteSource) {
         super(fragment);
-        Intrinsics.m(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.workId = str;
         this.args = paletteSource;
     }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.GroupListBaseBinding;
 import app.gallery.CategoryClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a category row that keeps the row index and both click listeners next to the binding.
@@ -20,8 +21,8 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryViewHolder(GroupListBaseBinding groupListBaseBinding, int i, PictureClickListener pictureClickListener, CategoryClickListener itemClickListener) {
         super(groupListBaseBinding.e);
-        qe.b_2.m(pictureClickListener, "categorySelectListener");
-        qe.b_2.m(itemClickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(pictureClickListener, "categorySelectListener");
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         this.binding = groupListBaseBinding;
         this.index = i;
         this.categoryListener = pictureClickListener;

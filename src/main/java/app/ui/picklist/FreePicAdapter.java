@@ -17,6 +17,7 @@ import app.ui2.ClickHandler;
 import app.ui2.DiffCallback;
 
 import viewutils.ViewBindingUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the free picture strip. It reports the first item's view to the attach callback each
@@ -38,10 +39,10 @@ public final class FreePicAdapter extends ListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        qe.b_2.m(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Object item = getItem(i);
         FreePicViewHolder freePicViewHolder = (FreePicViewHolder) viewHolder;
-        qe.b_2.j(item);
+        Intrinsics.checkNotNull(item);
         freePicViewHolder.itemView.setOnClickListener(new ClickHandler(8, freePicViewHolder, (Picture) item));
         ImageItemBaseBinding binding = freePicViewHolder.binding;
         binding.e.getResources().getDimensionPixelOffset(R.dimen.dimen_4dp);
@@ -61,12 +62,12 @@ public final class FreePicAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        qe.b_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int initFlag = ImageItemBaseBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = r2.d_2.a;
         ImageItemBaseBinding instance = (ImageItemBaseBinding) r2.m_2.e(inflater, R.layout.home_freepic_item, viewGroup, false, null);
-        qe.b_2.l(instance, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "inflate(...)");
         // The binding follows the lifecycle owner found from the parent view.
         instance.k(ViewBindingUtils.findLifecycleOwner(viewGroup));
         return new FreePicViewHolder(instance, this.defaultCallback);
@@ -74,14 +75,14 @@ public final class FreePicAdapter extends ListAdapter {
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        qe.b_2.m(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Only the holder at layout position 0 triggers the callback, and its item is always read
         // from index 0 of the current list.
         if (viewHolder.getLayoutPosition() == 0) {
             Object item = getItem(0);
             View view = viewHolder.itemView;
-            qe.b_2.l(view, "itemView");
-            qe.b_2.j(item);
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
+            Intrinsics.checkNotNull(item);
             this.pictureBoundListener.invoke(view, (Picture) item);
         }
     }

@@ -3,6 +3,7 @@ package app.ui.picklist;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageItemBaseBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a free picture item; its click callback is fixed when it is created.
@@ -14,7 +15,7 @@ public final class FreePicViewHolder extends RecyclerView.ViewHolder {
 
     public FreePicViewHolder(ImageItemBaseBinding imageItemBaseBinding, kotlin.jvm.functions.Function2 clickCallback) {
         super(imageItemBaseBinding.e);
-        qe.b_2.m(clickCallback, "itemClickCallback");
+        Intrinsics.checkNotNullParameter(clickCallback, "itemClickCallback");
         this.binding = imageItemBaseBinding;
         this.itemClickCallback = clickCallback;
     }

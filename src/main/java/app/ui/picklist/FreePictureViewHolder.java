@@ -3,6 +3,7 @@ package app.ui.picklist;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RecyclerBindingBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a free picture row that carries its index, the picture click listener and the attach
@@ -19,8 +20,8 @@ public final class FreePictureViewHolder extends RecyclerView.ViewHolder {
      */
     public FreePictureViewHolder(RecyclerBindingBase recyclerBindingBase, int i, PictureClickListener pictureClickListener, kotlin.jvm.functions.Function2 attachedCallback) {
         super(recyclerBindingBase.e);
-        qe.b_2.m(pictureClickListener, "pictureClickListener");
-        qe.b_2.m(attachedCallback, "onFreePicViewAttachedCallback");
+        Intrinsics.checkNotNullParameter(pictureClickListener, "pictureClickListener");
+        Intrinsics.checkNotNullParameter(attachedCallback, "onFreePicViewAttachedCallback");
         this.binding = recyclerBindingBase;
         this.index = i;
         this.pictureListener = pictureClickListener;

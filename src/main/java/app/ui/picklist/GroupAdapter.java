@@ -18,6 +18,7 @@ import app.binding.MaskItemBinding;
 import app.ui2.DiffCallback;
 
 import viewutils.ViewBindingUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for group cards whose icon size comes from the width given at construction.
@@ -36,13 +37,13 @@ public final class GroupAdapter extends ListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        qe.b_2.m(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Object item = getItem(i);
         GroupViewHolder groupViewHolder = (GroupViewHolder) viewHolder;
-        qe.b_2.j(item);
+        Intrinsics.checkNotNull(item);
         ItemBaseBinding binding = groupViewHolder.binding;
         Context context = binding.e.getContext();
-        qe.b_2.l(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         String title = ((Group) item).displayName(context);
         MaskItemBinding maskItemBinding = (MaskItemBinding) binding;
         maskItemBinding.nameText = title;
@@ -78,12 +79,12 @@ public final class GroupAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        qe.b_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int initFlag = ItemBaseBinding.idToIndex;
         DataBinderMapperImpl mapper = r2.d_2.a;
         ItemBaseBinding instance = (ItemBaseBinding) r2.m_2.e(inflater, R.layout.group_item, viewGroup, false, null);
-        qe.b_2.l(instance, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "inflate(...)");
         instance.k(ViewBindingUtils.findLifecycleOwner(viewGroup));
         return new GroupViewHolder(instance, this.itemClickCallback, this.columnWidth);
     }

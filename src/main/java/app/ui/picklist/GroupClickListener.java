@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.binding.ItemBaseBinding;
 
 import com.dradenex.coloring.crossstitch.model.Group;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-row click handler that passes the row's icon view, the position captured at bind time and
@@ -29,13 +30,13 @@ public final class GroupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GroupViewHolder groupViewHolder = this.holder;
-        qe.b_2.m(groupViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(groupViewHolder, "this$0");
         ItemBaseBinding itemBaseBinding = this.binding;
-        qe.b_2.m(itemBaseBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(itemBaseBinding, "$this_apply");
         Group group = this.item;
-        qe.b_2.m(group, "$item");
+        Intrinsics.checkNotNullParameter(group, "$item");
         AppCompatImageView appCompatImageView = itemBaseBinding.iconView;
-        qe.b_2.l(appCompatImageView, "img");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "img");
         groupViewHolder.itemClickCallback.invoke(appCompatImageView, Integer.valueOf(this.position), group);
     }
 }

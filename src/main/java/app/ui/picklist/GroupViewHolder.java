@@ -3,6 +3,7 @@ package app.ui.picklist;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemBaseBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a group card; width is the adapter's column width and sets the size of the cover
@@ -15,7 +16,7 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
 
     public GroupViewHolder(ItemBaseBinding itemBaseBinding, kotlin.jvm.functions.Function3 clickCallback, int i) {
         super(itemBaseBinding.e);
-        qe.b_2.m(clickCallback, "itemClickCallback");
+        Intrinsics.checkNotNullParameter(clickCallback, "itemClickCallback");
         this.binding = itemBaseBinding;
         this.itemClickCallback = clickCallback;
         this.width = i;

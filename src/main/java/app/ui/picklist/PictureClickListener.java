@@ -6,6 +6,7 @@ import com.dradenex.coloring.crossstitch.model.Picture;
 import com.dradenex.coloring.crossstitch.ui.home.HomeFragment;
 
 import scopes.ActivityScopes;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PictureClickListener {
     public final HomeFragment fragment;
@@ -19,8 +20,8 @@ public final class PictureClickListener {
      * fragment, so the one-second guard covers every listener that shares it.
      */
     public void onPictureClick(View view, Picture picture) {
-        qe.b_2.m(view, "view");
-        qe.b_2.m(picture, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(picture, "item");
         // ignore clicks within one second of the previous one
         if (System.currentTimeMillis() - this.fragment.timestamp > 1000) {
             // The time is stamped before launching, so a quick second tap is dropped.

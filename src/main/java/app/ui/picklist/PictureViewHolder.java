@@ -3,6 +3,7 @@ package app.ui.picklist;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AbstractBannerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a single picture row; clicks go to the PictureClickListener passed in at
@@ -14,7 +15,7 @@ public final class PictureViewHolder extends RecyclerView.ViewHolder {
 
     public PictureViewHolder(AbstractBannerBinding abstractBannerBinding, PictureClickListener pictureClickListener) {
         super(abstractBannerBinding.e);
-        qe.b_2.m(pictureClickListener, "pictureClickListener");
+        Intrinsics.checkNotNullParameter(pictureClickListener, "pictureClickListener");
         this.binding = abstractBannerBinding;
         this.pictureListener = pictureClickListener;
     }

@@ -19,8 +19,8 @@ import n5.k_2;
 import app.pixelart.ItemKey;
 
 import app.ui2.ClickHandler;
+import kotlin.jvm.internal.Intrinsics;
 
-import qe.b_2;
 
 public final class MyNativeAdView extends FrameLayout {
     public static final int DEFAULT_STYLE;
@@ -31,7 +31,7 @@ public final class MyNativeAdView extends FrameLayout {
 
     public MyNativeAdView(final Context context, final AttributeSet set) {
         super(context, set);
-        b_2.j(context);
+        Intrinsics.checkNotNull(context);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class MyNativeAdView extends FrameLayout {
         callToActionView.setText(item.tag);
         ratingBar.setRating(item.weight);
         this.setOnClickListener(new ClickHandler(9, this, item));
-        b_2.j(mediaView);
+        Intrinsics.checkNotNull(mediaView);
         String label = item.label;
         // label is loaded into the media view and category into the icon. Each goes through its
         // own request, built on its own view's context and targeted at that view.
@@ -61,7 +61,7 @@ public final class MyNativeAdView extends FrameLayout {
         mediaRequestBuilder.d(mediaView);
         k_2 mediaRequest = mediaRequestBuilder.a();
         ((q_2) mediaLoader).b(mediaRequest);
-        b_2.j(iconView);
+        Intrinsics.checkNotNull(iconView);
         String category = item.category;
         i_2 iconLoader = a_2.a(iconView.getContext());
         n5.i_2 iconRequestBuilder = new n5.i_2(iconView.getContext());
