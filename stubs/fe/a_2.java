@@ -1,23 +1,15 @@
-// Compile-only stand-in for an R8-merged static holder of Kotlin stdlib, coroutines and Hilt runtime helpers.
+// Compile-only stand-in for an R8-merged static holder of Kotlin stdlib and Hilt runtime helpers.
 package fe;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import java.util.ArrayList;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
 
 /** Each member hands on to the call its comment names. */
 public final class a_2 {
     private a_2() {}
 
-    /** BuildersKt.launch$default. */
-    public static Job F(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
-        return BuildersKt.launch(scope, context, start, block, mask);
-    }
 
     /** Equality of two int-backed inline values. */
     public static boolean o(int a, int b) {

@@ -39,6 +39,6 @@ class UpgradeViewUpdater(
                 activity.getString(R.string.renew_date, SimpleDateFormat("yyyy-MM-dd").format(renew.time))
         }
         KnittingApp.isVip = subscribed
-        Extensions.launch(activity.lifecycleScope, Dispatchers.IO, 0, SaveVipStateCoroutine(activity, null), 2)
+        Extensions.launch(activity.lifecycleScope, Dispatchers.IO, SaveVipStateCoroutine(activity, null))
     }
 }

@@ -5,11 +5,6 @@ import android.content.res.Resources;
 
 import com.dradenex.coloring.crossstitch.KnittingApp;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-
 /**
  * App-wide values and helpers the release build merged into one class: whether the lists promote the
  * companion cross-stitch game and colouring book (set once their install state is known).
@@ -34,10 +29,5 @@ public final class AppGlobals {
 
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
-    }
-
-    /** BuildersKt.launch$default. */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
-        return fe.a_2.F(scope, context, start, block, mask);
     }
 }

@@ -8,6 +8,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles interstitial load results. currentPage serves as the failure counter and is reset to
@@ -45,7 +47,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         if (currentTimeMillis < delay - 500 && delay > 500) {
             kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            fe.a_2.F(scope, kotlinx.coroutines.Dispatchers.getMain(), 0, new InterstitialRetryCoroutine(delay, currentTimeMillis, knittingApp, null), 2);
+            BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, new InterstitialRetryCoroutine(delay, currentTimeMillis, knittingApp, null));
         } else {
             knittingApp.loadInterstitialAd();
         }

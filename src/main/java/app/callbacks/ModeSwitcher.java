@@ -7,6 +7,8 @@ import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
 
 import app.game.UpdateModeCoroutine;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ModeSwitcher {
     public final KnittingActivity activity;
@@ -34,7 +36,7 @@ public final class ModeSwitcher {
         Integer workId = knittingActivity.getViewModel().workId;
         // workId must be set before any mode change; a null one throws NullPointerException.
         Intrinsics.checkNotNull(workId);
-        fe.a_2.F(app.format.NumberFormatter.viewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new UpdateModeCoroutine(viewModel, i, workId.intValue(), null), 2);
+        BuildersKt.launch(app.format.NumberFormatter.viewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateModeCoroutine(viewModel, i, workId.intValue(), null));
         Handler handler = knittingActivity.handler;
         if (handler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("handler");

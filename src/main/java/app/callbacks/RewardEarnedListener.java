@@ -8,6 +8,8 @@ import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RewardEarnedListener implements bi.a_2, OnUserEarnedRewardListener {
 
@@ -59,7 +61,7 @@ public final class RewardEarnedListener implements bi.a_2, OnUserEarnedRewardLis
                 }
                 int i4 = KnittingActivity.DEFAULT_STATE;
                 KnittingViewModel viewModel4 = activity.getViewModel();
-                fe.a_2.F(app.format.NumberFormatter.viewModelScope(viewModel4), kotlinx.coroutines.Dispatchers.getIO(), 0, new RewardSaveTask(viewModel4, null), 2);
+                BuildersKt.launch(app.format.NumberFormatter.viewModelScope(viewModel4), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new RewardSaveTask(viewModel4, null));
                 break;
         }
     }

@@ -5,10 +5,11 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import kotlinx.coroutines.Dispatchers;
-import fe.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import scopes.ActivityScopes;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Load callback for the activity's rewarded interstitial ad.
@@ -29,7 +30,7 @@ public final class RewardedAdLoadCallback2 extends RewardedInterstitialAdLoadCal
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // ResetFlagCoroutine runs on the main dispatcher in the activity's scope. The error
         // details are not used.
-        BuildersKt.launch(scope, Dispatchers.getMain(), 0, new ResetFlagCoroutine(activity, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ResetFlagCoroutine(activity, null));
     }
 
     @Override

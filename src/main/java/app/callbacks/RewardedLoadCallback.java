@@ -8,6 +8,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles rewarded load results. totalPages serves as the failure counter and is reset to zero on
@@ -45,7 +47,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         if (currentTimeMillis < delay - 500 && delay > 500) {
             kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            fe.a_2.F(scope, kotlinx.coroutines.Dispatchers.getMain(), 0, new RewardedRetryCoroutine(delay, currentTimeMillis, knittingApp, null), 2);
+            BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardedRetryCoroutine(delay, currentTimeMillis, knittingApp, null));
         } else {
             knittingApp.loadRewardedAd();
         }

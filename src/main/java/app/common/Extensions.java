@@ -8,7 +8,9 @@ import java.util.function.UnaryOperator;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /** Static helpers the screens share: the Hilt-style view model factories and coroutine launching. */
@@ -31,8 +33,8 @@ public final class Extensions {
         return viewModelFactory(fragment.requireActivity(), delegate);
     }
 
-    /** BuildersKt.launch$default, as the decompiled callers call it. */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
-        return fe.BuildersKt.launch(scope, context, start, block, mask);
+    /** Launches a coroutine body written as a Java SuspendLambda, for Kotlin callers. */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block) {
+        return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 }

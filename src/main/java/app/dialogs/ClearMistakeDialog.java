@@ -29,7 +29,7 @@ import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
 import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView;
 
-import fe.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import androidx.appcompat.app.AlertDialog;
 import app.format.NumberFormatter;
 import kotlin.jvm.functions.Function0;
@@ -38,6 +38,7 @@ import viewutils.ViewBindingUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import app.session.LayoutInflaters;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Offers to clear mistakes by paying beans, a free unpick or a rewarded video; every action that
@@ -201,7 +202,7 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
         KnittingViewModel model = getViewModel();
         model.getClass();
         // Runs in the view model's scope on the IO dispatcher, not in the dialog's lifecycle.
-        BuildersKt.launch(NumberFormatter.getViewModelScope(model), Dispatchers.getIO(), 0, new ClearMistakesTask(model, null), 2);
+        BuildersKt.launch(NumberFormatter.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearMistakesTask(model, null));
         n(false, false);
         break;
       case R.id.price:

@@ -20,7 +20,7 @@ import app.ads.AdManager;
 import app.alert.AlertDialog2;
 import app.alert.AlertDialogBuilder;
 import app.binding.LayoutViews;
-import fe.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.dispatch.PermissionCallback;
 import kotlinx.coroutines.Dispatchers;
 import coil.ImageLoader;
@@ -41,6 +41,7 @@ import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
 import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog for buying painting stitches: 1000, 2000 or 3000 stitches for 100, 200 or 300 beans.
@@ -277,7 +278,7 @@ public final class CounterFragment extends HiltBaseFragment implements View.OnCl
             getViewModel().setPaintings(getStitchCount());
             KnittingViewModel viewModel2 = getViewModel();
             viewModel2.getClass();
-            BuildersKt.launch(NumberFormatter.viewModelScope(viewModel2), Dispatchers.getIO(), 0, new SuspendBlock(viewModel2, null), 2);
+            BuildersKt.launch(NumberFormatter.viewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendBlock(viewModel2, null));
             dismissInternal(false, false);
             return;
         }

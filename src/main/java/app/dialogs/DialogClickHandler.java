@@ -3,13 +3,14 @@ package app.dialogs;
 import android.content.DialogInterface;
 
 import app.auth.BaseAuthActivity;
-import fe.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import app.format.NumberFormatter;
 import app.game.ApplyLockCoroutine;
 import kotlin.jvm.internal.Intrinsics;
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
 import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click listener shared by two dialogs. kind picks the action, and value is its argument.
@@ -42,7 +43,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 viewModel.getClass();
                 // The lock work runs on Dispatchers.DEFAULT in the view model's scope, off the
                 // main thread.
-                BuildersKt.launch(NumberFormatter.viewModelScope(viewModel), Dispatchers.getDefault(), 0, new ApplyLockCoroutine(viewModel, value, null), 2);
+                BuildersKt.launch(NumberFormatter.viewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ApplyLockCoroutine(viewModel, value, null));
                 return;
             default:
                 BaseAuthActivity activity = (EmailLinkCatcherActivity) target;

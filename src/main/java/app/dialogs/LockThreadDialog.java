@@ -20,7 +20,7 @@ import app.alert.AlertDialog2;
 import app.alert.AlertDialogBuilder;
 import app.binding.NativeAdBinding;
 import m.Strings;
-import fe.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.dispatch.PermissionCallback;
 import kotlinx.coroutines.Dispatchers;
 import app.format.NumberFormatter;
@@ -40,6 +40,7 @@ import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
 import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog offering to lock the currently selected thread. The user can pay lockCost beans, watch a
@@ -239,7 +240,7 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
             viewModel.getClass();
             // The reload is only launched, not awaited, so markPainted and n(false, false) run
             // before it finishes.
-            BuildersKt.launch(NumberFormatter.viewModelScope(viewModel), Dispatchers.getDefault(), 0, new ReloadGameDataCoroutine(viewModel, null), 2);
+            BuildersKt.launch(NumberFormatter.viewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ReloadGameDataCoroutine(viewModel, null));
             getViewModel().markPainted();
             n(false, false);
         } else if (id == R.id.price) {

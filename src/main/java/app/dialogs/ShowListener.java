@@ -14,11 +14,12 @@ import app.gallery.UnlockDialogFragment;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.ui.view.CategoryImageView;
 
-import fe.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.format.NumberFormatter;
 import m.Strings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One show listener for four dialog kinds. The type picks the cast, so target must be the class
@@ -48,7 +49,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
           CoroutineDispatcher dispatcher = Dispatchers.getDefault();
           // Runs on the main dispatcher in the lifecycle scope, so the countdown stops when the
           // dialog's lifecycle ends.
-          BuildersKt.launch(scope, Dispatchers.getMain(), 0, new RewardAdCountdown(finish, dialog, null), 2);
+          BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardAdCountdown(finish, dialog, null));
           return;
         }
       case 1:
@@ -116,7 +117,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
 
           binding.animation.playAnimation();
           // The preference task runs off the main thread on IO.
-          BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(courseDialog), Dispatchers.getIO(), 0, new CoursePreferenceTask(2, null), 2);
+          BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(courseDialog), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoursePreferenceTask(2, null));
           return;
         }
     }

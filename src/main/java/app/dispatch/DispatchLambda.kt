@@ -396,7 +396,7 @@ class DispatchLambda(
             }
             19 -> {
                 val snapshot = value as DataSnapshot
-                fe.a_2.F(kotlinx.coroutines.GlobalScope, kotlinx.coroutines.Dispatchers.IO, 0, SyncSnapshotAction(snapshot, target as WorkRepository, null), 2)
+                app.common.Extensions.launch(kotlinx.coroutines.GlobalScope, kotlinx.coroutines.Dispatchers.IO, SyncSnapshotAction(snapshot, target as WorkRepository, null))
                 return Unit
             }
             20 -> {

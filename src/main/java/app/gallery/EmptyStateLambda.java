@@ -7,7 +7,6 @@ import kotlin.Unit;
 import com.dradenex.coloring.crossstitch.model.Group;
 import com.dradenex.coloring.crossstitch.ui.gallery.CategoryViewModel;
 
-import config.AppGlobals;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -24,6 +23,8 @@ import app.format.NumberFormatter;
 import com.dradenex.coloring.crossstitch.databinding.FragmentCategoryLayoutBinding;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body run with a list of groups: it toggles the empty view, then starts a check of the
@@ -67,7 +68,7 @@ public final class EmptyStateLambda extends SuspendLambda implements Function2<O
         final CategoryViewModel categoryViewModel = categoryAdapter.viewModel;
         // The check is launched in the adapter's view model scope, not in this coroutine, so this
         // body returns without waiting for it.
-        AppGlobals.launch(NumberFormatter.viewModelScope(categoryViewModel), Dispatchers.getIO(), 0, new CheckInstalledAppsCoroutine(categoryAdapter, items, null), 2);
+        BuildersKt.launch(NumberFormatter.viewModelScope(categoryViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckInstalledAppsCoroutine(categoryAdapter, items, null));
         return Unit.INSTANCE;
     }
 }

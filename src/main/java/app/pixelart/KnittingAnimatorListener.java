@@ -10,6 +10,8 @@ import com.dradenex.coloring.crossstitch.ui.view.KnittingView;
 import app.state.PaintState;
 import app.state.RewardTask;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves several targets. kind 0 expects a RewardWheelDrawable, 1 a
@@ -83,7 +85,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     KnittingViewModel viewModel2 = KnittingView.viewModelOf(view);
                     int re = view.getRewardBeans()[mxi];
                     viewModel2.getClass();
-                    fe.a_2.F(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), 0, new RewardTask(viewModel2, re, 13, null), 2);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new RewardTask(viewModel2, re, 13, null));
                     int reward1 = view.getRewardBeans()[lastIndex.intValue()];
                     int reward2 = view.getRewardBeans()[pendingIndex];
                     // Both spins' rewards are published together as a pair.
@@ -93,7 +95,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     if (scope != null) {
                         kotlinx.coroutines.ExecutorCoroutineDispatcher dispatcher = view.getSaveDispatcher();
                         Intrinsics.checkNotNull(dispatcher);
-                        fe.a_2.F(scope, dispatcher, 0, new RefreshModelCoroutine(view, null), 2);
+                        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new RefreshModelCoroutine(view, null));
                         return;
                     }
                     return;

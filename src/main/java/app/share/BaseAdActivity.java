@@ -11,6 +11,8 @@ import com.dradenex.coloring.crossstitch.KnittingApp;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Base for screens that load native ads. It tracks the pause state and the load and show times
@@ -123,12 +125,12 @@ abstract public class BaseAdActivity extends g.n_2 implements jf.b_2 {
                 // Stamped before the request, so a second call within 2.5 s takes the other
                 // branch.
                 lastLoadTime = System.currentTimeMillis();
-                fe.a_2.F(LifecycleOwnerKt.getLifecycleScope(this), kotlinx.coroutines.Dispatchers.getIO(), 0, new LoadNativeAdCoroutine(this, context, unitId, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadNativeAdCoroutine(this, context, unitId, null));
             } else {
                 // not allowed to load right now: hand over to DelayedCall
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                fe.a_2.F(scope, kotlinx.coroutines.Dispatchers.getMain(), 0, new DelayedCall(this, unitId, null), 2);
+                BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, new DelayedCall(this, unitId, null));
             }
 
         }

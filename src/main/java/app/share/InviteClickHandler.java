@@ -11,9 +11,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.common.Extensions;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * action 0 handles the invite-link button. Any other value logs an analytics event and shares
@@ -62,7 +63,7 @@ public final class InviteClickHandler implements View.OnClickListener {
                     // checkNotNull then throws instead of launching with null.
                     FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                     Intrinsics.checkNotNull(currentUser);
-                    Extensions.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), 0, new InviteUserLoader(activity, currentUser, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InviteUserLoader(activity, currentUser, null));
                 }
                 return;
             default:
@@ -71,7 +72,7 @@ public final class InviteClickHandler implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("invite", null);
-                    Extensions.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), 0, new InviteTextShare(activity, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InviteTextShare(activity, null));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");

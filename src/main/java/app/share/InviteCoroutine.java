@@ -14,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Finds the apps that can receive an image through ACTION_SEND, then launches InviteItemsBinder
@@ -56,7 +58,7 @@ public final class InviteCoroutine extends SuspendLambda implements Function2<Ob
         intent.setType("image/*");
         // The query finishes before the binder is created, so the binder always receives a
         // complete list.
-        fe.a_2.F(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), 0, new InviteItemsBinder(ShareUtils.queryShareTargets(this.activity, intent), this.activity, null), 2);
+        BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, new InviteItemsBinder(ShareUtils.queryShareTargets(this.activity, intent), this.activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -11,13 +11,15 @@ import com.dradenex.coloring.crossstitch.ui.view.VideoPreview;
 import app.binding.ActivityPreviewBinding;
 import app.binding.LayoutViews;
 import app.common.Checks;
-import app.common.Extensions;
 import app.dialogs.CounterFragment;
 import app.pixelart.PixelArtDrawable;
 import app.scope.ScopeOfKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.text.Strings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One class serves two screens, chosen by mode. Mode 0 treats target as a PreviewActivity, and any
@@ -82,7 +84,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 ActivityPreviewBinding activityPreviewBinding = previewActivity.binding;
                 if (activityPreviewBinding != null) {
                     ((VideoPreview) activityPreviewBinding.recentRef).setDrawable(previewActivity.videoPlayer);
-                    Extensions.launch(ScopeOfKt.scopeOf(previewActivity), null, 0, (scope, cont) -> new PreviewDelayReset(previewActivity).reset((Continuation<? super Unit>) cont), 3);
+                    BuildersKt.launch(ScopeOfKt.scopeOf(previewActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new PreviewDelayReset(previewActivity).reset((Continuation<? super Unit>) cont));
                     return;
                 } else {
                     Checks.throwUninitializedPropertyAccessException("binding");

@@ -12,6 +12,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Passes a new group list to the activity's CategoryAdapter. It never suspends.
@@ -53,7 +55,7 @@ public final class SetAdapterGroupsCoroutine extends SuspendLambda implements Fu
         Intrinsics.checkNotNullParameter(groups, "groups");
         // The list goes to CheckInstalledAppsCoroutine, tied to the adapter's view-model scope
         // rather than the activity's.
-        fe.a_2.F(NumberFormatter.getViewModelScope(adapter.viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new CheckInstalledAppsCoroutine(adapter, groups, null), 2);
+        BuildersKt.launch(NumberFormatter.getViewModelScope(adapter.viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckInstalledAppsCoroutine(adapter, groups, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,10 @@ import java.util.HashMap;
 
 import app.billing.BillingRepository;
 import kotlin.jvm.internal.Intrinsics;
-import helpers.KtHelpers;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class BillingManager {
 
@@ -37,7 +39,7 @@ public final class BillingManager {
         hashMap.put("beans_level4", 50000);
         // Billing setup runs asynchronously in the global scope, so it may still be pending when
         // the constructor returns.
-        KtHelpers.launchIn(GlobalScope.INSTANCE, null, 0, new BillingInitAction(this, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingInitAction(this, null));
     }
 
     public final void purchase(Activity activity, String productId) {

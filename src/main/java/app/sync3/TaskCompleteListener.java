@@ -14,10 +14,11 @@ import authresult.Outcome;
 import authresult.UserProfile;
 import authsupport.AuthManager;
 import credentials.CredentialSignInViewModel;
-import helpers.KtHelpers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Dispatchers;
 import viewmodels.ResultViewModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class for three tasks, chosen by kind: 0 uploads a work, 1 finishes a credential
@@ -63,7 +64,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 // background.
                 if (task.isSuccessful()) {
                     String storagePath = com.applovin.impl.mediation.v_2.q("gs://users/", uid, "/images/", work.uuidOnFirebase(), ".png");
-                    KtHelpers.launchIn(GlobalScope.INSTANCE, Dispatchers.getIO(), 0, new UploadWorkAction(repository, storagePath, work, uid, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UploadWorkAction(repository, storagePath, work, uid, null));
                     return;
                 }
                 return;

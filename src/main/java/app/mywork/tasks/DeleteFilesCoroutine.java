@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import fe.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -17,6 +17,7 @@ import util.NameGenerator;
 import kotlin.ResultKt;
 import templates.FilePaths;
 import templates.StorageManager;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Deletes one work's file, cache file and PNG, then reloads the list in the background.
@@ -68,7 +69,7 @@ public final class DeleteFilesCoroutine extends SuspendLambda implements Functio
         storageManager.flush();
 
         // The reload runs on the background dispatcher in the fragment's lifecycle scope.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), 0, (scope, cont) -> new LoadWorksCoroutine(fragment).load((Continuation<? super Unit>) cont), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> new LoadWorksCoroutine(fragment).load((Continuation<? super Unit>) cont));
         return Unit.INSTANCE;
     }
 }

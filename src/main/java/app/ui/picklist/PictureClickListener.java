@@ -7,6 +7,8 @@ import com.dradenex.coloring.crossstitch.ui.home.HomeFragment;
 
 import scopes.ActivityScopes;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PictureClickListener {
     public final HomeFragment fragment;
@@ -26,7 +28,7 @@ public final class PictureClickListener {
         if (System.currentTimeMillis() - this.fragment.timestamp > 1000) {
             // The time is stamped before launching, so a quick second tap is dropped.
             this.fragment.timestamp = System.currentTimeMillis();
-            fe.a_2.F(ActivityScopes.lifecycleScope(this.fragment), kotlinx.coroutines.Dispatchers.getIO(), 0, new CheckPictureCoroutine(this.fragment, picture, view, null), 2);
+            BuildersKt.launch(ActivityScopes.lifecycleScope(this.fragment), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckPictureCoroutine(this.fragment, picture, view, null));
         }
     }
 }

@@ -70,7 +70,7 @@ import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import fe.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import fetch.StorageFetcherFactory;
 
@@ -86,6 +86,7 @@ import image.loader.FileCacheLoader;
 
 import kotlin.Pair;
 import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Application subclass that holds the app-wide ad state, the VIP flag and the shared executors;
@@ -426,7 +427,7 @@ public final class KnittingApp extends KnittingAppBase {
         appState.setValue(new AppState(vip));
         Log.d("Knitting", "isVIP from SharedPreferences-----------------------" + vip);
         i_2.c(this, "had_show_help", false);
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), 0, new AppInitPollingCoroutine(this, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AppInitPollingCoroutine(this, null));
         // Ads are started at launch only if "can_request_ads" was stored as true; it defaults to
         // false.
         if (i_2.c(this, "can_request_ads", false)) {

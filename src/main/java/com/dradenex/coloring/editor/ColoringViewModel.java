@@ -11,13 +11,14 @@ import app.callback.SaveRecentLambda;
 
 import kotlinx.coroutines.Dispatchers;
 
-import fe.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.ui2.PaletteEntry;
 
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ColoringViewModel extends ViewModel {
     public String query;
@@ -95,6 +96,6 @@ public final class ColoringViewModel extends ViewModel {
     }
 
     public final void launchJob() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), 0, new SaveRecentLambda(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveRecentLambda(this, null));
     }
 }
