@@ -9,15 +9,6 @@ import okio.Source;
 public final class h_2 {
     private h_2() {}
 
-    /** kotlin.ResultKt.throwOnFailure. */
-    public static void J(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
-    public static BufferedSource buffer(Source source) {
-        return Okio.buffer(source);
-    }
-
     public static BufferedSource d(Source source) {
         return Okio.buffer(source);
     }
@@ -25,11 +16,6 @@ public final class h_2 {
     /** "0x" and the value in hexadecimal, as okio's zip reader prints signatures. */
     public static String j(int value) {
         return "0x" + Integer.toHexString(value);
-    }
-
-    /** MapsKt.mapCapacity. */
-    public static int mapCapacity(int expectedSize) {
-        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
     }
 
     /** okio's readEntry (one central directory entry); compile-only, reached by ScreenAction's library case. */

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import mf.h_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.collections.ArraysKt;
 
@@ -47,7 +47,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
                     return null;
                 }
             }
-            int capacity = h_2.mapCapacity(permissions.length);
+            int capacity = MapsKt.mapCapacity(permissions.length);
             // Map capacity never goes below 16.
             if (capacity < 16) {
                 capacity = 16;

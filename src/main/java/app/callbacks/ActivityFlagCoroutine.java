@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Sets activity.active, then either refreshes the ad container (when restart is set) or updates
@@ -40,7 +41,7 @@ public final class ActivityFlagCoroutine extends SuspendLambda implements Functi
     @Override
     public Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        mf.h_2.J($result);
+        ResultKt.throwOnFailure($result);
         activity.active = enabled;
         if (restart) {
             // hide_blue_btn: the row of extra tools is hidden; busy is set first.

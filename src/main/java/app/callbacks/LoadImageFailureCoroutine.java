@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Runs after an image fails to load: it shows a long toast, then closes the activity.
@@ -35,7 +36,7 @@ public final class LoadImageFailureCoroutine extends SuspendLambda implements Fu
     @Override
     public Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        mf.h_2.J($result);
+        ResultKt.throwOnFailure($result);
         // Toast.makeText needs a thread with a Looper, so this must run on the main dispatcher.
         // The toast is shown before finish() so it uses the activity while it is still live.
         Toast.makeText(this.activity, "Load image fail!", Toast.LENGTH_LONG).show();

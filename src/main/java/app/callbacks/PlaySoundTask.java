@@ -6,6 +6,7 @@ import com.dradenex.coloring.crossstitch.KnittingActivity;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public final class PlaySoundTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -37,7 +38,7 @@ public final class PlaySoundTask extends kotlin.coroutines.jvm.internal.SuspendL
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        mf.h_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         SoundPool soundPool = activity.soundPool;
         Intrinsics.checkNotNull(soundPool);
         HashMap hashMap = activity.soundIds;

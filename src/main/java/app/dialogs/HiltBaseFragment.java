@@ -18,6 +18,8 @@ import app.subscribe.TransactionDialogFragment;
 import app.theme.ThemeComponent;
 import app.theme.ThemeOwner;
 import com.dradenex.coloring.crossstitch.ui.dialog.RateDialog;
+import dagger.hilt.internal.Preconditions;
+import app.common.Extensions;
 
 /**
  * Shared Hilt base of the app's dialog fragments; {@code variant} tells which subclass this instance is.
@@ -550,7 +552,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
         // The condition holds on the first attach, when no wrapper exists yet. It also holds on a
         // later attach to the same activity the wrapper was built from. It fails when the instance
         // is attached again to a different activity.
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant0();
@@ -560,7 +562,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 1: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant1();
@@ -570,7 +572,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 2: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant2();
@@ -580,7 +582,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 3: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant3();
@@ -590,7 +592,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 4: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant4();
@@ -600,7 +602,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 5: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant5();
@@ -610,7 +612,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 6: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant6();
@@ -620,7 +622,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 7: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant7();
@@ -630,7 +632,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 8: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant8();
@@ -640,7 +642,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 9: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant9();
@@ -650,7 +652,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 10: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant10();
@@ -660,7 +662,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 11: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant11();
@@ -670,7 +672,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 12: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant12();
@@ -680,7 +682,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 13: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant13();
@@ -690,7 +692,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 14: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant14();
@@ -700,7 +702,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 15: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant15();
@@ -710,7 +712,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 16: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant16();
@@ -720,7 +722,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 17: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant17();
@@ -730,7 +732,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 18: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant18();
@@ -740,7 +742,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 19: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant19();
@@ -750,7 +752,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       case 20: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForVariant20();
@@ -760,7 +762,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
       default: {
         super.onAttach(activity);
         hf.j_2 contextWrapper = this.contextWrapper;
-        fe.a_2.l(
+        Preconditions.checkState(
             contextWrapper == null || hf.g_2.c(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapperForOtherVariants();
@@ -1543,98 +1545,98 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.s_2 impleme
   }
 
   /**
-   * All branches pass this fragment and the factory from super to fe.a_2.s. The result is the same
-   * for every variant.
+   * All branches pass this fragment and the factory from super to
+   * Extensions.fragmentViewModelFactory. The result is the same for every variant.
    */
   @Override
   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     switch (variant) {
       case 0: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 1: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 2: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 3: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 4: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 5: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 6: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 7: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 8: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 9: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 10: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 11: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 12: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 13: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 14: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 15: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 16: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 17: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 18: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 19: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       case 20: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
       default: {
-        return fe.a_2.s(
+        return Extensions.fragmentViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());
       }
     }

@@ -261,19 +261,19 @@ class ActionHandler(
                 0 -> {
                     // Normal style at the default weight reuses Typeface.DEFAULT instead of
                     // building a new typeface.
-                    if (fe.a_2.o(style, 0) && weight == c1.h_2.c) {
+                    if (style == 0 && weight == c1.h_2.c) {
                         Typeface.DEFAULT
                     } else {
-                        val italic = fe.a_2.o(style, 1)
+                        val italic = style == 1
                         Typeface.create(Typeface.DEFAULT, weight.a, italic)
                     }
                 }
                 else -> {
-                    if (fe.a_2.o(style, 0) && weight == c1.h_2.c) {
+                    if (style == 0 && weight == c1.h_2.c) {
                         Typeface.DEFAULT
                     } else {
                         val bold = weight.a(c1.h_2.b) >= 0
-                        val italic = fe.a_2.o(style, 1)
+                        val italic = style == 1
                         // Values match Typeface.NORMAL 0, BOLD 1, ITALIC 2 and BOLD_ITALIC 3; bold
                         // means weight at or above the bold threshold.
                         val targetStyle = if (italic && bold) {

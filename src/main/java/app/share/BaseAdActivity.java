@@ -13,6 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import app.common.Extensions;
 
 /**
  * Base for screens that load native ads. It tracks the pause state and the load and show times
@@ -56,7 +57,7 @@ abstract public class BaseAdActivity extends g.n_2 implements jf.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fe.a_2.q(this, super.getDefaultViewModelProviderFactory());
+        return Extensions.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Stores one invite link through the repository's DAO. It never suspends.
@@ -38,7 +39,7 @@ public final class InsertLinkCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        mf.h_2.J(result);
+        ResultKt.throwOnFailure(result);
         WorkSource repository = this.viewModel.inviteLinkRepository;
         InviteLink link = this.link;
         // Throws NullPointerException on a null repository before the database is touched.

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that fills the three fixed share slots from the queried targets and then shows
@@ -55,7 +56,7 @@ public final class InviteItemsBinder extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        mf.h_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         // Up to three share targets get their own slot; the last entry is always shown.
         if (this.$items.size() >= 1) {
             final ShareItem shareItem = (ShareItem) this.$items.get(0);

@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Builds the native ad loader for the owner on first use, then sends one request. It never
@@ -42,7 +43,7 @@ public final class LoadNativeAdCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        mf.h_2.J(result);
+        ResultKt.throwOnFailure(result);
         BaseAdActivity activity = this.owner;
         // the loader is built once and reused for later requests
         if (activity.adLoader==null) {

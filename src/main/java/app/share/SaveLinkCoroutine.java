@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Saves an invite link's code, message and token as one bound insert. It never suspends.
@@ -38,7 +39,7 @@ public final class SaveLinkCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        mf.h_2.J(result);
+        ResultKt.throwOnFailure(result);
         WorkSource repository = this.viewModel.inviteLinkRepository;
         InviteLink link = this.link;
         repository.getClass();

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Passes a new group list to the activity's CategoryAdapter. It never suspends.
@@ -42,7 +43,7 @@ public final class SetAdapterGroupsCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        mf.h_2.J(result);
+        ResultKt.throwOnFailure(result);
         CategoryAdapter adapter = this.activity.adapter;
         // If the adapter is not yet set, this throws UninitializedPropertyAccessException; throw
         // null is never reached.

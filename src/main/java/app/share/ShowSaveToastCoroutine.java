@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows the save-success toast for the given activity. It never suspends and
@@ -37,7 +38,7 @@ public final class ShowSaveToastCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        mf.h_2.J(result);
+        ResultKt.throwOnFailure(result);
         // Toast needs a thread with a Looper, so this body must be run on such a thread.
         Toast.makeText(this.activity, R.string.save_success, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;

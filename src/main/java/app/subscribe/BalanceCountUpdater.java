@@ -5,6 +5,7 @@ import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView;
 import app.databinding.PurchaseBeansBinding;
 import app.format.NumberFormatter;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Writes the dialog's balance, formatted by NumberFormatter, into the balance view of the dialog's
@@ -35,7 +36,7 @@ public final class BalanceCountUpdater extends kotlin.coroutines.jvm.internal.Su
 
    @Override
    public final Object invokeSuspend(Object result) {
-      mf.h_2.J(result);
+      ResultKt.throwOnFailure(result);
       PurchaseBeansBinding binding = this.target.binding;
       Intrinsics.checkNotNull(binding);
       CountAnimationTextView balanceView = (CountAnimationTextView) binding.balance;

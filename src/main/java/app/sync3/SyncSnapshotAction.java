@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mf.h_2;
+import kotlin.ResultKt;
 
 import q4.i0_2;
 
@@ -56,7 +56,7 @@ public final class SyncSnapshotAction extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public Object invokeSuspend(Object p1) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        h_2.J(p1);
+        ResultKt.throwOnFailure(p1);
         // An empty snapshot has no children and the loop does nothing; children that do not map to
         // a Work are skipped.
         for (DataSnapshot dataSnapshot : snapshot.getChildren()) {

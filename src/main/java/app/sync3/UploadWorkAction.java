@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import l.d_2;
 
-import mf.h_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -54,7 +54,7 @@ public final class UploadWorkAction extends kotlin.coroutines.jvm.internal.Suspe
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure; this body never suspends, so it runs
         // straight through.
-        h_2.J(p1);
+        ResultKt.throwOnFailure(p1);
         WorkRepository workRepository = repository;
         WorkDao workDao = workRepository.dao;
         String srcPicValue = networkSrcPic.toString();

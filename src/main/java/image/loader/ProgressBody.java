@@ -8,6 +8,7 @@ import okhttp3.MediaType;
 import kotlin.jvm.internal.Intrinsics;
 
 import okio.BufferedSource;
+import okio.Okio;
 
 // Custom ResponseBody class to update download progress
 public final class ProgressBody extends ResponseBody {
@@ -39,7 +40,7 @@ public final class ProgressBody extends ResponseBody {
             BufferedSource source = delegate.source();
 
             // Create a source that tracks progress and buffer it
-            this.bufferedSource = mf.h_2.buffer(new ProgressSource(this, source));
+            this.bufferedSource = Okio.buffer(new ProgressSource(this, source));
         }
 
         BufferedSource bufferedSource = this.bufferedSource;

@@ -7,6 +7,7 @@ import com.dradenex.coloring.crossstitch.ui.home.HomeViewModel;
 
 
 import app.sync3.GameStateRepository;
+import kotlin.ResultKt;
 
 /**
  * Counts the distinct days the app was opened, storing the count both in the game state store and
@@ -39,7 +40,7 @@ public final class OpenDayCounter extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        mf.h_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         HomeViewModel homeViewModel = this.viewModel;
         Integer stateValue = homeViewModel.gameStateRepository.getStateValue("last_open_date");
         GameStateRepository repository = homeViewModel.gameStateRepository;

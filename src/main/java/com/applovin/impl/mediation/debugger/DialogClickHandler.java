@@ -77,7 +77,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 5:
                 InviteActivity inviteActivity = (InviteActivity) obj;
                 final int inviteState = InviteActivity.DEFAULT_STATE;
-                final ArrayList listOf = fe.a_2.d(new o8.c_2[]{new o8.b_2(2).f()});
+                final ArrayList listOf = kotlin.collections.CollectionsKt.arrayListOf(new o8.c_2[]{new o8.b_2(2).f()});
                 FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 // With no signed-in user, a sign-in intent is built and launched through the
                 // activity's result launcher; otherwise the existing user's id is stored in
