@@ -9,8 +9,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.MapsKt;
-
 import kotlin.collections.ArraysKt;
 
 import x1.ContextCompat;
@@ -18,6 +16,7 @@ import x1.ContextCompat;
 import kotlin.Pair;
 
 import java.util.Collections;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +80,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
                 ArrayList grantedPermissions = (ArrayList) ArraysKt.filterNotNull(stringArrayExtra);
                 Iterator it = grantedPermissions.iterator();
                 Iterator it2 = arrayList.iterator();
-                ArrayList arrayList2 = new ArrayList(Math.min(jg.b_2.e0(grantedPermissions), jg.b_2.e0(arrayList)));
+                ArrayList arrayList2 = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(grantedPermissions, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
                 // Names and results are paired by position. The shorter list sets the count, and
                 // any extra items are ignored.
                 while (it.hasNext() && it2.hasNext()) {

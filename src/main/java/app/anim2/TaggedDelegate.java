@@ -85,7 +85,6 @@ import settings.SettingsManager;
 
 import svg.StyledElement;
 
-import text.Strings;
 
 import textview.TextViewHelper;
 
@@ -616,7 +615,7 @@ public class TaggedDelegate implements DialogCallbacks, b1_2, p1_2, ResultCallba
     public TaggedDelegate(String appId) {
         kind = 25;
         ActivityScopes.checkNotEmpty(appId);
-        this.target = new StringBuilder(Strings.concat(appId, "?"));
+        this.target = new StringBuilder(appId + "?");
     }
 
     /**

@@ -74,7 +74,6 @@ import app.listener.ActivityListener;
 import result.ResultCallback;
 import androidx.activity.result.ActivityResult;
 import support.MenuItemClickListener;
-import support.StringConcat;
 import kotlin.text.Charsets;
 import templates.FilePaths;
 
@@ -477,7 +476,7 @@ public final class ActivityResultHandler implements MenuItemClickListener, ViewA
             // Every slave gets its own rule download. Its task name combines the slave's name, its
             // version and a "_rule" suffix, and all slaves share this one model.
             for (ModelTask slave : (List<ModelTask>) slaves) {
-                String taskName = StringConcat.appendAndFinish(new StringBuilder().append(slave.name).append('_'), slave.version, "_rule");
+                String taskName = slave.name + "_" + slave.version + "_rule";
                 androidx.fragment.app.f_2 task = new androidx.fragment.app.f_2(20, slave, model);
                 ModelDownloader.download(slave.ruleUrl, taskName, task);
             }

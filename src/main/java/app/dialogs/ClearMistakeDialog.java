@@ -33,7 +33,6 @@ import kotlinx.coroutines.BuildersKt;
 import androidx.appcompat.app.AlertDialog;
 import app.format.NumberFormatter;
 import kotlin.jvm.functions.Function0;
-import m.Strings;
 import viewutils.ViewBindingUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
@@ -119,13 +118,13 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
                         Intrinsics.checkNotNullExpressionValue(unpickMistakes, "getString(...)");
                         // The resource must take exactly one format argument, which receives
                         // mistakeCount.
-                        String titleText = Strings.format(new Object[]{mistakeCount}, 1, unpickMistakes, "format(...)");
+                        String titleText = String.format(unpickMistakes, mistakeCount);
                         storeBinding.store.setText(titleText);
                         NativeAdBinding bodyBinding = binding;
                         Intrinsics.checkNotNull(bodyBinding);
                         String unpickMsg = requireContext().getString(R.string.unpick_msg);
                         Intrinsics.checkNotNullExpressionValue(unpickMsg, "getString(...)");
-                        String messageText = Strings.format(new Object[]{mistakeCount}, 1, unpickMsg, "format(...)");
+                        String messageText = String.format(unpickMsg, mistakeCount);
                         bodyBinding.body.setText(messageText);
                         NativeAdBinding mediaBinding = binding;
                         Intrinsics.checkNotNull(mediaBinding);

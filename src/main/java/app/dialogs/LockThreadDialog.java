@@ -19,7 +19,6 @@ import app.ads.AdManager;
 import app.alert.AlertDialog2;
 import app.alert.AlertDialogBuilder;
 import app.binding.NativeAdBinding;
-import m.Strings;
 import kotlinx.coroutines.BuildersKt;
 import app.dispatch.PermissionCallback;
 import kotlinx.coroutines.Dispatchers;
@@ -167,14 +166,14 @@ public final class LockThreadDialog extends HiltBaseFragment implements View.OnC
                                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                                 // protect_thread is formatted with the thread name
                                                 // as its one argument.
-                                                binding3.store.setText(Strings.format(new Object[]{this.threadName}, 1, string, "format(...)"));
+                                                binding3.store.setText(String.format(string, this.threadName));
                                                 NativeAdBinding binding4 = this.binding;
                                                 Intrinsics.checkNotNull(binding4);
                                                 String string2 = requireContext().getString(R.string.protect_ad_msg);
                                                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                                 // protect_ad_msg is formatted with the cost, so it
                                                 // reads with 80.
-                                                binding4.body.setText(Strings.format(new Object[]{Integer.valueOf(this.lockCost)}, 1, string2, "format(...)"));
+                                                binding4.body.setText(String.format(string2, Integer.valueOf(this.lockCost)));
                                                 NativeAdBinding binding5 = this.binding;
                                                 Intrinsics.checkNotNull(binding5);
                                                 ((TextView) binding5.stars).setVisibility(View.VISIBLE);

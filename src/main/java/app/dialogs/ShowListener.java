@@ -16,7 +16,6 @@ import com.dradenex.coloring.crossstitch.ui.view.CategoryImageView;
 
 import kotlinx.coroutines.BuildersKt;
 import app.format.NumberFormatter;
-import m.Strings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
@@ -93,7 +92,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
           String picturesLabel = fragment.requireContext().getString(R.string.pictures);
           // The bonus and the label are joined with no separator, so 30 and the label give "30"
           // directly followed by the label.
-          String title = Strings.concat(new StringBuilder(), fragment.getCoinBonus(), picturesLabel);
+          String title = fragment.getCoinBonus() + picturesLabel;
           binding.pictureNum.setText(title);
 
           UnlockCategoryBinding binding1 = fragment.getBinding();

@@ -16,7 +16,6 @@ import app.pixelart.PixelArtDrawable;
 import app.scope.ScopeOfKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.text.Strings;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -123,7 +122,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                         footerHidden.footerView.setVisibility(View.GONE);
                         LayoutViews captionText = counterFragment.binding;
                         Checks.checkNotNull(captionText);
-                        captionText.captionView.setText(Strings.concat("x", intValue, counterFragment.requireContext().getResources().getString(R.string.free)));
+                        captionText.captionView.setText("x" + intValue + counterFragment.requireContext().getResources().getString(R.string.free));
                         return;
                     }
                     LayoutViews captionHidden = counterFragment.binding;

@@ -5,7 +5,6 @@ import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
-import ui.handlers.StringBuilderUtils
 
 /**
  * A left-nested chain that holds each key at most once. Left is never empty, because minusKey
@@ -88,5 +87,5 @@ class CombinedContext(private val element: CoroutineContext.Element, private val
      * For example, "[A, B]".
      */
     override fun toString() =
-        StringBuilderUtils.appendAndBuild(StringBuilder("["), fold("", ContextFolder.STRING_FOLDER) as String, ']')
+        "[" + fold("", ContextFolder.STRING_FOLDER) as String + "]"
 }

@@ -2,7 +2,6 @@ package com.dradenex.coloring.crossstitch.model
 
 import android.content.Context
 import android.os.Build
-import x6.LocaleCompat
 
 data class Group (
     var id : Int = 0,
@@ -50,12 +49,12 @@ data class Group (
         // API 24 added a locale list, so the first entry stands in for the single locale used
         // before.
         val language = if (Build.VERSION.SDK_INT >= 24) {
-            LocaleCompat.firstLocale(context.resources.configuration.locales).language
+            context.resources.configuration.locales[0].language
         } else {
             context.resources.configuration.locale.language
         }
         val country = if (Build.VERSION.SDK_INT >= 24) {
-            LocaleCompat.firstLocale(context.resources.configuration.locales).country
+            context.resources.configuration.locales[0].country
         } else {
             context.resources.configuration.locale.country
         }
