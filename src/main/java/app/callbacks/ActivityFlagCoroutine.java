@@ -8,6 +8,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Sets activity.active, then either refreshes the ad container (when restart is set) or updates
@@ -39,7 +41,7 @@ public final class ActivityFlagCoroutine extends SuspendLambda implements Functi
     @Override
     public Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        mf.h_2.J($result);
+        ResultKt.throwOnFailure($result);
         activity.active = enabled;
         if (restart) {
             // hide_blue_btn: the row of extra tools is hidden; busy is set first.
@@ -50,7 +52,7 @@ public final class ActivityFlagCoroutine extends SuspendLambda implements Functi
             if (binding != null) {
                 binding.controlView.setVisibility(android.view.View.GONE);
             } else {
-                qe.b_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {

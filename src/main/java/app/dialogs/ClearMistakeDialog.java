@@ -29,15 +29,15 @@ import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.ui.game.KnittingViewModel;
 import com.dradenex.coloring.crossstitch.ui.view.CountAnimationTextView;
 
-import fe.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import androidx.appcompat.app.AlertDialog;
 import app.format.NumberFormatter;
 import kotlin.jvm.functions.Function0;
-import m.Strings;
 import viewutils.ViewBindingUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import app.session.LayoutInflaters;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Offers to clear mistakes by paying beans, a free unpick or a rewarded video; every action that
@@ -118,13 +118,13 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
                         Intrinsics.checkNotNullExpressionValue(unpickMistakes, "getString(...)");
                         // The resource must take exactly one format argument, which receives
                         // mistakeCount.
-                        String titleText = Strings.format(new Object[]{mistakeCount}, 1, unpickMistakes, "format(...)");
+                        String titleText = String.format(unpickMistakes, mistakeCount);
                         storeBinding.store.setText(titleText);
                         NativeAdBinding bodyBinding = binding;
                         Intrinsics.checkNotNull(bodyBinding);
                         String unpickMsg = requireContext().getString(R.string.unpick_msg);
                         Intrinsics.checkNotNullExpressionValue(unpickMsg, "getString(...)");
-                        String messageText = Strings.format(new Object[]{mistakeCount}, 1, unpickMsg, "format(...)");
+                        String messageText = String.format(unpickMsg, mistakeCount);
                         bodyBinding.body.setText(messageText);
                         NativeAdBinding mediaBinding = binding;
                         Intrinsics.checkNotNull(mediaBinding);
@@ -201,7 +201,7 @@ public final class ClearMistakeDialog extends HiltBaseFragment implements View.O
         KnittingViewModel model = getViewModel();
         model.getClass();
         // Runs in the view model's scope on the IO dispatcher, not in the dialog's lifecycle.
-        BuildersKt.launch(NumberFormatter.getViewModelScope(model), Dispatchers.getIO(), 0, new ClearMistakesTask(model, null), 2);
+        BuildersKt.launch(NumberFormatter.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearMistakesTask(model, null));
         n(false, false);
         break;
       case R.id.price:

@@ -14,11 +14,11 @@ import app.gallery.UnlockDialogFragment;
 import com.dradenex.coloring.crossstitch.R;
 import com.dradenex.coloring.crossstitch.ui.view.CategoryImageView;
 
-import fe.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.format.NumberFormatter;
-import m.Strings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One show listener for four dialog kinds. The type picks the cast, so target must be the class
@@ -48,7 +48,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
           CoroutineDispatcher dispatcher = Dispatchers.getDefault();
           // Runs on the main dispatcher in the lifecycle scope, so the countdown stops when the
           // dialog's lifecycle ends.
-          BuildersKt.launch(scope, Dispatchers.getMain(), 0, new RewardAdCountdown(finish, dialog, null), 2);
+          BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardAdCountdown(finish, dialog, null));
           return;
         }
       case 1:
@@ -92,7 +92,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
           String picturesLabel = fragment.requireContext().getString(R.string.pictures);
           // The bonus and the label are joined with no separator, so 30 and the label give "30"
           // directly followed by the label.
-          String title = Strings.concat(new StringBuilder(), fragment.getCoinBonus(), picturesLabel);
+          String title = fragment.getCoinBonus() + picturesLabel;
           binding.pictureNum.setText(title);
 
           UnlockCategoryBinding binding1 = fragment.getBinding();
@@ -116,7 +116,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
 
           binding.animation.playAnimation();
           // The preference task runs off the main thread on IO.
-          BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(courseDialog), Dispatchers.getIO(), 0, new CoursePreferenceTask(2, null), 2);
+          BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(courseDialog), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoursePreferenceTask(2, null));
           return;
         }
     }

@@ -9,6 +9,9 @@ import com.dradenex.coloring.crossstitch.ui.view.KnittingView;
 
 import app.state.PaintState;
 import app.state.RewardTask;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves several targets. kind 0 expects a RewardWheelDrawable, 1 a
@@ -29,7 +32,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
     public void onAnimationRepeat(Animator animator) {
         switch (kind) {
             case 2:
-                qe.b_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
         }
@@ -58,7 +61,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     // Second spin on this point: it is removed from luckyPoints and pointCache and
                     // counted as drawn.
                     KnittingViewModel viewModel = KnittingView.viewModelOf(view);
-                    qe.b_2.m(point, "point");
+                    Intrinsics.checkNotNullParameter(point, "point");
                     viewModel.luckyPoints.remove(point);
                     viewModel.pointCache.remove(point);
                     viewModel.drawLuckyPoints++;
@@ -66,7 +69,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     if (viewModel.drawLuckyPoints >= viewModel.initLuckyPoints) {
                         androidx.lifecycle.MutableLiveData<PaintState> stateLive = viewModel.stateLive;
                         Object state = stateLive.getValue();
-                        qe.b_2.j(state);
+                        Intrinsics.checkNotNull(state);
                         // re-post the current state
                         stateLive.setValue((PaintState) state);
                     }
@@ -82,7 +85,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     KnittingViewModel viewModel2 = KnittingView.viewModelOf(view);
                     int re = view.getRewardBeans()[mxi];
                     viewModel2.getClass();
-                    fe.a_2.F(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), 0, new RewardTask(viewModel2, re, 13, null), 2);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new RewardTask(viewModel2, re, 13, null));
                     int reward1 = view.getRewardBeans()[lastIndex.intValue()];
                     int reward2 = view.getRewardBeans()[pendingIndex];
                     // Both spins' rewards are published together as a pair.
@@ -91,8 +94,8 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                     // Without a scope, the model refresh is skipped.
                     if (scope != null) {
                         kotlinx.coroutines.ExecutorCoroutineDispatcher dispatcher = view.getSaveDispatcher();
-                        qe.b_2.j(dispatcher);
-                        fe.a_2.F(scope, dispatcher, 0, new RefreshModelCoroutine(view, null), 2);
+                        Intrinsics.checkNotNull(dispatcher);
+                        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new RefreshModelCoroutine(view, null));
                         return;
                     }
                     return;
@@ -106,7 +109,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                 drawable2.rotation = f % ((float) 360);
                 return;
             case 2:
-                qe.b_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ((CountAnimationTextView) target).running = false;
                 return;
             default:
@@ -129,7 +132,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
         switch (kind) {
             case 2:
-                qe.b_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
         }
@@ -142,7 +145,7 @@ public final class KnittingAnimatorListener implements Animator.AnimatorListener
                 ((RewardWheelDrawable) target).animating = true;
                 return;
             case 2:
-                qe.b_2.m(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ((CountAnimationTextView) target).running = true;
                 return;
             default:

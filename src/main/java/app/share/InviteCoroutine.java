@@ -14,6 +14,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Finds the apps that can receive an image through ACTION_SEND, then launches InviteItemsBinder
@@ -49,14 +52,14 @@ public final class InviteCoroutine extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        mf.h_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.p$;
         // This intent only describes the targets for the query. It is never started.
         Intent intent = new Intent(Intent.ACTION_SEND, (Uri) null);
         intent.setType("image/*");
         // The query finishes before the binder is created, so the binder always receives a
         // complete list.
-        fe.a_2.F(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), 0, new InviteItemsBinder(ShareUtils.queryShareTargets(this.activity, intent), this.activity, null), 2);
+        BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, new InviteItemsBinder(ShareUtils.queryShareTargets(this.activity, intent), this.activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Sends the activity's image file to one share item. The package names "album" and "more" are
@@ -59,14 +61,14 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        mf.h_2.J(obj);
+        ResultKt.throwOnFailure(obj);
         File file = this.activity.imageFile;
         Uri uri = null;
         if (file != null) {
             if (Build.VERSION.SDK_INT >= 24) {
                 String string = this.activity.getResources().getString(R.string.authorities);
                 File file2 = this.activity.imageFile;
-                qe.b_2.j(file2);
+                Intrinsics.checkNotNull(file2);
                 uri = FileProvider.getUriForFile(this.activity, string, file2);
                 Log.d("Knitting", "=======" + uri);
             } else {
@@ -84,9 +86,9 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
                 } else if (Build.VERSION.SDK_INT >= 23 && PermissionHelper.shouldShowRationale(this.activity)) {
                     ShareActivity shareActivity = this.activity;
                     String string2 = shareActivity.getString(R.string.permission_request);
-                    qe.b_2.l(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     String string3 = this.activity.getString(R.string.save_picture_explanation);
-                    qe.b_2.l(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     ShareUtils.showPermissionDialog(shareActivity, string2, string3, new PermissionCallback(this.activity, 23));
                 } else {
                     // The launcher must be registered before this runs. A null launcher ends in an
@@ -95,16 +97,15 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
                     if (activityResultLauncher != null) {
                         activityResultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     } else {
-                        qe.b_2.Y("requestPermissionLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                         throw null;
                     }
                 }
             } else if (this.item.target.equals("more")) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // content URI.
-                intent.addFlags(1);
+                // Lets the receiving app read the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.setType("image/*");
                 this.activity.startActivity(Intent.createChooser(intent, "Share to :"));
@@ -119,13 +120,13 @@ public final class ShareImageSender extends SuspendLambda implements Function2<O
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.setType("image/*");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setPackage(packageName);
                 // With no class name, the intent is limited to the package only.
                 if (className != null) {
                     intent.setComponent(new ComponentName(packageName, className));
                 }
-                intent.setFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(Intent.createChooser(intent, "Share to :"));
                 if (!this.activity.beansAwarded) {
                     this.activity.getViewModel().sharing = true;

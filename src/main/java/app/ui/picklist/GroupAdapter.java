@@ -2,6 +2,7 @@ package app.ui.picklist;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
@@ -17,6 +18,7 @@ import app.binding.MaskItemBinding;
 import app.ui2.DiffCallback;
 
 import viewutils.ViewBindingUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for group cards whose icon size comes from the width given at construction.
@@ -35,13 +37,13 @@ public final class GroupAdapter extends ListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        qe.b_2.m(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Object item = getItem(i);
         GroupViewHolder groupViewHolder = (GroupViewHolder) viewHolder;
-        qe.b_2.j(item);
+        Intrinsics.checkNotNull(item);
         ItemBaseBinding binding = groupViewHolder.binding;
         Context context = binding.e.getContext();
-        qe.b_2.l(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         String title = ((Group) item).displayName(context);
         MaskItemBinding maskItemBinding = (MaskItemBinding) binding;
         maskItemBinding.nameText = title;
@@ -56,9 +58,11 @@ public final class GroupAdapter extends ListAdapter {
         // Groups priced 0 or less hide the caption instead of showing a price label.
         if (((Group) item).getPrice() > 0) {
             binding.setLabel(String.valueOf(((Group) item).getPrice()));
+            // Restores a caption hidden by an earlier bind.
+            binding.captionView.setVisibility(View.VISIBLE);
         } else {
-            // 8 is View.GONE, so the caption takes no space.
-            binding.captionView.setVisibility(8);
+            // GONE, so the caption takes no space.
+            binding.captionView.setVisibility(View.GONE);
         }
         // three columns when they stay wide enough, otherwise two
         int dimensionPixelOffset = binding.e.getResources().getDimensionPixelOffset(R.dimen.dimen_8dp);
@@ -75,12 +79,12 @@ public final class GroupAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        qe.b_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int initFlag = ItemBaseBinding.idToIndex;
         DataBinderMapperImpl mapper = r2.d_2.a;
         ItemBaseBinding instance = (ItemBaseBinding) r2.m_2.e(inflater, R.layout.group_item, viewGroup, false, null);
-        qe.b_2.l(instance, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "inflate(...)");
         instance.k(ViewBindingUtils.findLifecycleOwner(viewGroup));
         return new GroupViewHolder(instance, this.itemClickCallback, this.columnWidth);
     }
