@@ -140,6 +140,9 @@ public class MyWorksTest {
 
     @Test
     public void theColouringTabShowsEachWorksPicture() throws Exception {
+        // the app's start-up sets the works folder off the main thread; the colourings go into this app's folder
+        String filesDir = RuntimeEnvironment.getApplication().getFilesDir().getPath();
+        HostStartup.settle(() -> FilePaths.worksDir != null && FilePaths.worksDir.startsWith(filesDir));
         // two colourings as the editor saves them: the colour map and the rendered picture
         for (String wid : List.of("C1", "C2")) {
             FilePaths work = new FilePaths(wid, "animals_01");
