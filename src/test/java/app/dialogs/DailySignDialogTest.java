@@ -98,8 +98,9 @@ public class DailySignDialogTest {
         receive.performClick();
         settle(() -> false);
         assertEquals(Integer.valueOf(expected), beans(states));
-        KnittingApp.timeFlow.setValue(day + 5 * 86400000L + 60000L);
-        settle(() -> receive.getVisibility() == View.VISIBLE);
+        // today's claim stays open on the same button
+        assertEquals(View.VISIBLE, receive.getVisibility());
+        assertEquals(home.getString(R.string.receive), receive.getText().toString());
         receive.performClick();
         int restarted = expected + 80;
         settle(() -> Integer.valueOf(restarted).equals(beans(states)));
