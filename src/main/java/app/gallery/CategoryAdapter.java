@@ -46,7 +46,6 @@ import viewbinding.ListAdBinding;
 import viewutils.ViewBindingUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Category list adapter. A group's id picks its row kind: an id of zero or more is a category, -1
@@ -56,7 +55,6 @@ public final class CategoryAdapter extends ListAdapter {
     public final CategoryClickListener itemClickListener;
     public final ArrayList<Group> items;
     public final CategoryViewModel viewModel;
-    private final HashMap<RecyclerView.ViewHolder, LiveData> observedStates = new HashMap<>();
 
     public CategoryAdapter(CategoryViewModel categoryViewModel, CategoryClickListener categoryClickHandler) {
         super(new DiffCallback(7));
@@ -136,10 +134,10 @@ public final class CategoryAdapter extends ListAdapter {
             LifecycleOwner lifecycleOwner = categoryViewHolder.binding.getLifecycleOwner();
             // Throws if no lifecycle owner was found for the parent when the holder was created.
             Intrinsics.checkNotNull(lifecycleOwner);
-            LiveData previousLiveData = observedStates.put(categoryViewHolder, liveData);
-            if (previousLiveData != null) {
-                previousLiveData.removeObservers(lifecycleOwner);
+            if (categoryViewHolder.observedState != null) {
+                categoryViewHolder.observedState.removeObservers(lifecycleOwner);
             }
+            categoryViewHolder.observedState = liveData;
             // The observer is tied to the row's lifecycle owner, so it only gets updates while
             // that owner is active.
             liveData.observe(lifecycleOwner, new CallbackObserver(15, new ActionHandler(15, photoItemBaseBinding3, group)));

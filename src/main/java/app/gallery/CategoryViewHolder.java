@@ -1,5 +1,6 @@
 package app.gallery;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PhotoItemBaseBinding;
@@ -16,6 +17,8 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final PhotoItemBaseBinding binding;
     public final CategoryClickListener itemClickListener;
     public final CategoryViewModel viewModel;
+    /** The group state this row observes, so a rebind stops observing the previous group. */
+    public LiveData observedState;
     /**
      * View type for real groups. getItemViewType returns it for every group id of zero or more.
      */
