@@ -71,14 +71,18 @@ public class DiscreteSeekBar extends View {
 
     public void setTrackDrawable(Drawable drawable) {
         trackDrawable = drawable;
-        int w = getWidth(), h = getHeight();
-        trackDrawable.setBounds(h / 2, h / 3, w - h / 2, h - h / 3);
+        boundTrack(getWidth(), getHeight());
         invalidate();
     }
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        boundTrack(w, h);
+    }
+
+    /** The track spans the width less half the height at each end, and the middle third of the height. */
+    private void boundTrack(int w, int h) {
         trackDrawable.setBounds(h / 2, h / 3, w - h / 2, h - h / 3);
     }
 
