@@ -88,13 +88,6 @@ public final class SpinningGlowDrawable extends Drawable {
    public void setAlpha(int alpha) {
    }
 
-   public void setBounds(Rect bounds) {
-      Intrinsics.checkNotNullParameter(bounds, "bounds");
-      super.setBounds(bounds);
-      // Local bounds starting at 0,0, to match the translated matrix in draw.
-      this.arcBounds = new RectF((float)0, (float)0, (float)bounds.width(), (float)bounds.height());
-   }
-
    protected void onBoundsChange(Rect bounds) {
       super.onBoundsChange(bounds);
       // Local bounds starting at 0,0, to match the translated matrix in draw.
