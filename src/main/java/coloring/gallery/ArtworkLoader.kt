@@ -43,9 +43,10 @@ class ArtworkLoader(private val fragment: UserArtworkListFragment, context: Cont
      */
     suspend fun fetchWorks(clean: Boolean) {
         val requestQuery = UserArtworkListFragment.buildArtworkQuery(fragment)
+        // With no cursor yet, a next-page request fetches the first page and replaces the list.
+        val fromStart = clean || lastDocument == null
         val query = when {
-            // With no cursor yet, a next-page request fetches the first page.
-            clean || lastDocument == null -> requestQuery
+            fromStart -> requestQuery
             else -> UserArtworkListFragment.buildArtworkQuery(fragment).startAfter(lastDocument!!)
         }
         // The cursor is cleared before the request, so a failed clean fetch still leaves it empty.
@@ -56,7 +57,7 @@ class ArtworkLoader(private val fragment: UserArtworkListFragment, context: Cont
         try {
             val document = query.get().await()
             val newList = ArrayList<PublishColoringWork>()
-            if (!clean) {
+            if (!fromStart) {
                 newList.addAll(works!!)
             }
             document.run {

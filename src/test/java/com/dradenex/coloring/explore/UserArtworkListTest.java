@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import coloring.gallery.FragmentCallbacks;
 import com.dradenex.coloring.crossstitch.R;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
@@ -63,6 +64,20 @@ public class UserArtworkListTest {
         assertTrue(wids.contains("G2"));
         assertEquals(wids.indexOf("G2") + 1, wids.indexOf("G1")); // the stand-in keeps other tests' works
 
+    }
+
+    @Test
+    public void loadingMoreWithoutACursorFetchesTheFirstPageInsteadOfAppendingIt() throws Exception {
+        publish("G4", 4000L);
+        UserArtworkListFragment list = showList(1);
+        List<PublishColoringWork> shown = list.adapter.getWorks();
+        list.adapter.setLastDocument(null); // what a clean refresh that failed leaves
+        new FragmentCallbacks(list).onLoadMore();
+        for (int i = 0; i < 200 && list.adapter.getWorks() == shown; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(shown.size(), list.adapter.getWorks().size());
     }
 
     @Test
