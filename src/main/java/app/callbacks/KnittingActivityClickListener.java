@@ -189,7 +189,8 @@ public final class KnittingActivityClickListener implements View.OnClickListener
                 if (state != null) {
                     number = state.index;
                 }
-                if (number != null) {
+                // -1 is the needle, with no thread to lock.
+                if (number != null && number.intValue() >= 0) {
                     int intValue = number.intValue();
                     LockThreadDialog protectDialog = new LockThreadDialog();
                     String s = Symbols.chars[intValue];

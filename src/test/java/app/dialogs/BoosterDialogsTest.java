@@ -9,6 +9,7 @@ import static com.dradenex.coloring.crossstitch.KnittingGameTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.dradenex.coloring.crossstitch.HostStartup.io;
 
@@ -116,6 +117,12 @@ public class BoosterDialogsTest {
     @Test
     public void aProtectedThreadIgnoresWrongCells() throws Exception {
         start(0, "locks", 1);
+        // with the needle picked there is no thread to protect
+        game.findViewById(R.id.needleButton).performClick();
+        game.findViewById(R.id.protect).performClick();
+        idle(300);
+        assertNull(game.getSupportFragmentManager().findFragmentByTag("ProtectThreadDialog"));
+        selectThread(game, view.colorIdxAt(a.x, a.y));
         LockThreadDialog protect = (LockThreadDialog) open(R.id.protect, "ProtectThreadDialog");
         waitFor(() -> Integer.valueOf(1).equals(protect.getViewModel().locksFlow.getValue()));
         protect.getDialog().findViewById(R.id.free_lock).performClick();
