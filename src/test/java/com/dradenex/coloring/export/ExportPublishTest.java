@@ -14,6 +14,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import com.dradenex.coloring.crossstitch.HostStartup;
 import com.dradenex.coloring.crossstitch.KnittingActivity;
 import com.dradenex.coloring.crossstitch.KnittingApp;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import templates.FilePaths;
@@ -45,7 +49,7 @@ import templates.FilePaths;
 @RunWith(RobolectricTestRunner.class)
 public class ExportPublishTest {
 
-    private FilterActivity filterWith(String wid, int colours) throws Exception {
+    private ActivityController<FilterActivity> filterWith(String wid, int colours) throws Exception {
         KnittingApp.initStorage((KnittingApp) RuntimeEnvironment.getApplication()); // the start-up task, run now
         FilePaths paths = new FilePaths(wid, "birds_01");
         new File(paths.directory()).mkdirs();
@@ -62,7 +66,7 @@ public class ExportPublishTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class)
                 .putExtra("drawing", "birds_01").putExtra("wid", wid);
-        return Robolectric.buildActivity(FilterActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FilterActivity.class, intent).setup();
     }
 
     private static <T> T await(Task<T> task) throws Exception {
@@ -75,7 +79,7 @@ public class ExportPublishTest {
 
     @Test
     public void convertingStartsTheGameOnTheEditorsPicture() throws Exception {
-        FilterActivity activity = filterWith("C2", 5);
+        FilterActivity activity = filterWith("C2", 5).get();
         activity.convertToCrossStitch();
         Intent[] next = {null};
         HostStartup.settle(10000, 0, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -86,9 +90,19 @@ public class ExportPublishTest {
     }
 
     @Test
+    public void theExportChoicesOfARemixComeBackAfterARotation() throws Exception {
+        ActivityController<FilterActivity> filter = filterWith("C_8", 5);
+        filter.get().nextBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.recreate();
+        DialogFragment choices = (DialogFragment) filter.get().getSupportFragmentManager().findFragmentByTag("ExportToDoDialog");
+        assertEquals(2, ((AlertDialog) choices.getDialog()).getListView().getAdapter().getCount()); // no publish for a remix
+    }
+
+    @Test
     public void publishingStoresColoursPreviewAndWorkDocument() throws Exception {
         String uid = await(FirebaseAuth.getInstance().signInAnonymously()).getUser().getUid();
-        FilterActivity activity = filterWith("C4", 5);
+        FilterActivity activity = filterWith("C4", 5).get();
         activity.publishWork();
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         DocumentReference doc = db.collection("works").document(uid + "_C4");
@@ -111,7 +125,7 @@ public class ExportPublishTest {
 
     @Test
     public void savingWritesTheFilteredPictureAsAPngInThePictures() throws Exception {
-        FilterActivity activity = filterWith("C6", 5);
+        FilterActivity activity = filterWith("C6", 5).get();
         activity.saveToGallery();
         HostStartup.settle(10000, 0, () -> !activity.exportRunning);
         assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
@@ -123,7 +137,7 @@ public class ExportPublishTest {
     @Test
     public void publishingTooFewColoursIsRefused() throws Exception {
         String uid = await(FirebaseAuth.getInstance().signInAnonymously()).getUser().getUid();
-        FilterActivity activity = filterWith("C7", 4);
+        FilterActivity activity = filterWith("C7", 4).get();
         activity.publishWork();
         assertEquals(activity.getString(R.string.no_enough_area_fill), ShadowToast.getTextOfLatestToast());
         DocumentReference doc = FirebaseFirestore.getInstance().collection("works").document(uid + "_C7");
