@@ -1,11 +1,12 @@
 package image.loader;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Static plain HashMaps shared by every instance, with no synchronization of their own.
+ * Static maps shared by every instance. Downloads update them from their own threads, so they are
+ * concurrent maps.
  */
 public final class ProgressRegistry implements TooltipHost {
-        public static final HashMap targets = new HashMap();
-        public static final HashMap progress = new HashMap();
+        public static final ConcurrentHashMap targets = new ConcurrentHashMap();
+        public static final ConcurrentHashMap progress = new ConcurrentHashMap();
     }

@@ -3,7 +3,7 @@ package image.loader;
 import okhttp3.ResponseBody;
 
 import java.io.IOException;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.HttpUrl;
 
@@ -56,13 +56,13 @@ public final class ProgressSource extends ForwardingSource {
         HttpUrl url = body.request;
         Intrinsics.checkNotNullParameter(url, "url");
 
-        HashMap targets = ProgressRegistry.targets;
+        ConcurrentHashMap targets = ProgressRegistry.targets;
         String urlString = url.toString();
 
         CachedTarget target = (CachedTarget) targets.get(urlString);
 
         if (target != null) {
-            HashMap progress = ProgressRegistry.progress;
+            ConcurrentHashMap progress = ProgressRegistry.progress;
             Integer progressPercent = (Integer) progress.get(urlString);
             // No stored percent means this is the first update for the URL, so the listener is
             // reset before any frame is sent.

@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class RequestTargets {
     /**
-     * Concurrent map, so null keys and values are rejected, unlike ProgressRegistry's HashMaps.
+     * Concurrent map, so null keys and values are rejected, as in ProgressRegistry's maps.
      */
     public static final ConcurrentHashMap targets = new ConcurrentHashMap();
 }
