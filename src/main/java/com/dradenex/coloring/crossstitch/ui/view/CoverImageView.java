@@ -1,5 +1,8 @@
 package com.dradenex.coloring.crossstitch.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class CoverImageView extends AppCompatImageView {
@@ -26,7 +29,7 @@ public class CoverImageView extends AppCompatImageView {
         setMeasuredDimension(rawWidth, (rawWidth * 1110) / 900);
     }
 
-    protected CoverImageView() {
-        super(null, null);
+    public CoverImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
