@@ -81,6 +81,6 @@ public class SignItemView extends FrameLayout {
             getResources().getDimensionPixelOffset(R.dimen.sign_width_normal);
             throw null;
         }
-        setLayoutParams(null);
+        setLayoutParams(getLayoutParams());
     }
 }
