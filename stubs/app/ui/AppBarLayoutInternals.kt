@@ -4,5 +4,5 @@ package app.ui
 
 import com.google.android.material.appbar.AppBarLayout
 
-internal val AppBarLayout.E: List<Any>
+internal val AppBarLayout.E: List<AppBarLayout.LiftOnScrollListener>
     get() = emptyList()

@@ -10,7 +10,6 @@ import com.google.android.material.shape.MaterialShapeDrawable as ElevationDrawa
 import knitting.OverlayDrawable as KnittingDrawable
 import app.pixelart.PixelHolder
 import knitting.WheelDrawable as SpinningDrawable
-import com.applovin.impl.mediation.v_2
 import com.dradenex.coloring.crossstitch.activity.InviteActivity
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.jvm.internal.Ref
@@ -81,16 +80,16 @@ class MultiUpdateListener(private val kind: Int, private val target: Any?, priva
                 val background = extra as ElevationDrawable
                 val f = animation.animatedValue as Float
                 // The passed background and the layout's K drawable, when it is an
-                // ElevationDrawable, get the same elevation on each frame.
+                // ElevationDrawable, get the same elevation on each frame, and each lift-on-scroll
+                // listener hears of it with the background's colour.
                 background.setElevation(f)
                 val drawable: Drawable? = layout.statusBarForeground
                 if (drawable is ElevationDrawable) {
                     drawable.setElevation(f)
                 }
                 val iterator = layout.E.iterator()
-                if (iterator.hasNext()) {
-                    v_2.w(iterator.next())
-                    throw NullPointerException()
+                while (iterator.hasNext()) {
+                    iterator.next().onUpdate(f, background.resolvedTintColor)
                 }
             }
         }
