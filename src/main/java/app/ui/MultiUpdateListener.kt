@@ -87,9 +87,8 @@ class MultiUpdateListener(private val kind: Int, private val target: Any?, priva
                 if (drawable is ElevationDrawable) {
                     drawable.setElevation(f)
                 }
-                val iterator = layout.E.iterator()
-                while (iterator.hasNext()) {
-                    iterator.next().onUpdate(f, background.resolvedTintColor)
+                for (listener in layout.E) {
+                    listener.onUpdate(f, background.resolvedTintColor)
                 }
             }
         }
